@@ -1,0 +1,316 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.mediarouter.app.MediaRouteExpandCollapseButton;
+
+import com.firebirdberlin.nightdream.PreferencesActivity;
+import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.nightdream.WeatherForecastActivity;
+import com.firebirdberlin.nightdream.ui.ClockLayoutPreviewPreference;
+import com.firebirdberlin.nightdream.ui.SidePanel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final byte action;
+    public final Object target;
+
+    public ActionClickListener(Object obj, byte i) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The action picks the branch, and target must be the type that branch casts to. A
+        // mismatch throws ClassCastException.
+        switch (this.action) {
+            case 0:
+                ClockLayoutPreviewPreference preference = (ClockLayoutPreviewPreference)
+                    this.target;
+                Context context = preference.context;
+                ClockLayoutPreviewPreference preference2 = (ClockLayoutPreviewPreference)
+                    this.target;
+                // Importing requires the "actions" purchase. Otherwise a toast is shown and
+                // nothing else runs.
+                if (!preference2.isPurchased("actions")) {
+                    Toast.makeText(context, R.string.import_preferences_requires_pro,
+                        Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                preference2 = (ClockLayoutPreviewPreference)
+                    this.target;
+                ImportAction importAction = preference2.importAction;
+                // With no import action set, only a toast is shown.
+                if (importAction != null) {
+                    importAction.run();
+                    return;
+                } else {
+                    Toast toast = Toast.makeText(context, "Import not available",
+                        Toast.LENGTH_SHORT);
+                    toast.show();
+                    return;
+                }
+            case 1:
+                AlarmSoundDialogFragment dialog = (AlarmSoundDialogFragment) this.target;
+                // Without pro, a present sound picker requests a purchase and dismisses the
+                // dialog. If it is null, the code falls through to picking.
+                if (!dialog.proUnlocked) {
+                    FontItem soundItem = dialog.soundPicker;
+                    if (soundItem != null) {
+                        ((SoundPickerHost) soundItem.target).owner.requestPurchase();
+                        dialog.dismissInternal(false, false);
+                        return;
+                    }
+                }
+                // From API 33 audio needs READ_MEDIA_AUDIO. Older levels need
+                // READ_EXTERNAL_STORAGE.
+                String permission_type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                    ? Manifest.permission.READ_MEDIA_AUDIO
+                    : Manifest.permission.READ_EXTERNAL_STORAGE;
+                // With the permission granted, the audio picker opens with request code 1.
+                // Otherwise only the permission request is launched.
+                if (dialog.requireContext().checkSelfPermission(permission_type) == PackageManager.PERMISSION_GRANTED) {
+                    Intent intent0 = new Intent();
+                    intent0.setType("audio/*");
+                    intent0.setAction(Intent.ACTION_GET_CONTENT);
+                    dialog.startActivityForResult(intent0, 1);
+                } else {
+                    dialog.pickerLauncher.launch(permission_type, null);
+                }
+                return;
+            case 2:
+                FileSelectDialogFragment fragment = (FileSelectDialogFragment) this.target;
+                if (!fragment.proUnlocked) {
+                    FontItem fontItem = fragment.fontItem;
+                    if (fontItem != null) {
+                        // Kind 25 casts the target to ColorPickerPreferenceController and 26 to
+                        // SelectionController. Every other kind is cast to InputController.
+                        switch (fontItem.kind) {
+                            case 25: {
+                                ColorSelectionListener colorListener =
+                                    ((ColorPickerPreferenceController) fontItem.target).picker.listener;
+                                if (colorListener != null) {
+                                    ((PreferencesActivity) ((ClockLayoutPreviewPreference)
+                                        ((ColorPreviewListener) colorListener).preference).ownerActivity)
+                                        .showPurchaseOptions();
+                                }
+                                break;
+                            }
+                            case 26: {
+                                SelectionListener selectionListener =
+                                    ((SelectionController) fontItem.target).listener;
+                                if (selectionListener != null) {
+                                    ((PreferencesActivity) ((PreferenceDialogListener) selectionListener)
+                                        .preference.ownerActivity).showPurchaseDialog();
+                                }
+                                break;
+                            }
+                            default: {
+                                InputListener inputListener =
+                                    ((InputController) fontItem.target).listener;
+                                if (inputListener != null) {
+                                    ((PreferencesActivity) ((PreferenceDialogListener) inputListener)
+                                        .preference.ownerActivity).showPurchaseDialog();
+                                }
+                                break;
+                            }
+                        }
+                        // The dialog is dismissed after the purchase prompt, even when no listener
+                        // was set.
+                        fragment.dismissInternal(false, false);
+                        return;
+                    }
+                }
+                // The storage permission is checked only below API 33. From 33 the file picker
+                // opens directly.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
+                    fragment.requireContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                        PackageManager.PERMISSION_GRANTED) {
+                    String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
+                    // Request the permission through the owning manager with request code 1
+                    if (fragment.fragmentHost != null) {
+                        FragmentOwner manager = fragment.getParentManager();
+                        if (manager.permissionLauncher != null) {
+                            // The pending entry, with request code 1 and the fragment key, is
+                            // queued before the permission request is launched.
+                            PendingLaunch pendingLaunch = new PendingLaunch(1, fragment.key);
+                            manager.pendingLaunches.addLast(pendingLaunch);
+                            manager.permissionLauncher.launch(permissions, null);
+                        } else {
+                            manager.hostCallback.getClass();
+                        }
+                    } else {
+                        // A fragment with no host fails here instead of requesting the permission.
+                        ErrorUtils.illegalState("Fragment ", fragment, " not attached to Activity");
+                    }
+                    return;
+                }
+                Intent contentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                contentIntent.setType("application/*");
+                fragment.startActivityForResult(contentIntent, 1);
+                return;
+            case 3:
+                SelectionDialog dialog0 = (SelectionDialog) this.target;
+                dialog0.dismiss();
+                return;
+            case 4:
+                ControlDialog dialog1 = (ControlDialog) this.target;
+                dialog1.dismiss();
+                return;
+            case 5:
+                VolumeViewHolder dialog2 = (VolumeViewHolder) this.target;
+                DismissableDialog dismissableDialog = dialog2.adapter;
+                SessionOwner playerItem = dismissableDialog.trackedRoute;
+                Handler handler = dismissableDialog.handler;
+                // The earlier volume message is removed only if a route was already tracked. The
+                // tracked route is then replaced.
+                if (playerItem != null) {
+                    handler.removeMessages(2);
+                }
+                dismissableDialog.trackedRoute = dialog2.item;
+                boolean activated = view.isActivated();
+                boolean mute = !activated;
+                int progress = 0;
+                // An activated view unmutes to the saved volume, at least 1, e.g. saved 0 gives 1
+                // and no saved value gives 1. Muting sets 0.
+                if (activated) {
+                    Integer savedVolume = (Integer) dismissableDialog.savedVolumes.get(dialog2.item.id);
+                    progress = savedVolume != null ? Math.max(1, savedVolume.intValue()) : 1;
+                }
+                dialog2.setMuted(mute);
+                dialog2.volumeSlider.setProgress(progress);
+                dialog2.item.setVolume(progress);
+                // The volume message is re-posted 500 ms ahead on every click.
+                handler.sendEmptyMessageDelayed(2, 500L);
+                return;
+            case 6:
+                MediaRouteGroupViewHolder viewHolder1 = (MediaRouteGroupViewHolder) this.target;
+                Analytics router = viewHolder1.owner.host.router;
+                SessionOwner sessionOwner = viewHolder1.route;
+                router.getClass();
+                // A null route only logs a failure and leaves the icon and progress bar unchanged.
+                if (sessionOwner != null) {
+                    Analytics.checkCallingThread();
+                    RouterState routerState = Analytics.getRouterState();
+                    ActiveRoute selectedRoute = routerState.selectionHolder.current();
+                    if (selectedRoute != null) {
+                        List list = Collections.singletonList(sessionOwner);
+                        ArrayList group = new ArrayList();
+                        Iterator iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            SessionOwner sessionOwner2 = (SessionOwner) iterator.next();
+                            MemberState memberState = (MemberState) selectedRoute.memberStates.get(
+                                sessionOwner2.id);
+                            // Only members with a state that is selectable are added. Others are
+                            // passed over.
+                            if (memberState != null && memberState.selectable) {
+                                group.add(sessionOwner2.descriptorId);
+                            } else {
+                                sessionOwner2.toString();
+                            }
+                        }
+                        if (!group.isEmpty()) {
+                            if (selectedRoute.isGroup()) {
+                                RouteController controller = routerState.controller;
+                                // Without a group controller the method returns before the
+                                // progress bar is shown.
+                                if (!(controller instanceof GroupRouteController)) {
+                                    ErrorUtils.warn("There is no currently selected dynamic group route.");
+                                    return;
+                                }
+                                ((GroupRouteController) controller).addMembers(group);
+                            } else if (!selectedRoute.canSelect()) {
+                                selectedRoute.toString();
+                            } else {
+                                routerState.updateSelection();
+                                selectedRoute.toString();
+                            }
+                        }
+                    }
+                    // Progress is shown even when no member was added.
+                    viewHolder1.iconView.setVisibility(View.INVISIBLE);
+                    viewHolder1.progressBar.setVisibility(View.VISIBLE);
+                    return;
+                } else {
+                    Logger2.fail("route must not be null");
+                    return;
+                }
+            case 7:
+                MediaRouteExpandCollapseButton button = (MediaRouteExpandCollapseButton)
+                    this.target;
+
+                // o is flipped first. When true, k and n are used, otherwise l and m.
+                button.o = !button.o;
+
+                if (button.o) {
+                    button.setImageDrawable(button.k);
+                    button.k.start();
+
+                    button.setContentDescription(button.n);
+                } else {
+                    button.setImageDrawable(button.l);
+                    button.l.start();
+
+                    button.setContentDescription(button.m);
+                }
+
+                View.OnClickListener clickListener = button.p;
+
+                // The forwarded click runs after the state change, so that listener sees the new
+                // value of o.
+                if (clickListener != null) {
+                    clickListener.onClick(view);
+                }
+                return;
+            case 8:
+                ClockFragment clock = (ClockFragment) this.target;
+                SidePanel sidePanelLeft = clock.sidePanelLeft;
+                SidePanel sidePanelRight = clock.sidePanelRight;
+                // A locked clock ignores the click.
+                if (!clock.locked) {
+                    // Both expanded collapses both. If either is collapsed, both are expanded.
+                    if (sidePanelRight.expanded && sidePanelLeft.expanded) {
+                        sidePanelRight.collapse();
+                        sidePanelLeft.collapse();
+                    } else {
+                        sidePanelRight.expand();
+                        sidePanelLeft.expand();
+                    }
+                }
+                return;
+            case 9:
+                WeatherForecastActivity activity1 = (WeatherForecastActivity) this.target;
+                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(activity1);
+                builder.setTitle(R.string.air_quality_info_title);
+                String message0 = activity1.getString(
+                    R.string.air_quality_info_dialog_text);
+                // Info text and attribution are separated by a blank line.
+                String message1 = message0 + "\n\n" +
+                    activity1.getString(R.string.air_quality_attribution);
+                builder.params.message = message1;
+                builder.setPositiveButton(android.R.string.ok, null).show();
+                return;
+            default:
+                // Any other action value expects an ActionHolder target.
+                ActionHolder actionHolder = (ActionHolder) this.target;
+                HostActivity activity = actionHolder.activity;
+                if (activity instanceof WeatherForecastActivity) {
+                    ((WeatherForecastActivity) activity).handleAction();
+                }
+
+        }
+    }
+}

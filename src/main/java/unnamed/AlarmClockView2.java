@@ -1,0 +1,284 @@
+package unnamed;
+
+import android.animation.LayoutTransition;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.nightdream.SetAlarmClockActivity;
+
+import java.text.DateFormatSymbols;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+public final class AlarmClockView2 extends LinearLayout {
+
+  public final ToggleButton[] dayButtons = new ToggleButton[7];
+  public final int firstDayOfWeek = Calendar.getInstance().getFirstDayOfWeek();
+  public final SetAlarmClockActivity activity;
+  public final String timeFormat;
+  public final String dateFormat;
+  public final RadioStationList radioStations;
+
+  public ConstraintLayout mainLayout = null;
+  public final DayClickListener dayClickListener = new DayClickListener(this, (byte) 1);
+  public AlarmModel alarm;
+  public TextView nameView = null;
+  public TextView timeView = null;
+  public TextView soundView = null;
+  public TextView radioView = null;
+  public TextView vibrateView = null;
+  public TextView whenView = null;
+  public ImageView expandButton = null;
+  public ConstraintLayout daysLayout = null;
+  public final RepeatCheckListener repeatListener = new RepeatCheckListener(this, (byte) 0);
+  public ConstraintLayout secondaryLayout = null;
+  public ImageView deleteButton = null;
+  public ToggleButton checkBox = null;
+  public SwitchCompat checkBox2 = null;
+  public CheckBox repeatCheckBox = null;
+  public final ExpandClickListener expandListener = new ExpandClickListener(this, (byte) 0);
+
+  public AlarmClockView2(SetAlarmClockActivity paramActivity, AlarmModel alarm, String timeFormat,
+                         String dateFormat, RadioStationList list) {
+    super(paramActivity);
+    this.activity = paramActivity;
+    this.alarm = alarm;
+    this.timeFormat = timeFormat;
+    this.dateFormat = dateFormat;
+    this.radioStations = list;
+    Preferences prefs = Preferences.getInstance(paramActivity);
+
+    LayoutInflater localLayoutInflater = (LayoutInflater) paramActivity.getSystemService("layout_inflater");
+    View view = localLayoutInflater.inflate(R.layout.alarm_clock_layout, null);
+    addView(view, new LinearLayout.LayoutParams(-1, -2));
+
+    this.mainLayout = (ConstraintLayout) findViewById(R.id.mainLayout);
+    this.nameView = (TextView) findViewById(R.id.textViewName);
+    this.timeView = (TextView) findViewById(R.id.timeView);
+    this.soundView = (TextView) findViewById(R.id.textViewSound);
+    this.radioView = (TextView) findViewById(R.id.textViewRadio);
+    this.vibrateView = (TextView) findViewById(R.id.textViewVibrate);
+    this.whenView = (TextView) findViewById(R.id.textViewWhen);
+    this.daysLayout = (ConstraintLayout) findViewById(R.id.layoutDays);
+    this.expandButton = (ImageView) findViewById(R.id.button_down);
+    this.deleteButton = (ImageView) findViewById(R.id.imageViewDelete);
+    this.secondaryLayout = (ConstraintLayout) findViewById(R.id.secondaryLayout);
+    this.checkBox = findViewById(R.id.enabled);
+    this.checkBox2 = findViewById(R.id.enabledswitch);
+    this.repeatCheckBox = (CheckBox) findViewById(R.id.checkBoxIsRepeating);
+
+    ConstraintLayout middle = (ConstraintLayout) findViewById(R.id.middle);
+    LayoutTransition t = middle.getLayoutTransition();
+    t.enableTransitionType(LayoutTransition.CHANGING);
+
+    this.dayButtons[0] = (ToggleButton) findViewById(R.id.dayButton1);
+    this.dayButtons[1] = (ToggleButton) findViewById(R.id.dayButton2);
+    this.dayButtons[2] = (ToggleButton) findViewById(R.id.dayButton3);
+    this.dayButtons[3] = (ToggleButton) findViewById(R.id.dayButton4);
+    this.dayButtons[4] = (ToggleButton) findViewById(R.id.dayButton5);
+    this.dayButtons[5] = (ToggleButton) findViewById(R.id.dayButton6);
+    this.dayButtons[6] = (ToggleButton) findViewById(R.id.dayButton7);
+
+    DateFormatSymbols dfs = new DateFormatSymbols(Locale.getDefault());
+    String[] shortDays = dfs.getShortWeekdays();
+    for (int i = 1; i < shortDays.length; i++) {
+      shortDays[i] = shortDays[i].substring(0, 1);
+    }
+    String shortDay;
+    for (int day_constant : (List<Integer>) AlarmModel.weekdays) {
+      int weekdayIndex = day_constant - 1;
+      int isoDay = 1 + (firstDayOfWeek + weekdayIndex - 1) % 7;
+      ToggleButton b = this.dayButtons[weekdayIndex];
+      b.setTag(isoDay);
+      shortDay = shortDays[isoDay];
+      b.setTextOn(shortDay);
+      b.setTextOff(shortDay);
+      b.setText(shortDay);
+      b.setOnClickListener(this.dayClickListener);
+    }
+
+    this.expandButton.setImageResource(R.drawable.ic_expand);
+    this.expandButton.setSoundEffectsEnabled(false);
+    this.expandButton.setOnClickListener(this.expandListener);
+
+    this.repeatCheckBox.setOnCheckedChangeListener(this.repeatListener);
+
+    updateViews();
+
+    AlarmToggleListener l = new AlarmToggleListener(this, view);
+    this.checkBox.setOnCheckedChangeListener(l);
+    this.checkBox2.setOnCheckedChangeListener(l);
+    this.nameView.setOnClickListener(new TimeClickListener(this.activity, (byte) 0));
+    this.timeView.setOnClickListener(new TimeClickListener(this.activity, (byte) 1));
+    this.whenView.setOnClickListener(new TimeClickListener(this.activity, (byte) 2));
+    this.soundView.setOnClickListener(new SoundClickListener(this, prefs, (byte) 0));
+
+    String radioStationName = getResources().getString(R.string.radio_station_none);
+    if (prefs.isEnabled("web_radio")) {
+      if (this.alarm.radioStationIndex > -1) {
+        radioStationName = getResources().getString(R.string.radio_station) + " #" + (this.alarm.radioStationIndex + 1);
+        if (radioStations != null) {
+          RadioStation rs = this.radioStations.getStation(this.alarm.radioStationIndex);
+          if (rs != null) {
+            radioStationName = rs.name;
+          }
+        }
+      }
+    }
+
+    this.radioView.setText(radioStationName);
+    this.radioView.setOnClickListener(new ExpandClickListener(this, (byte) 1));
+
+    this.vibrateView.setVisibility(!HapticUtils.hasVibrator(paramActivity) ? View.GONE : View.VISIBLE);
+    this.vibrateView.setOnClickListener(new ExpandClickListener(this, (byte) 2));
+
+    this.deleteButton.setTag(alarm);
+    this.nameView.setTag(alarm);
+    this.timeView.setTag(alarm);
+    this.whenView.setTag(alarm);
+  }
+
+  public final void setExpanded(boolean paramBoolean) {
+    int i = paramBoolean ? 0 : 8;
+    this.secondaryLayout.setVisibility(i);
+
+    int j = paramBoolean ? R.drawable.ic_collapse : R.drawable.ic_expand;
+    this.expandButton.setImageResource(j);
+
+    int k = (paramBoolean && this.repeatCheckBox.isChecked()) ? 0 : 8;
+    this.daysLayout.setVisibility(k);
+
+    int l = paramBoolean ? getResources().getColor(R.color.grey) : Color.TRANSPARENT;
+    this.mainLayout.setBackgroundColor(l);
+  }
+
+  public final void updateViews() {
+    if (this.alarm != null) {
+      this.nameView.setText(this.alarm.name);
+      long currentTimeMillis = System.currentTimeMillis();
+      Calendar calendar = this.alarm.getCalendar();
+      this.timeView.setText(DisplayUtil.formatCalendar(this.timeFormat, calendar));
+
+      this.checkBox.setChecked(this.alarm.enabled);
+      this.checkBox2.setChecked(this.alarm.enabled);
+
+      String displayString;
+      if (this.alarm.isRecurring()) {
+        String[] shortWeekdays = new DateFormatSymbols().getShortWeekdays();
+        int weekStart = Calendar.getInstance().getFirstDayOfWeek();
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < 7; i++) {
+          int day = (weekStart - 1 + i) % 7 + 1;
+          if (this.alarm.hasDay(day)) {
+            if (!builder.toString().isEmpty()) {
+              builder.append(", ");
+            }
+            builder.append(shortWeekdays[day]);
+          }
+        }
+        displayString = builder.toString();
+        if (this.alarm.startTime != null && this.alarm.startTime > currentTimeMillis) {
+          displayString = displayString + "\n" + this.activity.getString(R.string.alarmStartsFrom) + " " + DisplayUtil.formatCalendar(this.dateFormat, calendar);
+        }
+      } else {
+        Long long_startTime = this.alarm.startTime;
+        if (long_startTime != null && long_startTime > currentTimeMillis) {
+          displayString = String.valueOf(DisplayUtil.formatCalendar(this.dateFormat, calendar));
+        } else {
+          Calendar calendar_today = Calendar.getInstance();
+          boolean isToday = calendar.get(Calendar.YEAR) == calendar_today.get(Calendar.YEAR) &&
+              calendar.get(Calendar.DAY_OF_YEAR) == calendar_today.get(Calendar.DAY_OF_YEAR);
+          if (isToday) {
+            displayString = this.activity.getString(R.string.today);
+          } else {
+            Calendar calendar_tomorrow = Calendar.getInstance();
+            calendar_tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+            boolean isTomorrow = calendar.get(Calendar.YEAR) == calendar_tomorrow.get(Calendar.YEAR) &&
+                calendar.get(Calendar.DAY_OF_YEAR) == calendar_tomorrow.get(Calendar.DAY_OF_YEAR);
+            if (isTomorrow) {
+              displayString = this.activity.getString(R.string.tomorrow);
+            } else {
+              displayString = "";
+            }
+          }
+        }
+      }
+
+      this.whenView.setText(displayString);
+
+      this.repeatCheckBox.setOnCheckedChangeListener(null);
+      this.repeatCheckBox.setChecked(this.alarm.isRecurring());
+      this.repeatCheckBox.setOnCheckedChangeListener(this.repeatListener);
+
+      ToggleButton[] arrayOfToggleButton = this.dayButtons;
+      int i = arrayOfToggleButton.length;
+      int j = 0;
+      for (; j < i; j = j + 1) {
+        ToggleButton switchCompat = arrayOfToggleButton[j];
+        int day_constant = (Integer) switchCompat.getTag();
+        switchCompat.setChecked(this.alarm.hasDay(day_constant));
+      }
+
+      Object localObject = "alarm tone";
+      try {
+        if (DisplayUtil.isEmpty(this.alarm.soundUri)) {
+          localObject = DisplayUtil.getSoundName(this.activity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+        } else {
+          Uri uri = null;
+          try {
+            uri = Uri.parse(this.alarm.soundUri);
+          } catch (NullPointerException npe) {
+            // Nothing to do here
+          }
+          localObject = DisplayUtil.getSoundName(this.activity, uri);
+        }
+      } catch (SecurityException se) {
+        // Nothing to do here
+      }
+
+      this.soundView.setText((CharSequence) localObject);
+
+      updateVibrateIcon();
+
+      Resources resources = getResources();
+      ThreadLocal threadLocal = TypedValueCache.tempValue;
+      Drawable drawable2 = resources.getDrawable(R.drawable.ic_delete, null);
+      if (drawable2 != null) {
+        drawable2.setTint(this.activity.getColor(R.color.blue));
+        drawable2.setTintMode(PorterDuff.Mode.SRC_IN);
+        this.deleteButton.setImageDrawable(drawable2);
+      }
+    }
+    invalidate();
+  }
+
+  public final void updateVibrateIcon() {
+    Resources resources = getResources();
+    ThreadLocal threadLocal = TypedValueCache.tempValue;
+    Drawable drawable = resources.getDrawable(R.drawable.ic_vibration, null);
+    if (drawable != null) {
+      int color = this.alarm.vibrate
+          ? this.activity.getColor(R.color.blue)
+          : this.activity.getColor(R.color.material_grey);
+      drawable.setTint(color);
+      drawable.setTintMode(PorterDuff.Mode.SRC_IN);
+      this.vibrateView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import com.firebirdberlin.nightdream.R;
+
+public class BackgroundServiceDialogFragment extends AppDialogFragment {
+    public static final int RESULT_NONE = 0;
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        AppAlertDialog alertDialog = (AppAlertDialog) this.dialog;
+        if (alertDialog == null || !alertDialog.isShowing()) {
+            return;
+        }
+        alertDialog.dismiss();
+    }
+
+    @Override
+    public final void onResume() {
+        // the controller's button is enabled again on every resume; before the dialog exists this
+        // does nothing
+        super.onResume();
+        AppAlertDialog alertDialog = (AppAlertDialog) this.dialog;
+        if (alertDialog == null) {
+            return;
+        }
+        alertDialog.controller.button.setEnabled(true);
+    }
+
+    @Override
+    public final Dialog createDialog() {
+        String message = getString(R.string.backgroundServiceDialogMessage);
+        ThankYouDialogBuilder builder = new ThankYouDialogBuilder(requireContext(), R.style.DialogTheme);
+        builder.setTitleResource(R.string.backgroundServiceDialogTitle);
+        ChoiceDialogState choiceDialogState = builder.params;
+        choiceDialogState.message = message;
+        builder.setPositiveButton(android.R.string.ok, new DialogClickHandler2(this, (byte) 4)).setNegativeButton(android.R.string.cancel, new NegativeClickListener((byte) 1));
+        return builder.create();
+    }
+}

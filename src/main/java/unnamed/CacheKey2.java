@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Objects;
+
+public final class CacheKey2 {
+
+    public final int id;
+    public final long timestamp;
+    public final Uri uri;
+    public final FrozenList first;
+    public final FrozenList second;
+
+    public CacheKey2(int id, long timestamp, Uri uri, HdmiLogger first, HdmiLogger second) {
+        this.id = id;
+        this.timestamp = timestamp;
+        this.uri = uri;
+        this.first = FrozenList.copyOf(first);
+        this.second = FrozenList.copyOf(second);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof CacheKey2)) {
+            return false;
+        } else {
+            CacheKey2 ck = (CacheKey2) o;
+            return this.id == ck.id
+                    && this.timestamp == ck.timestamp
+                    && Objects.equals(this.uri, ck.uri)
+                    && Objects.equals(this.first, ck.first)
+                    && Objects.equals(this.second, ck.second);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, timestamp, uri, first, second);
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.firebirdberlin.nightdream.R;
+
+public final class ClickDispatcher2 implements View.OnClickListener {
+
+    public final byte id;
+    public final Object arg1;
+    public final Object arg2;
+
+    public ClickDispatcher2(Object arg1, Object arg2, byte id) {
+        this.id = id;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte id = this.id;
+        Object arg1 = this.arg1;
+        Object arg2 = this.arg2;
+        switch (id) {
+            case 0:
+                AlarmClockView2 alarmClockView2 = (AlarmClockView2) arg1;
+                PurchaseChecker purchaseChecker = (PurchaseChecker) arg2;
+                if(alarmClockView2.alarm != null) {
+                    HostActivity activity = (HostActivity) alarmClockView2.getContext();
+                    HostFragmentManager fm = activity.getHostFragmentManager();
+                    AlarmSoundDialogFragment dlg = new AlarmSoundDialogFragment();
+                    dlg.proUnlocked = purchaseChecker.isUnlocked("web_radio");
+                    dlg.context = alarmClockView2.getContext();
+                    dlg.selectedUri = alarmClockView2.alarm.url != null ? Uri.parse(alarmClockView2.alarm.url) : null;
+                    dlg.soundPicker = new ClickAction(alarmClockView2, (byte) 7);
+                    dlg.show(fm, "custom sounds");
+                    return;
+                } return;
+            case 1:
+                SecondsController secondsController = (SecondsController) arg1;
+                TextView textView = (TextView) arg2;
+                int defaultRes = R.string.show_seconds;
+
+                CharSequence[] entries = {secondsController.getContext().getString(R.string.seconds_off),
+                    secondsController.getContext().getString(R.string.seconds_small),
+                    secondsController.getContext().getString(R.string.seconds_normal)};
+                int checkedItem = secondsController.prefs.getInt(9);
+
+
+                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(secondsController.getContext());
+                builder.setTitle(defaultRes);
+                SecondsListener secl = new SecondsListener(secondsController, textView, (byte) 1);
+                ChoiceDialogState dialogState = builder.params;
+                dialogState.items = entries;
+                dialogState.listener = secl;
+                dialogState.checkedItem = checkedItem;
+                dialogState.checked = true;
+
+                builder.show();
+                return;
+            case 2:
+                ColorPrefController colorPrefController = (ColorPrefController) arg1;
+                TextView textView2 = (TextView) arg2;
+                int defaultRes2 = R.string.show_seconds;
+
+                CharSequence[] entries2 = {colorPrefController.getContext().getString(R.string.seconds_off),
+                    colorPrefController.getContext().getString(R.string.seconds_small),
+                    colorPrefController.getContext().getString(R.string.seconds_normal)};
+                int checkedItem2 = colorPrefController.prefs.getInt(6);
+
+
+                ThankYouDialogBuilder builder2 = new ThankYouDialogBuilder(colorPrefController.getContext());
+                builder2.setTitle(defaultRes2);
+                SecondsListener secl2 = new SecondsListener(colorPrefController, textView2, (byte) 3);
+                ChoiceDialogState dialogState2 = builder2.params;
+                dialogState2.items = entries2;
+                dialogState2.listener = secl2;
+                dialogState2.checkedItem = checkedItem2;
+                dialogState2.checked = true;
+
+                builder2.show();
+                return;
+            case 3:
+                ColorPickerPreferenceController colorPickerPreferenceController = (ColorPickerPreferenceController) arg1;
+                TextView textView3 = (TextView) arg2;
+                int defaultRes3 = R.string.show_seconds;
+
+                CharSequence[] entries3 = {colorPickerPreferenceController.getContext().getString(R.string.seconds_off),
+                    colorPickerPreferenceController.getContext().getString(R.string.seconds_small),
+                    colorPickerPreferenceController.getContext().getString(R.string.seconds_normal)};
+                int checkedItem3 = colorPickerPreferenceController.prefs.getInt(colorPickerPreferenceController.selectedValue);
+
+
+                ThankYouDialogBuilder builder3 = new ThankYouDialogBuilder(colorPickerPreferenceController.getContext());
+                builder3.setTitle(defaultRes3);
+                SecondsListener secl3 = new SecondsListener(colorPickerPreferenceController, textView3, (byte) 5);
+                ChoiceDialogState dialogState3 = builder3.params;
+                dialogState3.items = entries3;
+                dialogState3.listener = secl3;
+                dialogState3.checkedItem = checkedItem3;
+                dialogState3.checked = true;
+
+                builder3.show();
+                return;
+            case 4:
+                ExpandedViewHolder expandedViewHolder = (ExpandedViewHolder) arg1;
+                SessionOwner sessionOwner = (SessionOwner) arg2;
+                expandedViewHolder.adapter.sessionState.activeOwner = sessionOwner;
+                sessionOwner.setActive(true);
+                expandedViewHolder.collapsedView.setVisibility(View.INVISIBLE);
+                expandedViewHolder.expandedView.setVisibility(View.VISIBLE); return;
+
+            case 5:
+                TypedDelegate typedDelegate = (TypedDelegate) arg1;
+                InputCallback callback = (InputCallback) arg2;
+                InputCallback confirmCallback = new InputCallback(callback, (byte) 2);
+
+                RouteOptions routeOptions = typedDelegate.options;
+                Context context = typedDelegate.context;
+                RadioStation station = typedDelegate.station;
+
+                ThankYouDialogBuilder builder4 = new ThankYouDialogBuilder(context, R.style.DialogTheme);
+                builder4.setTitle(R.string.radio_stream_manual_input_hint);
+                View createdView = routeOptions.createView(context, station);
+                builder4.setView(createdView);
+                builder4.setPositiveButton(android.R.string.ok, new ConfirmListener((byte) 2));
+                builder4.setNegativeButton(android.R.string.cancel, null);
+
+                ThemedAlertDialog dialog = builder4.create();
+                routeOptions.attach(dialog, createdView, confirmCallback);
+
+                dialog.show();
+                return;
+            case 6:
+                ToggleHolder toggleHolder = (ClickToggleHolder) arg1;
+                View.OnClickListener onClickListener = (View.OnClickListener) arg2;
+                onClickListener.onClick(view);
+                toggleHolder.setState(1);
+                return;
+            default:
+                ActionHolder actionHolder = (ActionHolder) arg1;
+                Toggleable toggleable = (Toggleable) arg2;
+                toggleable.checked = !toggleable.checked;
+                actionHolder.update();
+        }
+    }
+}

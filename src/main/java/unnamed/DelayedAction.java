@@ -1,0 +1,443 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.app.NotificationManager;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.firebirdberlin.nightdream.CustomAnalogClock;
+import com.firebirdberlin.nightdream.NightDreamActivity;
+import com.firebirdberlin.nightdream.NightDreamService;
+import com.firebirdberlin.nightdream.PreferencesFragment;
+import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.nightdream.services.AlarmHandlerService;
+import com.firebirdberlin.nightdream.ui.NotificationPreviewLayout;
+import com.firebirdberlin.nightdream.ui.SidePanel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+
+public final class DelayedAction implements Runnable {
+    public final byte kind;
+    public final Object target;
+    public DelayedAction(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        ScrollScroller scrollerLocal2;
+        switch (this.kind) {
+            case 0: {
+                AlarmClockView alarmClockView = (AlarmClockView) this.target;
+                Handler handler = alarmClockView.handler;
+                handler.removeCallbacks(alarmClockView.blinkRunnable);
+                if (AlarmHandlerService.isRunning()) {
+                    alarmClockView.blinkOn = !alarmClockView.blinkOn;
+                    alarmClockView.invalidate();
+                    handler.postDelayed(alarmClockView.blinkRunnable, 1000);
+                } else {
+                    alarmClockView.blinkOn = false;
+                    alarmClockView.invalidate();
+                }
+                break;
+            }
+            case 1: {
+                ScrollAnimator scrollAnimator = (ScrollAnimator) this.target;
+                ListViewHost listViewHost = scrollAnimator.view;
+                ScrollScroller scroller = scrollAnimator.scroller;
+                if (scrollAnimator.animating) {
+                    if (scrollAnimator.needsReset) {
+                        scrollAnimator.needsReset = false;
+                        long currentTimeMillis = AnimationUtils.currentAnimationTimeMillis();
+                        scroller.startTime = currentTimeMillis;
+                        scroller.stopTime = -1;
+                        scroller.lastTime = currentTimeMillis;
+                        scroller.stopValue = 0.5f;
+                    }
+                    if (scroller.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scroller.stopTime + scroller.rampDown) {
+                        scrollerLocal2 = scroller;
+                        if (!scrollAnimator.shouldAnimate()) {
+                            scrollAnimator.animating = false;
+                            break;
+                        }
+
+                        if (scrollAnimator.needsCancel) {
+                            scrollAnimator.needsCancel = false;
+                            long uptimeMillis = SystemClock.uptimeMillis();
+                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            listViewHost.onTouchEvent(obtain);
+                            obtain.recycle();
+                        }
+                        if (scrollerLocal2.lastTime != 0) {
+                            long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
+                            float value = scrollerLocal2.getValueAt(currentAnimationTimeMillis);
+                            long elapsed = currentAnimationTimeMillis - scrollerLocal2.lastTime;
+                            scrollerLocal2.lastTime = currentAnimationTimeMillis;
+                            int distance = (int) (((float) elapsed) * ((4.0f * value) + (((-4.0f) * value) * value)) * scrollerLocal2.speed);
+                            scrollAnimator.listView.scrollListBy(distance);
+                            listViewHost.postOnAnimation(this);
+                            break;
+                        } else {
+                            throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                        }
+                    } else {
+                        scrollAnimator.animating = false;
+                    }
+                }
+                break;
+            }
+            case 2: {
+                SheetCallbackHolder sheetCallbackHolder = (SheetCallbackHolder) this.target;
+                sheetCallbackHolder.posted = false;
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) sheetCallbackHolder.behavior;
+                ViewRunnableHolder viewRunnableHolder = bottomSheetBehavior.Q;
+                if (viewRunnableHolder != null && viewRunnableHolder.keepSettling()) {
+                    sheetCallbackHolder.settleTo(sheetCallbackHolder.targetState);
+                } else if (bottomSheetBehavior.P == 2) {
+                    bottomSheetBehavior.G(sheetCallbackHolder.targetState);
+                }
+                break;
+            }
+            case 3: {
+                CustomAnalogClock customAnalogClock = (CustomAnalogClock) this.target;
+                Handler handler = customAnalogClock.handler;
+                handler.removeCallbacks(customAnalogClock.tickRunnable);
+                customAnalogClock.invalidate();
+                ClockTimerState clockTimerState = customAnalogClock.timerState;
+                if (clockTimerState == null || clockTimerState.ticking) {
+                    // wait until the next full second
+                    handler.postDelayed(customAnalogClock.tickRunnable, (1000 - (System.currentTimeMillis() % 1000)));
+                }
+                break;
+            }
+            case 4: {
+                BaseDialogFragment dialogFragment = (BaseDialogFragment) this.target;
+                dialogFragment.dismissListener.onDismiss(dialogFragment.dialog);
+                break;
+            }
+            case 5: {
+                ListViewHost listViewHost2 = (ListViewHost) this.target;
+                listViewHost2.pendingRunnable = null;
+                listViewHost2.drawableStateChanged();
+                break;
+            }
+            case 6: {
+                ((FragmentHost) this.target).runPending();
+                break;
+            }
+            case 7: {
+                ValueAnimatorHolder valueAnimatorHolder = (ValueAnimatorHolder) this.target;
+                ValueAnimator valueAnimator = valueAnimatorHolder.animator;
+                byte state = valueAnimatorHolder.animationState;
+                if (state != 1) {
+                    if (state != 2) {
+                        break;
+                    }
+                } else {
+                    valueAnimator.cancel();
+                }
+                valueAnimatorHolder.animationState = 3;
+                valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0f);
+                valueAnimator.setDuration(500);
+                valueAnimator.start();
+                break;
+            }
+            case 8: {
+                BaseFragment baseFragment = (BaseFragment) this.target;
+                if (baseFragment.host != null) {
+                    baseFragment.refresh();
+                }
+                break;
+            }
+            case 9: {
+                ((ViewVisibilityHolder) this.target).setVisible(true);
+                break;
+            }
+            case 10: {
+                ItemClickListener imageLoader2 = (ItemClickListener) this.target;
+                HashMap hashMap = (HashMap) imageLoader2.pending;
+                for (ListEntry cachingEventKey : (Collection<ListEntry>) hashMap.values()) {
+                    ArrayList items = cachingEventKey.items;
+                    int size = items.size();
+                    int index = 0;
+                    while (index < size) {
+                        ListItem imageLoadingListener = (ListItem) items.get(index);
+                        index++;
+                        ItemHandler imageLoadingListener2 = imageLoadingListener.handler;
+                        if (imageLoadingListener2 != null) {
+                            GenericException cachingErrorKey = cachingEventKey.error;
+                            if (cachingErrorKey == null) {
+                                imageLoadingListener.result = cachingEventKey.result;
+                                imageLoadingListener2.onResponse(imageLoadingListener, false);
+                            } else {
+                                imageLoadingListener2.onError(cachingErrorKey);
+                            }
+                        }
+                    }
+                }
+                hashMap.clear();
+                imageLoader2.batchRunnable = null;
+                break;
+            }
+            case 11: {
+                RecyclerScrollTask recyclerScrollTask = (RecyclerScrollTask) this.target;
+                if (recyclerScrollTask.selected != null) {
+                    long now = System.currentTimeMillis();
+                    long lastTime = recyclerScrollTask.scrollStartTime;
+                    long elapsed = lastTime != Long.MIN_VALUE ? now - lastTime : 0;
+                    RecyclerView.LayoutManager layoutManager = recyclerScrollTask.recyclerView.getLayoutManager();
+                    Rect rect = recyclerScrollTask.tempRect;
+                    if (rect == null) {
+                        recyclerScrollTask.tempRect = new Rect();
+                        rect = recyclerScrollTask.tempRect;
+                    }
+                    layoutManager.n(rect, recyclerScrollTask.selected.itemView);
+                    int scrollX;
+                    int scrollY = 0;
+                    if (layoutManager.o()) {
+                        int left = (int) (recyclerScrollTask.startX + recyclerScrollTask.dx);
+                        int paddingLeft = (left - recyclerScrollTask.tempRect.left) - recyclerScrollTask.recyclerView.getPaddingLeft();
+                        float deltaX = recyclerScrollTask.dx;
+                        if (!(deltaX < 0) || paddingLeft >= 0) {
+                            if (deltaX > 0) {
+                                scrollX = ((recyclerScrollTask.selected.itemView.getWidth() + left) + recyclerScrollTask.tempRect.right) - (recyclerScrollTask.recyclerView.getWidth() - recyclerScrollTask.recyclerView.getPaddingRight());
+                                if (scrollX <= 0) {
+                                    scrollX = 0;
+                                }
+                            } else {
+                                scrollX = 0;
+                            }
+                        } else {
+                            scrollX = paddingLeft;
+                        }
+                    } else {
+                        scrollX = 0;
+                    }
+                    if (layoutManager.p()) {
+                        int top = (int) (recyclerScrollTask.startY + recyclerScrollTask.dy);
+                        int paddingTop = (top - recyclerScrollTask.tempRect.top) - recyclerScrollTask.recyclerView.getPaddingTop();
+                        float deltaY = recyclerScrollTask.dy;
+                        if (deltaY < 0 && paddingTop < 0) {
+                            scrollY = paddingTop;
+                        } else if (deltaY > 0) {
+                            scrollY = ((recyclerScrollTask.selected.itemView.getHeight() + top) + recyclerScrollTask.tempRect.bottom) - (recyclerScrollTask.recyclerView.getHeight() - recyclerScrollTask.recyclerView.getPaddingBottom());
+                            if (scrollY <= 0) {
+                                scrollY = 0;
+                            }
+                        }
+                    }
+                    if (scrollX != 0) {
+                        int width = recyclerScrollTask.selected.itemView.getWidth();
+                        recyclerScrollTask.recyclerView.getWidth();
+                        scrollX = recyclerScrollTask.callback.interpolateScroll(recyclerScrollTask.recyclerView, width, scrollX, elapsed);
+                    }
+                    if (scrollY != 0) {
+                        int height = recyclerScrollTask.selected.itemView.getHeight();
+                        recyclerScrollTask.recyclerView.getHeight();
+                        scrollY = recyclerScrollTask.callback.interpolateScroll(recyclerScrollTask.recyclerView, height, scrollY, elapsed);
+                    }
+                    if (scrollX == 0 && scrollY == 0) {
+                        recyclerScrollTask.scrollStartTime = Long.MIN_VALUE;
+                    } else {
+                        if (recyclerScrollTask.scrollStartTime == Long.MIN_VALUE) {
+                            recyclerScrollTask.scrollStartTime = now;
+                        }
+                        recyclerScrollTask.recyclerView.scrollBy(scrollX, scrollY);
+                        ItemViewHolder viewResults2 = recyclerScrollTask.selected;
+                        if (viewResults2 != null) {
+                            recyclerScrollTask.moveIfNeeded(viewResults2);
+                        }
+                        recyclerScrollTask.recyclerView.removeCallbacks(recyclerScrollTask.scrollRunnable);
+                        recyclerScrollTask.recyclerView.postOnAnimation(this);
+                    }
+                }
+                break;
+            }
+            case 12: {
+                Object obj;
+                synchronized (((DataHolder) this.target).dataLock) {
+                    obj = ((DataHolder) this.target).pendingData;
+                    ((DataHolder) this.target).pendingData = DataHolder.NOT_SET;
+                }
+                ((DataHolder) this.target).setValue(obj);
+                break;
+            }
+            case 13: {
+                ((TaskRunner) this.target).runNext();
+                break;
+            }
+            case 14: {
+                PreferenceController layoutHandler2 = (PreferenceController) this.target;
+                layoutHandler2.refresh(true);
+                layoutHandler2.contentView.requestLayout();
+                layoutHandler2.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener2(layoutHandler2, (byte) 3));
+                break;
+            }
+            case 15: {
+                PreferenceController preferenceController = ((PreferenceHolder) this.target).controller;
+                if (preferenceController.pendingTask != null) {
+                    preferenceController.pendingTask = null;
+                    if (preferenceController.autoApply) {
+                        preferenceController.apply(preferenceController.lastValue);
+                    }
+                }
+                break;
+            }
+            case 16: {
+                NightDreamActivity nightDreamActivity = (NightDreamActivity) this.target;
+                nightDreamActivity.handler.removeCallbacks(nightDreamActivity.pendingRunnable);
+                nightDreamActivity.apply(nightDreamActivity.helper.resolve(nightDreamActivity.state));
+                break;
+            }
+            case 17: {
+                NightDreamService nightDreamService = (NightDreamService) this.target;
+                NightDreamService service = nightDreamService.service;
+                ServiceUtils.release(service);
+                nightDreamService.handler.removeCallbacks(nightDreamService.runnable);
+                NightDreamActivity.start(service, null);
+                nightDreamService.finish();
+                break;
+            }
+            case 18: {
+                NotificationPreviewLayout notificationPreviewLayout = (NotificationPreviewLayout) this.target;
+                notificationPreviewLayout.handler.removeCallbacks(notificationPreviewLayout.fadeRunnable);
+                AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+                alphaAnimation.setDuration(2000);
+                alphaAnimation.setFillAfter(true);
+                AnimationSet animationSet = new AnimationSet(true);
+                animationSet.addAnimation(alphaAnimation);
+                animationSet.setAnimationListener(new AnimationEndListener(this, (byte) 3));
+                notificationPreviewLayout.preview.startAnimation(animationSet);
+                break;
+            }
+            case 19: {
+                ViewGroup viewGroup = ((FocusHolder) this.target).container;
+                viewGroup.focusableViewAvailable(viewGroup);
+                break;
+            }
+            case 20: {
+                PreferenceGroup preferenceGroup = (PreferenceGroup) this.target;
+                synchronized (this) {
+                    preferenceGroup.V.clear();
+                }
+                break;
+            }
+            case 21: {
+                ((PreferenceRefresher) this.target).refresh();
+                break;
+            }
+            case 22: {
+                PreferencesFragment preferencesFragment = (PreferencesFragment) this.target;
+                Handler handler = preferencesFragment.handler;
+                handler.removeCallbacks(preferencesFragment.notificationCheck);
+                if ("notifications".equals(preferencesFragment.screen) && preferencesFragment.r()) {
+                    Preference preference = preferencesFragment.Y("showNotification");
+                    if (preference != null) {
+                        if (!((NotificationManager) preferencesFragment.context.getSystemService("notification")).isNotificationPolicyAccessGranted()) {
+                            preference.E(preferencesFragment.n(R.string.showNotificationsAccessNotGranted));
+                            preference.A(false);
+                        } else {
+                            preference.E(preferencesFragment.n(R.string.showNotificationsAccessGranted));
+                            preference.A(true);
+                        }
+                        handler.postDelayed(preferencesFragment.notificationCheck, 2000);
+                    }
+                }
+                break;
+            }
+            case 23: {
+                try {
+                    ((Runnable) this.target).run();
+                } catch (Exception e) {
+                    FileContentsKt.log("Executor");
+                }
+                break;
+            }
+            case 24: {
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
+                if (searchAutoComplete.m) {
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
+                    searchAutoComplete.m = false;
+                }
+                break;
+            }
+            case 25: {
+                SidePanel sidePanel = (SidePanel) this.target;
+                sidePanel.removeCallbacks(sidePanel.updateRunnable);
+                sidePanel.update();
+                break;
+            }
+            case 26: {
+                ((StaggeredGridLayoutManager) this.target).P0();
+                break;
+            }
+            case 27: {
+                ActionMenuView actionMenuView = ((Toolbar) this.target).h;
+                if (actionMenuView != null) {
+                    MenuPresenter actionMenuPresenter2 = actionMenuView.A;
+                    if (actionMenuPresenter2 != null) {
+                        actionMenuPresenter2.showMenu();
+                        break;
+                    }
+                }
+                break;
+            }
+            case 28: {
+                synchronized (this) {
+                    ((BindingInflater) this.target).pendingRebind = false;
+                }
+                // release every reference that has been collected in the meantime
+                while (true) {
+                    Reference poll = BindingInflater.REFERENCE_QUEUE.poll();
+                    if (poll == null) {
+                        break;
+                    } else if (poll instanceof ReferenceCleaner) {
+                        ((ReferenceCleaner) poll).unregister();
+                    }
+                }
+                if (((BindingInflater) this.target).root.isAttachedToWindow()) {
+                    BindingInflater bindingInflater = (BindingInflater) this.target;
+                    if (bindingInflater.rebinding) {
+                        bindingInflater.requestRebind();
+                        break;
+                    } else if (bindingInflater.hasPendingBindings()) {
+                        ((BindingInflater) this.target).rebinding = true;
+                        BindingInflater bindingInflater2 = (BindingInflater) this.target;
+                        bindingInflater2.executeBindings();
+                        bindingInflater2.rebinding = false;
+                        break;
+                    }
+                    break;
+                }
+                BindingInflater bindingInflater3 = (BindingInflater) this.target;
+                bindingInflater3.root.removeOnAttachStateChangeListener(BindingInflater.ATTACH_LISTENER);
+                ((BindingInflater) this.target).root.addOnAttachStateChangeListener(BindingInflater.ATTACH_LISTENER);
+                break;
+            }
+            default: {
+                ((DragStateHolder) this.target).setState(0);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.widget.TextView;
+
+public final class EmojiInputFilter implements InputFilter {
+
+    public final TextView textView;
+    public EmojiTextWatcher textWatcher;
+
+    public EmojiInputFilter(TextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+        TextView textView = this.textView;
+        if (textView.isInEditMode()) {
+            return charSequence;
+        }
+        int state = b60.a().b();
+        if (state != 0) {
+            if (state != 1) {
+                if (state != 3) {
+                    return charSequence;
+                }
+            } else {
+                if ((i4 != 0 || i3 != 0 || spanned.length() != 0 || charSequence != textView.getText()) && charSequence != null) {
+                    if (!(i == 0 && i2 == charSequence.length())) {
+                        charSequence = charSequence.subSequence(i, i2);
+                    }
+                    return b60.a().e(charSequence, 0, charSequence.length());
+                }
+                return charSequence;
+            }
+        }
+        b60 compat = b60.a();
+        EmojiTextWatcher emojiTextWatcher = textWatcher;
+        if (emojiTextWatcher == null) {
+            emojiTextWatcher = new EmojiTextWatcher(textView, this);
+            textWatcher = emojiTextWatcher;
+        }
+        compat.f(emojiTextWatcher);
+        return charSequence;
+    }
+}

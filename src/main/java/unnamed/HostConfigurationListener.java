@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class HostConfigurationListener implements ConfigurationListener {
+    public final Host host;
+
+    public HostConfigurationListener(Host host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onUpdate(RouteSession player, ClockProvider clock) {
+        PlayerCore playerCore = (PlayerCore) this.host.target;
+        HandlerThreadPoster poster = playerCore.poster;
+        poster.cancel(2);
+        poster.send(22);
+    }
+}

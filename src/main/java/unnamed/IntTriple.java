@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class IntTriple {
+
+    public int first = 0;
+    public int second = 0;
+    public int third = 0;
+
+    public IntTriple(int a, int b, int c) {
+        first = a;
+        second = b;
+        third = c;
+    }
+
+    public IntTriple() {
+
+    }
+
+    /**
+     * The argument is ignored, and all three fields stay zero.
+     */
+    public IntTriple(int unused) {}
+}

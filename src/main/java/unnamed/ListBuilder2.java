@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ListBuilder2 extends BaseBuilder {
+    public ListBuilder2(int initialCapacity) {
+        super(initialCapacity);
+    }
+
+    @Override // unnamed.BaseBuilder, unnamed.ChainableBuilder
+    public final ChainableBuilder add(Object obj) {
+        append(obj);
+        return this;
+    }
+
+    /**
+     * Sets built, then passes the backing array together with count.
+     */
+    public final HdmiLogger build() {
+        this.built = true;
+        Object[] objArr = this.elements;
+        return ListFactory.fromArray(this.count, objArr);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.preference.EditTextPreference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.firebirdberlin.nightdream.R;
+
+import java.util.WeakHashMap;
+
+public class NightDreamPreferencesFragment extends FocusHolder {
+
+    public static final int ZERO = 0;
+
+    public final PreferenceChangeHandler preferenceChangeListener = new PreferenceChangeHandler();
+
+    @Override
+    public final void onCreatePreferences(String rootKey) {
+        preferenceStore.setName("NightDream preferences");
+        setPreferencesFromResource(R.xml.preferences_smarthome, rootKey);
+        // The same store is read again in onStart. The alarm builder is made from it once, here.
+        SharedPreferences preferences = preferenceStore.get();
+        AlarmBuilder alarmBuilder = new AlarmBuilder(preferences);
+        preferenceStore.alarmBuilder = alarmBuilder;
+    }
+
+    @Override
+    public final void onStart() {
+        started = true;
+        new SettingsImpl(getActivity());
+        registerPreferenceChangeListener();
+
+        // Only set up when the key exists in the inflated preference XML.
+        EditTextPreference password = (EditTextPreference) findPreference("smart_home_avm_password");
+        if (password != null) {
+            password.T = new Logger2((byte) 20);
+            password.l();
+            password.c0 = new Logger2((byte) 21);
+        }
+    }
+
+    private void registerPreferenceChangeListener() {
+        SharedPreferences preferences = preferenceStore.get();
+
+        // The fallback file name must match the name set in onCreatePreferences, or the listener
+        // watches a different file.
+        if (preferences == null) {
+            preferences = getActivity()
+                    .getSharedPreferences("NightDream preferences", Context.MODE_PRIVATE);
+        }
+
+        if (preferences != null) {
+            preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerView recyclerView = this.recyclerView;
+        // The listener is attached only once the list view exists.
+        if (recyclerView != null) {
+            Logger2 listener = new Logger2((byte) 19);
+            WeakHashMap viewMap = ViewState.viewMap;
+            ViewUtil.setListener(recyclerView, listener);
+        }
+    }
+}

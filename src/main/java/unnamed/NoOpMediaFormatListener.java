@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+/**
+ * Listener that ignores every reported format.
+ */
+public final class NoOpMediaFormatListener implements FormatListener {
+
+    /**
+     * Empty body: all arguments are ignored, so none are checked for null.
+     */
+    @Override
+    public void onOutputFormatChanged(
+            long presentationTimeUs, long mediaTimeUs, AudioConfig2 audioConfig, MediaFormat mediaFormat) {
+
+    }
+
+}

@@ -1,0 +1,355 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.firebirdberlin.nightdream.NightDreamActivity;
+import com.firebirdberlin.nightdream.PreferencesActivity;
+import com.firebirdberlin.nightdream.PreferencesFragment;
+import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.nightdream.ui.ClockLayoutPreviewPreference;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executors;
+
+/**
+ * One handler class serves many preference screens; action selects the branch in onActivityResult
+ * and onPreferenceClick. onPreferenceChange ignores action and always applies a theme.
+ */
+public final class PreferenceActionHandler implements PreferenceChangeListener, PreferenceClickListener, ActivityResultCallback {
+    public final byte action;
+    public final PreferencesFragment fragment;
+
+    public PreferenceActionHandler(PreferencesFragment preferencesFragment, byte b3) {
+        this.action = b3;
+        this.fragment = preferencesFragment;
+    }
+
+    @Override // unnamed.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        byte b3 = this.action;
+        PreferencesFragment preferencesFragment = this.fragment;
+        switch (b3) {
+            case 7:
+                // Permission result: only a denial produces feedback.
+                if (!((Boolean) obj).booleanValue()) {
+                    Toast.makeText(preferencesFragment.h(), "Permission denied !", 1).show();
+                    return;
+                }
+                return;
+            case 14:
+                if (!((Boolean) obj).booleanValue()) {
+                    Toast.makeText(preferencesFragment.h(), "Permission denied !", 1).show();
+                    return;
+                }
+                return;
+            case 15:
+                Uri uri = (Uri) obj;
+                // A null uri means nothing was picked, so the import is skipped silently.
+                if (uri != null) {
+                    ClockLayoutPreviewPreference clockLayoutPreviewPreference = (ClockLayoutPreviewPreference) preferencesFragment.Y("clockLayoutPreview");
+                    if (clockLayoutPreviewPreference != null) {
+                        Context context = clockLayoutPreviewPreference.h;
+                        // Import requires the "actions" purchase; otherwise a toast explains that
+                        // Pro is needed.
+                        if (clockLayoutPreviewPreference.isPurchased("actions")) {
+                            try {
+                                InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                                if (openInputStream != null) {
+                                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openInputStream));
+                                    StringBuilder sb = new StringBuilder();
+                                    while (true) {
+                                        // readLine strips line terminators, so the lines are
+                                        // joined with no separators.
+                                        String readLine = bufferedReader.readLine();
+                                        if (readLine == null) {
+                                            break;
+                                        } else {
+                                            sb.append(readLine);
+                                        }
+                                    }
+                                    openInputStream.close();
+                                    ClockSettings clockSettings = new ClockSettings(context);
+                                    ImportOptions options = ClockTimerState.options(clockSettings.getSetting(clockSettings.importKey, true));
+                                    new ClockTimerState(context, options).importJson(sb.toString());
+                                    clockLayoutPreviewPreference.N();
+                                    Toast.makeText(context, "Settings imported successfully", 0).show();
+                                    return;
+                                }
+                                return;
+                            } catch (Exception unused) {
+                                Toast.makeText(context, "Import failed: invalid file", 0).show();
+                                return;
+                            }
+                        }
+                        Toast.makeText(context, R.string.import_preferences_requires_pro, 0).show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 16:
+                Uri uri2 = (Uri) obj;
+                if (uri2 != null) {
+                    uri2.toString();
+                    // The image directory is deleted and recreated, so only the newly picked image
+                    // remains.
+                    File file = new File(preferencesFragment.activityContext.getFilesDir() + "/backgroundImages");
+                    if (file.exists()) {
+                        ServiceUtils.deleteDirectory(file);
+                    }
+                    if (!file.mkdirs()) {
+                        file.toString();
+                    }
+                    String theme = ThemeManager.getActiveTheme(preferencesFragment.activityContext);
+                    // Theme "none" gives the plain name "image_0.jpg"; other themes get a prefix
+                    // built from "theme_", the theme and "_".
+                    String prefix = "none".equals(theme) ? "" : NetworkHelper.join("theme_", theme, "_");
+                    ServiceUtils.copyImage(preferencesFragment.activityContext, uri2, file, prefix.concat("image_0.jpg"));
+                    return;
+                }
+                return;
+            case 17:
+                List list = (List) obj;
+                // A null or empty selection returns before anything is deleted, so the existing
+                // images stay.
+                if (list == null || list.isEmpty()) {
+                    return;
+                }
+                list.size();
+                File file2 = new File(preferencesFragment.activityContext.getFilesDir() + "/backgroundImages");
+                if (file2.exists()) {
+                    ServiceUtils.deleteDirectory(file2);
+                }
+                if (!file2.mkdirs()) {
+                    file2.toString();
+                }
+                preferencesFragment.imageCopier.copyImages(list, file2);
+                return;
+            case 18:
+                Boolean bool = (Boolean) obj;
+                preferencesFragment.imagePickerLauncher.launch(new String[]{"image/*"}, null);
+                return;
+            case 19:
+                ActivityResult activityResult = (ActivityResult) obj;
+                int resultCode = activityResult.resultCode;
+                Intent intent = activityResult.data;
+                // -1 is RESULT_OK. A cancelled dialog or a missing target uri returns without
+                // exporting.
+                if (resultCode != -1 || intent == null || intent.getData() == null) {
+                    return;
+                }
+                Uri data = intent.getData();
+                JsonExporter jsonExporter = new JsonExporter(preferencesFragment.h(), (byte) 0);
+                // The main-thread callback is queued before the background job that writes to the
+                // chosen uri.
+                jsonExporter.mainExecutor.execute(new ExportCallback(jsonExporter, (byte) 0));
+                jsonExporter.backgroundExecutor.execute(new TaskRunnable(jsonExporter, data, (byte) 27));
+                return;
+            default:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                int resultCode2 = activityResult2.resultCode;
+                Intent intent2 = activityResult2.data;
+                // Same RESULT_OK and data check as the export branch; then the file at the uri is
+                // imported.
+                if (resultCode2 != -1 || intent2 == null || intent2.getData() == null) {
+                    return;
+                }
+                new JsonExporter(preferencesFragment.h(), (byte) 1).importFrom(intent2.getData(), new FragmentTaskCallback(preferencesFragment, (byte) 2));
+                return;
+        }
+    }
+
+    @Override // unnamed.PreferenceChangeListener
+    public final boolean onPreferenceChange(Serializable serializable) {
+        PreferencesFragment preferencesFragment = this.fragment;
+        PreferenceChangeWatcher listener = preferencesFragment.preferenceListener;
+        String str = (String) serializable;
+        SharedPreferences b3 = preferencesFragment.l0.b();
+        // The listener is detached while the theme is applied and preferences reload, so those
+        // bulk writes do not reach it. It is reattached afterwards. b() may return null.
+        if (b3 != null) {
+            b3.unregisterOnSharedPreferenceChangeListener(listener);
+        }
+        ThemeManager.setActiveTheme(preferencesFragment.activityContext, str);
+        preferencesFragment.reloadPreferences();
+        if (b3 != null) {
+            b3.registerOnSharedPreferenceChangeListener(listener);
+        }
+        View view = preferencesFragment.P;
+        if (view != null) {
+            int[] styleAttrs = MessageBar.STYLE_ATTRS;
+            MessageBar.make(view, view.getResources().getText(R.string.theme_updated), -1).show();
+        }
+        return true;
+    }
+
+    @Override // unnamed.PreferenceClickListener
+    public final boolean onPreferenceClick(Preference preference) {
+        PreferencesFragment preferencesFragment = this.fragment;
+        // Every action not listed below falls to default and opens a feature request.
+        switch (this.action) {
+            case 0:
+                String key = preference.s;
+                BillingActivity preferencesActivity = (PreferencesActivity) preferencesFragment.activityContext;
+                // Only the "donation_play" key shows the donation dialog; every other key shows
+                // subscription info.
+                if ("donation_play".equals(key)) {
+                    preferencesActivity.showDonationDialog();
+                } else {
+                    preferencesActivity.showSubscriptionInfo();
+                }
+                return true;
+            case 1:
+                MediaLauncher mediaLauncher = preferencesFragment.mediaPickerLauncher;
+                MediaPickerSupport.check();
+                MediaRequest mediaRequest = new MediaRequest();
+                mediaRequest.mediaType = ImageAndVideoMediaType.INSTANCE;
+                MediaPickerSupport.check();
+                // This overwrites the type set two lines above, so the request asks for images
+                // only.
+                mediaRequest.mediaType = ImageOnlyMediaType.INSTANCE;
+                mediaLauncher.launch(mediaRequest, null);
+                return true;
+            case 2:
+                preferencesFragment.imagePickerLauncher.launch(new String[]{"image/*"}, null);
+                return true;
+            default:
+                preferencesFragment.openFeedback("Feature request");
+                return true;
+            case 4:
+                PreferenceChangeWatcher listener = preferencesFragment.preferenceListener;
+                // The listener is detached for the whole reset, as in onPreferenceChange.
+                SharedPreferences b3 = preferencesFragment.l0.b();
+                if (b3 != null) {
+                    b3.unregisterOnSharedPreferenceChangeListener(listener);
+                }
+                Context context = preferencesFragment.activityContext;
+                HashMap hashMap = ThemeManager.PRESETS;
+                SharedPreferences sharedPreferences = context.getSharedPreferences("NightDream preferences", 0);
+                String string = sharedPreferences.getString("activeThemePreset", "none");
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                // The saved profile of the active preset is removed whichever branch follows.
+                edit.remove("profile_saved_" + string);
+                edit.remove("profile_json_" + string);
+                // Preset "none" is reset to fixed defaults. A named preset is reapplied only if
+                // PRESETS knows it; an unknown name only loses its profile keys.
+                if ("none".equals(string)) {
+                    edit.putInt("clockColor", -14575885);
+                    edit.putInt("primaryColorNight", -14796150);
+                    edit.putInt("secondaryColor", -4013374);
+                    edit.putInt("secondaryColorNight", -4013374);
+                    edit.remove("font");
+                    edit.putInt("clockBackgroundTransparency", 100);
+                    edit.putBoolean("theme_animation_enabled", false);
+                    edit.putString("theme_particle_effect", String.valueOf(1));
+                } else {
+                    ThemePreset preset = (ThemePreset) ThemeManager.PRESETS.get(string);
+                    if (preset != null) {
+                        ThemeManager.clearSavedProfile(context, string);
+                        ThemeManager.applyPreset(context, edit, preset);
+                    }
+                }
+                // Applied before reloadPreferences so the reload reads the reset values.
+                edit.apply();
+                new ClockSettings(context);
+                preferencesFragment.reloadPreferences();
+                if (b3 != null) {
+                    b3.registerOnSharedPreferenceChangeListener(listener);
+                }
+                View view = preferencesFragment.P;
+                if (view != null) {
+                    int[] styleAttrs = MessageBar.STYLE_ATTRS;
+                    MessageBar.make(view, view.getResources().getText(R.string.theme_reset_to_defaults), -1).show();
+                }
+                return true;
+            case 5:
+                String string2 = preferencesFragment.m().getString(R.string.recommend_app_subject);
+                String string3 = preferencesFragment.m().getString(R.string.recommend_app_desc);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", string2);
+                intent.putExtra("android.intent.extra.TEXT", "https://app.example/");
+                preferencesFragment.W(Intent.createChooser(intent, string3));
+                return true;
+            case 6:
+                // The file name timestamp uses the pattern yyyyMMdd-HHmmss in the default locale.
+                String format = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault()).format(new Date());
+                Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
+                intent2.addCategory("android.intent.category.OPENABLE");
+                intent2.setType("application/x-nightdream-backup");
+                intent2.putExtra("android.intent.extra.TITLE", "nightdream_backup_".concat(format).concat(".ndb"));
+                preferencesFragment.backupLauncher.launch(intent2, null);
+                return true;
+            case 8:
+                JsonExporter jsonExporter = new JsonExporter(preferencesFragment.h(), (byte) 0);
+                jsonExporter.mainExecutor.execute(new ExportCallback(jsonExporter, (byte) 3));
+                jsonExporter.backgroundExecutor.execute(new ExportCallback(jsonExporter, (byte) 4));
+                return true;
+            case 9:
+                HostActivity hostActivity = preferencesFragment.h();
+                Executors.newSingleThreadExecutor();
+                ActivityCallbacksRegistrar.register(hostActivity);
+                PurchaseChecker checker = PurchaseChecker.getInstance(hostActivity);
+                // Import needs either the "actions" or the "oneyear" purchase; otherwise
+                // subscription info is shown.
+                if (checker.isPurchased("actions") || checker.isPurchased("oneyear")) {
+                    Intent intent3 = new Intent("android.intent.action.OPEN_DOCUMENT");
+                    intent3.addCategory("android.intent.category.OPENABLE");
+                    intent3.setType("*/*");
+                    preferencesFragment.importLauncher.launch(intent3, null);
+                } else {
+                    BillingActivity billingActivity = (PreferencesActivity) preferencesFragment.activityContext;
+                    if (billingActivity != null) {
+                        billingActivity.showSubscriptionInfo();
+                    }
+                }
+                return true;
+            case 10:
+                AdminPolicyHolder adminPolicyHolder = preferencesFragment.adminPolicy;
+                ComponentName componentName = (ComponentName) adminPolicyHolder.componentName;
+                DevicePolicyManager devicePolicyManager = (DevicePolicyManager) adminPolicyHolder.devicePolicyManager;
+                // An active device admin app cannot be uninstalled, so admin rights are dropped
+                // before the delete intent.
+                if (devicePolicyManager == null ? false : devicePolicyManager.isAdminActive(componentName)) {
+                    devicePolicyManager.removeActiveAdmin(componentName);
+                }
+                Uri parse = Uri.parse("package:" + NightDreamActivity.class.getPackage().getName());
+                preferencesFragment.W(new Intent("android.intent.action.DELETE", parse));
+                return true;
+            case 11:
+                ThankYouDialogBuilder thankYouDialogBuilder = new ThankYouDialogBuilder(preferencesFragment.activityContext);
+                ThankYouDialogBuilder titledBuilder = thankYouDialogBuilder.setTitle(preferencesFragment.m().getString(R.string.confirm_reset));
+                String string5 = preferencesFragment.m().getString(R.string.confirm_reset_question);
+                titledBuilder.params.message = string5;
+                titledBuilder.setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, new DialogClickHandler2(preferencesFragment, (byte) 3));
+                Dialog dialog = thankYouDialogBuilder.create();
+                // The dialog is tracked in the fragment's dialogs list before it is shown. OK runs
+                // DialogClickHandler2 with mode 3.
+                preferencesFragment.dialogs.add(dialog);
+                dialog.show();
+                return true;
+            case 12:
+                preferencesFragment.openFeedback("Bug report: version 2.11.44");
+                return true;
+        }
+    }
+}

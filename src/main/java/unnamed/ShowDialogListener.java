@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+/**
+ * When the dialog is shown, wires its button to a handler that can reach the three inputs, the
+ * error view, the progress bar and the presenter.
+ */
+public final class ShowDialogListener implements DialogInterface.OnShowListener {
+
+   public final TextView errorView;
+   public final EditText titleInput, valueInput, noteInput;
+   public final ContentLoadingProgressBar progressBar;
+   public final DialogPresenter presenter;
+   public final ButtonDialog binding;
+
+   public ShowDialogListener(RouteOptions routeOptions, EditText titleInput, EditText valueInput, EditText noteInput, TextView errorView, ButtonDialog binding, ContentLoadingProgressBar progressBar, DialogPresenter presenter) {
+      this.titleInput = titleInput;
+      this.valueInput = valueInput;
+      this.noteInput = noteInput;
+      this.errorView = errorView;
+      this.binding = binding;
+      this.progressBar = progressBar;
+      this.presenter = presenter;
+   }
+
+   /**
+    * The dialog must be a ButtonDialog. The click handler gets this listener as its owner with
+    * type 8.
+    */
+   public final void onShow(DialogInterface dialog) {
+      ((ButtonDialog) dialog).controller.button.setOnClickListener(new DayClickListener(this, (byte) 0x8));
+   }
+}

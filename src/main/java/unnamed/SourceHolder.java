@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SourceHolder {
+  public final SourceProvider src;
+
+  public SourceHolder(SourceProvider src) {
+    if ((this.src = src) == null) {
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+
+import com.firebirdberlin.nightdream.R;
+
+public final class SpinnerPopup extends SpinnerHolder implements SpinnerPopupContract {
+
+    public CharSequence hintText;
+    public final CompatSpinner spinner;
+    public SpinnerDropDownAdapter dropDownAdapter;
+    public int horizontalOffset;
+    public final Rect tempRect = new Rect();
+
+    public SpinnerPopup(CompatSpinner spinner, Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, R.attr.spinnerStyle, 0);
+        this.spinner = spinner;
+        this.anchorView = spinner;
+        this.modal = true;
+        this.popup.setFocusable(true);
+        this.itemClickListener = new PopupItemClickListener(this, (byte) 0);
+    }
+
+    @Override
+    public final void setPromptText(CharSequence charSequence) {
+        this.hintText = charSequence;
+    }
+
+    @Override
+    public final void setHorizontalOffset(int i) {
+        this.horizontalOffset = i;
+    }
+
+    public final void computePopupGeometry() {
+        boolean z;
+        int i;
+        int i2;
+        PopupWindow popupWindow = this.popup;
+        Drawable background = popupWindow.getBackground();
+        CompatSpinner spinner = this.spinner;
+        if (background != null) {
+            background.getPadding(spinner.paddingRect);
+            z = CompatSupport.enabled;
+            i = spinner.getLayoutDirection() == 1 ? spinner.paddingRect.right : -spinner.paddingRect.left;
+        } else {
+            spinner.paddingRect.right = 0;
+            spinner.paddingRect.left = 0;
+            i = 0;
+        }
+        int paddingLeft = spinner.getPaddingLeft();
+        int paddingRight = spinner.getPaddingRight();
+        int width = spinner.getWidth();
+        int i3 = spinner.dropDownWidth;
+        if (i3 == -2) {
+            int contentWidth = spinner.measureContentWidth(this.dropDownAdapter, popupWindow.getBackground());
+            int i4 = spinner.getContext().getResources().getDisplayMetrics().widthPixels;
+            i2 = spinner.paddingRect.left;
+            int i5 = (i4 - i2) - spinner.paddingRect.right;
+            if (contentWidth > i5) {
+                contentWidth = i5;
+            }
+            setContentWidth(Math.max(contentWidth, (width - paddingLeft) - paddingRight));
+        } else if (i3 == -1) {
+            setContentWidth((width - paddingLeft) - paddingRight);
+        } else {
+            setContentWidth(i3);
+        }
+        z = CompatSupport.enabled;
+        this.dropDownHorizontalOffset = spinner.getLayoutDirection() == 1 ? ((width - paddingRight) - this.dropDownWidth) - this.horizontalOffset + i : paddingLeft + this.horizontalOffset + i;
+    }
+
+    @Override
+    public final void show(int i, int i2) {
+        PopupWindow popupWindow = this.popup;
+        boolean isShowing = popupWindow.isShowing();
+        computePopupGeometry();
+        popupWindow.setInputMethodMode(2);
+        showList();
+        PopupListView popupListView = this.listView;
+        popupListView.setChoiceMode(1);
+        popupListView.setTextDirection(i);
+        popupListView.setTextAlignment(i2);
+        CompatSpinner spinner = this.spinner;
+        int selectedItemPosition = spinner.getSelectedItemPosition();
+        PopupListView popupListView2 = this.listView;
+        if (popupWindow.isShowing() && popupListView2 != null) {
+            popupListView2.setListSelectionHidden(false);
+            popupListView2.setSelection(selectedItemPosition);
+            if (popupListView2.getChoiceMode() != 0) {
+                popupListView2.setItemChecked(selectedItemPosition, true);
+            }
+        }
+        if (!isShowing) {
+            ViewTreeObserver viewTreeObserver = spinner.getViewTreeObserver();
+            if (viewTreeObserver != null) {
+                LayoutListener2 layoutListener = new LayoutListener2(this, (byte) 1);
+                viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
+                popupWindow.setOnDismissListener(new PopupDismissListener(this, layoutListener));
+            }
+        }
+    }
+
+    @Override
+    public final CharSequence getHintText() {
+        return this.hintText;
+    }
+
+    @Override
+    public final void setAdapter(ListAdapter listAdapter) {
+        super.setAdapter(listAdapter);
+        this.dropDownAdapter = (SpinnerDropDownAdapter) listAdapter;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TimestampedState extends BaseTimedState {
+    public long timeUs;
+}
