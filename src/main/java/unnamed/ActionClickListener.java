@@ -282,12 +282,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A locked clock ignores the click.
                 if (!clock.locked) {
                     // Both expanded collapses both. If either is collapsed, both are expanded.
-                    if (sidePanelRight.expanded && sidePanelLeft.expanded) {
-                        sidePanelRight.collapse();
-                        sidePanelLeft.collapse();
+                    if (sidePanelRight.isOpen && sidePanelLeft.isOpen) {
+                        sidePanelRight.close();
+                        sidePanelLeft.close();
                     } else {
-                        sidePanelRight.expand();
-                        sidePanelLeft.expand();
+                        sidePanelRight.open();
+                        sidePanelLeft.open();
                     }
                 }
                 return;

@@ -36,7 +36,7 @@ public final class ActionRunnable2 extends ActionRunnable {
                 // The deferred destroy callback runs at most once. Both fields are cleared after
                 // the call.
                 if (impl != null) {
-                    impl.onDestroyActionMode2(sheetDialog.deferredDestroyActionMode);
+                    impl.onDestroyActionMode(sheetDialog.deferredDestroyActionMode);
                     sheetDialog.deferredDestroyActionMode = null;
                     sheetDialog.deferredDestroyCallback = null;
                 }

@@ -28,7 +28,7 @@ public final class CityLookupTask implements Runnable {
                 ActivityHolder activityHolder = (ActivityHolder) target;
                 Handler handler = ActivityHolder.handler;
                 try {
-                    Sample sample = new TypedHolder(activityHolder.context, (byte) 2).request(latitude, longitude);
+                    Sample sample = new TypedHolder(activityHolder.context, (byte) 2).findNearbyStations(latitude, longitude);
                     handler.post(new TaskRunnable(activityHolder, sample, (byte) 0));
                 } catch (Exception e) {
                     handler.post(new ErrorCallback(activityHolder, e, (byte) 0));

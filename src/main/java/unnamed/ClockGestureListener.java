@@ -107,7 +107,7 @@ public final class ClockGestureListener extends GestureDetector.SimpleOnGestureL
                 // Keeps brightness within -0.9 to 1.0.
                 upper = ClockFragment.clamp(upper, -0.9f, 1.0f);
                 ClockFragment fragment1 = this.owner;
-                ClockFragment.animateView(fragment1.overlay, 1.0f, 0);
+                ClockFragment.animateAlpha(fragment1.overlay, 1.0f, 0);
                 this.owner.moveTo(this.owner.dragTarget, upper, 0);
                 if (this.owner.sideMode != 0) {
                     settings.setDimLevel(upper);
@@ -139,7 +139,7 @@ public final class ClockGestureListener extends GestureDetector.SimpleOnGestureL
         handler.postDelayed(fragment1.screenOffTask, 20000);
         // A tap snoozes a running alarm unless autoSnooze is set.
         if (AlarmHandlerService.isRunning() && !fragment1.settings.autoSnooze) {
-            AlarmController alarm = fragment1.alarmHolder.alarmView;
+            AlarmController alarm = fragment1.alarmController;
             alarm.handler.removeCallbacks(alarm.pendingTask);
             alarm.running = false;
             AlarmHandlerService.setRunning(alarm.context, false);
@@ -149,7 +149,7 @@ public final class ClockGestureListener extends GestureDetector.SimpleOnGestureL
         fragment1.removeCallbacks(fragment1.updateTask);
         fragment1.refreshLayout();
         view.setVisibility(View.VISIBLE);
-        ClockFragment.animateView(view, 1.0f, 0);
+        ClockFragment.animateAlpha(view, 1.0f, 0);
         // Overlay stays visible until this refresh runs 1 s later.
         handler.postDelayed(refreshTask, 1000);
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Generates sequential ids, optionally prefixed with a scope.
  */
 public final class IdGenerator {
+  public static final AtomicInteger counter = new AtomicInteger();
   public final int baseId;
   public final String prefix;
   public final short increment;

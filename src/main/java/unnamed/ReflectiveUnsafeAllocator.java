@@ -16,7 +16,7 @@ public final class ReflectiveUnsafeAllocator extends InstanceAllocator {
    */
   @Override
   public final Object allocateInstance(final Class cls) throws IllegalAccessException, InvocationTargetException {
-    final String description = TypedHolder.instantiationError(cls);
+    final String description = TypedHolder.checkInstantiable(cls);
     if (description != null) {
         throw new AssertionError("UnsafeAllocator is used for non-instantiable type: " + description);
     }

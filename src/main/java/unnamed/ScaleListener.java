@@ -66,9 +66,9 @@ public final class ScaleListener implements ScaleGestureDetector.OnScaleGestureL
     public void onScaleEnd(ScaleGestureDetector detector) {
         ClockFragment fragment = this.fragment;
         // Saves scaleHelper's scale separately for each orientation.
-        float absScale = fragment.scaleHelper.getAbsScaleFactor();
+        float absScale = fragment.clockLayout.getAbsScaleFactor();
         Resources resources = fragment.context.getResources();
         Configuration configuration = resources.getConfiguration();
-        fragment.preferences.saveScale(configuration.orientation, absScale);
+        fragment.settings.saveScale(configuration.orientation, absScale);
     }
 }

@@ -19,10 +19,10 @@ public final class SidePanelSlideTask implements Runnable {
     final int mode = this.mode;
     final SidePanel panel = this.panel;
     float translationX = 0.0f;
-    // Modes 0 and 1 show or hide according to panelVisible, and any other mode always hides.
+    // Modes 0 and 1 show or hide according to isOpen, and any other mode always hides.
     switch (mode) {
       case 0: {
-        if (!panel.panelVisible) {
+        if (!panel.isOpen) {
           int c;
           // A hidden panel is moved one full width off-screen: left for side 0, right otherwise.
           // For example, width 300 on side 0 gives -300. Width is read when this runs, so a panel
@@ -39,7 +39,7 @@ public final class SidePanelSlideTask implements Runnable {
         return;
       }
       case 1: {
-        if (!panel.panelVisible) {
+        if (!panel.isOpen) {
           int c2;
           if (panel.side == 0) {
             c2 = -panel.getWidth();

@@ -188,7 +188,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     alarmWidgetHolder.alarmTime = null;
                 }
-                AlarmClockView alarmClockView = alarmWidgetHolder.clockView;
+                AlarmClockView alarmClockView = alarmWidgetHolder.alarmClock;
                 if (alarmClockView != null) {
                     alarmClockView.nextAlarm = alarmTime;
                     // the redraw is posted to the view's queue and handled as kind 2 with the same
@@ -211,12 +211,12 @@ public final class TaskRunnable implements Runnable {
                 AlarmClockView alarmClockView3 = (AlarmClockView) this.target;
                 Object runningState = this.argument;
                 Handler handler = alarmClockView3.handler;
-                DelayedAction delayedAction = alarmClockView3.delayedAction;
+                DelayedAction delayedAction = alarmClockView3.blinkRunnable;
                 // a pending tick is cancelled before anything else and drag state is reset to its
                 // idle values, so at most one delayed action stays queued
                 handler.removeCallbacks(delayedAction);
-                alarmClockView3.interacting = false;
-                alarmClockView3.dragging = false;
+                alarmClockView3.touching = false;
+                alarmClockView3.moving = false;
                 alarmClockView3.dragOffset = -1.0f;
                 // the one-second tick is rescheduled only while not paused and while the alarm
                 // service runs; any state that is not AlarmRunningState clears the next alarm
@@ -422,8 +422,8 @@ public final class TaskRunnable implements Runnable {
             case 18:
                 ClockWidgetUpdater clockWidgetUpdater = (ClockWidgetUpdater) this.target;
                 TypedHolder typedHolder = (TypedHolder) this.argument;
-                RemoteViews remoteViews = (RemoteViews) typedHolder.second;
-                WidgetSnapshot widgetSnapshot = (WidgetSnapshot) typedHolder.first;
+                RemoteViews remoteViews = (RemoteViews) typedHolder.secondary;
+                WidgetSnapshot widgetSnapshot = (WidgetSnapshot) typedHolder.primary;
                 View view = (View) widgetSnapshot.view;
                 int maxHeight = widgetSnapshot.maxHeight;
                 int width = view.getWidth();
@@ -546,7 +546,7 @@ public final class TaskRunnable implements Runnable {
             case 25:
                 TypedHolder typedHolder2 = (TypedHolder) this.target;
                 UriResult uriResult = (UriResult) this.argument;
-                CanvasSurfaceView canvasSurfaceView = (CanvasSurfaceView) typedHolder2.second;
+                CanvasSurfaceView canvasSurfaceView = (CanvasSurfaceView) typedHolder2.secondary;
                 canvasSurfaceView.resultSink.deliver(uriResult);
                 return;
             case 26:

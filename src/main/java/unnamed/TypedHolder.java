@@ -337,7 +337,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
       this.secondary = pool;
    }
 
-   public TypedHolder(ReceiverHost host, AdminPolicyHolder holder) {
+   public TypedHolder(ReceiverHost host, ActionModeCallbackWrapper holder) {
       this.type = 7;
       this.secondary = host;
       this.primary = holder;
@@ -755,11 +755,11 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
     */
    public final void setCallback(MediaButtonCallback callback, Handler handler) {
       MediaSessionHolder2 holder = (MediaSessionHolder2) this.primary;
-      synchronized (holder.lock) {
-         holder.callback = callback;
-         holder.session.setCallback((MediaSessionCallbackAdapter) callback.sessionCallback, handler);
+      synchronized (holder.controllerLock) {
+         holder.queue = callback;
+         holder.session.setCallback((MediaSessionCallback) callback.sessionCallback, handler);
          synchronized (callback.lock) {
-            callback.sessionRef = new WeakReference<>(holder);
+            callback.controller = new WeakReference<>(holder);
             Handler previous = (CallbackHandler) callback.handler;
             if (previous != null) {
                previous.removeCallbacksAndMessages(null);
@@ -846,7 +846,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
    public final void setPlaybackState(PlaybackStateHolder state) {
       MediaSessionHolder2 holder = (MediaSessionHolder2) this.primary;
       holder.playbackState = state;
-      synchronized (holder.lock) {
+      synchronized (holder.controllerLock) {
          // beginBroadcast must always be paired with finishBroadcast, even when no callback is
          // registered. Items are visited from last to first, and a dead or refused client is
          // logged and skipped without stopping the others.
@@ -930,7 +930,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
          MediaSession.QueueItem platformItem = queueItem.queueItem;
          // Each item's platform form is created once and kept on the item.
          if (platformItem == null) {
-            MediaDescription description = queueItem.description.toMediaDescription();
+            MediaDescription description = queueItem.description.buildDescription();
             platformItem = queueItem.queueItem = new MediaSession.QueueItem(description, queueItem.id);
          }
          items.add(platformItem);
@@ -1094,7 +1094,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
     * Needs a non-empty list without null entries, otherwise it logs and returns null. enabled
     * depends on the first product having a non-empty packageName.
     */
-   public final NetworkResponse buildBillingParams() {
+   public final BillingFlowParams buildBillingParams() {
       ArrayList products = (ArrayList) this.primary;
       if (products != null && !products.isEmpty()) {
          ArrayList checked = (ArrayList) this.primary;
@@ -1110,7 +1110,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
                }
             }
          }
-         NetworkResponse params = new NetworkResponse();
+         BillingFlowParams params = new BillingFlowParams();
          params.enabled = !((ProductHolder) ((ArrayList) this.primary).get(0)).details.json.optString("packageName").isEmpty();
          ((FieldDefaults) this.secondary).getClass();
          params.defaults = new ProtoDefaults();
@@ -1224,7 +1224,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
          if ((DownloadManagerDependencies) sinkBuilder.dependencies == null) {
             sinkBuilder.dependencies = DownloadManagerDependencies.DEFAULT;
          }
-         AdminPolicyHolder holder = new AdminPolicyHolder();
+         AudioCapabilitiesBuilder holder = new AudioCapabilitiesBuilder();
          DeviceInfo fallbackInfo = null;
          holder.context = context != null ? context.getApplicationContext() : null;
          holder.policy = DownloadManagerDependencies.DEFAULT;
@@ -1264,7 +1264,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
 
    @Override
    public final DataStream createDataSource() {
-      return new DataSource((Context) this.primary, ((RadioStationList) this.secondary).createDataSource());
+      return new DefaultDataSource((Context) this.primary, ((RadioStationList) this.secondary).createDataSource());
    }
 
    /**
@@ -1409,7 +1409,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
          DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
          sdf.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
          String dateStr = sdf.format(new Date());
-         String metaUrl = "https://luftdaten.umweltbundesamt.de/api-proxy/meta/json?use=airquality&date_from=" + dateStr
+         String metaUrl = CachedFetcher.airQualityBase(context) + "/meta/json?use=airquality&date_from=" + dateStr
                  + "&date_to=" + dateStr + "&time_from=1&time_to=24&lang=de";
          CachedFetcher airQualityMeta = new CachedFetcher(context, "airquality_meta.json");
          // Station metadata is cached for 24 hours (86400000 ms) and per-station data below for
@@ -1517,7 +1517,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
                      dataToday.add(Calendar.DAY_OF_MONTH, -1);
                      start = nowSdf.format(dataToday.getTime());
                   }
-                  String dataUrl = "https://luftdaten.umweltbundesamt.de/api-proxy/airquality/json?date_from=" + start
+                  String dataUrl = CachedFetcher.airQualityBase(context) + "/airquality/json?date_from=" + start
                           + "&date_to=" + end + "&time_from=1&time_to=24&station=" + nearbyStation.stationId;
                   String cacheName = ExceptionUtil.appendAll(new StringBuilder("airquality_data_"), nearbyStation.stationId, ".json");
                   CachedFetcher stationData = new CachedFetcher(context, cacheName);
@@ -1657,8 +1657,8 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
                                  selectedNo2 = backSample.peakValue;
                               }
                            }
-                           selectedSample = new Sample(selectedSample.stationId, selectedSample.name, selectedSample.distance,
-                                   selectedSample.timestamp, selectedSample.level, selectedPm10, selectedPm25, selectedO3, selectedNo2);
+                           selectedSample = new Sample(selectedSample.name, selectedSample.label, selectedSample.value,
+                                   selectedSample.unit, selectedSample.level, selectedPm10, selectedPm25, selectedO3, selectedNo2);
                         }
                      }
                   } else {
@@ -1729,7 +1729,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
     */
    public final KeyListener wrapKeyListener(KeyListener listener) {
       if (!(listener instanceof NumberKeyListener)) {
-         if (listener instanceof TintOnTouchListener) {
+         if (listener instanceof EmojiKeyListener) {
             return listener;
          }
          if (listener == null) {
@@ -1738,7 +1738,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
          if (listener instanceof NumberKeyListener) {
             return listener;
          }
-         return new TintOnTouchListener(listener);
+         return new EmojiKeyListener(listener);
       }
       return listener;
    }
@@ -1854,7 +1854,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
    }
 
    public final void onDestroyActionMode(ActionModeWrapper mode) {
-      AdminPolicyHolder holder = (AdminPolicyHolder) this.primary;
+      ActionModeCallbackWrapper holder = (ActionModeCallbackWrapper) this.primary;
       ((ActionMode.Callback) holder.policy).onDestroyActionMode(holder.wrap(mode));
       ReceiverHost host = (ReceiverHost) this.secondary;
       if (host.container != null) {
@@ -1883,7 +1883,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
       View decorView = ((ReceiverHost) this.secondary).decorView;
       WeakHashMap tags = ViewHelper.tags;
       decorView.requestApplyInsets();
-      AdminPolicyHolder holder = (AdminPolicyHolder) this.primary;
+      ActionModeCallbackWrapper holder = (ActionModeCallbackWrapper) this.primary;
       ActionMode.Callback callback = (ActionMode.Callback) holder.policy;
       ActionModeWrapperHolder wrapped = holder.wrap(mode);
       KeyedStore menus = (KeyedStore) holder.store;

@@ -1,0 +1,14 @@
+package com.firebirdberlin.nightdream;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.service.dreams.DreamService;
+
+/**
+ * The screen saver: it hands over to the clock screen, which then runs as the night clock;
+ * runnable is the pending hand-over.
+ */
+public class NightDreamService extends DreamService {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Runnable runnable;
+}

@@ -1,0 +1,7 @@
+package com.firebirdberlin.nightdream;
+
+import unnamed.HostActivity;
+
+/** The settings screen. */
+public class PreferencesActivity extends HostActivity {
+}

@@ -1,0 +1,28 @@
+package com.firebirdberlin.nightdream.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+/**
+ * Shows the preview of a newly posted notification on the clock; fadeRunnable fades it out.
+ */
+public class NotificationPreviewLayout extends FrameLayout {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Runnable fadeRunnable;
+    public final LinearLayout preview;
+
+    public NotificationPreviewLayout(Context context) {
+        this(context, null);
+    }
+
+    public NotificationPreviewLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.preview = new LinearLayout(context);
+        this.preview.setOrientation(LinearLayout.VERTICAL);
+        addView(this.preview);
+    }
+}

@@ -1,0 +1,31 @@
+package com.firebirdberlin.openweathermapapi.models;
+
+/**
+ * A place for the weather: its name, country and coordinates.
+ */
+public final class City {
+    public String name;
+    public String countryCode;
+    public double lat;
+    public double lon;
+
+    @Override
+    public String toString() {
+        return countryCode == null || countryCode.isEmpty() ? name : name + ", " + countryCode;
+    }
+
+    // null when the text is no city object
+    public static City fromJson(String json) {
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            City city = new City();
+            city.name = object.optString("name", "");
+            city.countryCode = object.optString("countryCode", "");
+            city.lat = object.getDouble("lat");
+            city.lon = object.getDouble("lon");
+            return city;
+        } catch (org.json.JSONException | NullPointerException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ActionMode;
+
+/**
+ * Hands the app's action-mode events to a platform ActionMode.Callback, wrapping each mode once
+ * and each menu once (menus are kept in store).
+ */
+public final class ActionModeCallbackWrapper {
+    public final Context deviceInfo;
+    public final ActionMode.Callback policy;
+    public final KeyedStore store = new KeyedStore();
+    public final KeyedStore modes = new KeyedStore();
+
+    public ActionModeCallbackWrapper(Context context, ActionMode.Callback callback) {
+        this.deviceInfo = context;
+        this.policy = callback;
+    }
+
+    public final ActionModeWrapperHolder wrap(ActionModeWrapper mode) {
+        ActionModeWrapperHolder wrapped = (ActionModeWrapperHolder) this.modes.get(mode);
+        if (wrapped == null) {
+            wrapped = new ActionModeWrapperHolder(mode);
+            this.modes.put(mode, wrapped);
+        }
+        return wrapped;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Posted when an alarm was deleted.
+ */
+public final class AlarmDeleted {
+    public AlarmTime alarm;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The alarm state while an alarm rings.
+ */
+public final class AlarmRunningState {
+}

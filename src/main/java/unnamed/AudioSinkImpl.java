@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AudioSinkImpl {
+    public final AudioSinkBuilder builder;
+
+    public AudioSinkImpl(AudioSinkBuilder builder) {
+        this.builder = builder;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One audio processing stage of the sink.
+ */
+public final class AudioStage {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class BusHolder {
+    public static final EventHub bus = new EventHub();
+}

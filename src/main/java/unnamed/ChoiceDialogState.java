@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * What a dialog builder has been given so far; read when the dialog is shown.
+ */
+public final class ChoiceDialogState {
+    public final Context context;
+    public CharSequence message;
+    public CharSequence[] items;
+    public android.content.DialogInterface.OnClickListener itemClickListener;
+
+    public ChoiceDialogState(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.openweathermapapi.models.City;
+
+import java.util.ArrayList;
+
+/** Finds cities by name for the weather; shows the matches, or a note when there are none. */
+public final class CitySearchFragment extends BaseFragment {
+    public final ArrayList<City> cities = new ArrayList<>();
+    public ListView cityList;
+    public ContentLoadingProgressBar progressBar;
+    public View emptyView;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_city_search, container, false);
+        cityList = view.findViewById(R.id.city_search_list);
+        progressBar = view.findViewById(R.id.city_search_progress);
+        emptyView = view.findViewById(R.id.city_search_empty);
+        cityList.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, cities));
+        return view;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+/**
+ * An observable value; values posted from other threads wait in pendingData until the main
+ * thread sets them.
+ */
+public final class DataHolder {
+    public static final Object NOT_SET = new Object();
+
+    public final Object dataLock = new Object();
+    public final CopyOnWriteArrayList<Consumer> observers = new CopyOnWriteArrayList<>();
+    public volatile Object pendingData = NOT_SET;
+    public Object value = NOT_SET;
+
+    public final void setValue(Object value) {
+        this.value = value;
+        for (Consumer observer : this.observers) {
+            observer.accept(value);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Binds the week-day header of a calendar.
+ */
+public interface DayBinderFactory {
+    void bindWeekDayView(ViewHolder2 viewHolder, Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DeviceInfo {
+    public static final DeviceInfo DEFAULT = new DeviceInfo();
+}

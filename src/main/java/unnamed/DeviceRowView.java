@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+/**
+ * One device on the smart-home screen: its name and whether it is switched on.
+ */
+public final class DeviceRowView extends LinearLayout {
+    public final TextView nameView;
+    public final Switch stateSwitch;
+
+    public DeviceRowView(Context context, SmartHomeDevice device) {
+        super(context);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        this.nameView = new TextView(context);
+        this.stateSwitch = new Switch(context);
+        addView(this.nameView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(this.stateSwitch);
+        update(device);
+    }
+
+    public final void update(SmartHomeDevice device) {
+        this.nameView.setText(device.name);
+        this.stateSwitch.setChecked(device.switchedOn);
+        // a device the box cannot reach cannot be switched
+        this.stateSwitch.setEnabled(device.present);
+    }
+}

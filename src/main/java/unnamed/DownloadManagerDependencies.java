@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DownloadManagerDependencies {
+    public static final DownloadManagerDependencies DEFAULT = new DownloadManagerDependencies();
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Looper;
+
+import java.util.HashSet;
+
+/**
+ * Hands out sessions for playing protected streams while it is prepared; references are the
+ * bindings that hold a session.
+ */
+public final class EventBus {
+    public final HashSet<ListenerBinding> references = new HashSet<>();
+    public int prepareCount;
+    public Looper looper;
+
+    public final Session acquire(Looper looper, Object eventDispatcher, AudioConfig2 format, boolean shouldReportError) {
+        return new Session(looper, format);
+    }
+
+    public static final class Session {
+        public final Looper looper;
+        public final AudioConfig2 format;
+
+        public Session(Looper looper, AudioConfig2 format) {
+            this.looper = looper;
+            this.format = format;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EventPoster {
+    public static void post(Object event) {
+        BusHolder.bus.post(event);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The event transport runtime; ExecutorBundle logs under its name. */
+public final class EventRuntime {
+}

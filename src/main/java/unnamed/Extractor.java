@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads a media container.
+ */
+public interface Extractor {
+}

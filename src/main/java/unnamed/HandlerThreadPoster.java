@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Posts work to the thread of its handler.
+ */
+public final class HandlerThreadPoster {
+    public final Handler handler;
+
+    public HandlerThreadPoster(Handler handler) {
+        this.handler = handler;
+    }
+
+    public final boolean post(Runnable runnable) {
+        return this.handler.post(runnable);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A host that events are reported from.
+ */
+public class Host2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads media bytes over HTTP.
+ */
+public final class HttpDataStream implements DataStream {
+}

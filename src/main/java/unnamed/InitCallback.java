@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when the emoji metadata has loaded.
+ */
+public class InitCallback {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PreferenceHolder {
+    public final PreferenceController controller;
+
+    public PreferenceHolder(PreferenceController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.firebirdberlin.nightdream.PreferencesActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0: an item of the "buy" dialog; codes holds the product code at each item's index. The
+ * purchase flow it starts lives in BillingActivity.
+ */
+public final class PurchaseClickListener implements DialogInterface.OnClickListener {
+
+    public final byte kind;
+    public final PreferencesActivity activity;
+    public final ArrayList codes;
+
+    public PurchaseClickListener(PreferencesActivity activity, ArrayList codes, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.codes = codes;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes reflective members accessible.
+ */
+public final class ReflectionAccessor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a named request is made with.
+ */
+public final class RequestConfig {
+}

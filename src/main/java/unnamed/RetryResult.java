@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The work should run again later. */
+public final class RetryResult extends WorkResult {
+}

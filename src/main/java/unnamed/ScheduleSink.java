@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScheduleSink {
+    void complete(ScheduleResult result);
+}

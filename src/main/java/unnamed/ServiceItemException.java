@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ServiceItemException extends Exception {
+    public ServiceItemException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The controller side of a media session.
+ */
+public interface SessionController {
+}

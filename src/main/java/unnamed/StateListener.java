@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Makes the data sources a player reads from.
+ */
+public interface StateListener {
+    DataStream createDataSource();
+}

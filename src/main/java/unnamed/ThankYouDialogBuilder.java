@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * The app's alert dialog builder; the message may be set through params until the dialog is
+ * shown.
+ */
+public final class ThankYouDialogBuilder extends AlertDialog.Builder {
+    public final ChoiceDialogState params;
+
+    public ThankYouDialogBuilder(Context context) {
+        super(context);
+        this.params = new ChoiceDialogState(getContext());
+    }
+
+    public ThankYouDialogBuilder(Context context, int themeResId) {
+        super(context, themeResId);
+        this.params = new ChoiceDialogState(getContext());
+    }
+
+    @Override
+    public final ThankYouDialogBuilder setTitle(CharSequence title) {
+        super.setTitle(title);
+        return this;
+    }
+
+    @Override
+    public final ThankYouDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        super.setPositiveButton(textId, listener);
+        return this;
+    }
+
+    public final ThankYouDialogBuilder setCancelButton(int textId, DialogInterface.OnClickListener listener) {
+        super.setNegativeButton(textId, listener);
+        return this;
+    }
+
+    public final AlertDialog display() {
+        if (this.params.message != null) {
+            setMessage(this.params.message);
+        }
+        return show();
+    }
+
+    @Override
+    public final AlertDialog show() {
+        if (this.params.items != null) {
+            setItems(this.params.items, this.params.itemClickListener);
+        }
+        return super.show();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a run of a worker ended. */
+public abstract class WorkOutcome {
+}

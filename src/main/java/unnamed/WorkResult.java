@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a worker returns. */
+public abstract class WorkResult {
+}

@@ -1,0 +1,14 @@
+// A stand-in for androidx.appcompat.widget.Toolbar: the framework toolbar with the library's
+// menu view field.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+
+public class Toolbar extends android.widget.Toolbar {
+    // the menu view, created with the first menu
+    public ActionMenuView h;
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+}

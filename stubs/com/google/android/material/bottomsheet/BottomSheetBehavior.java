@@ -1,0 +1,16 @@
+// A stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior: the sheet's state
+// and its drag helper, under the library's member names.
+package com.google.android.material.bottomsheet;
+
+import unnamed.ViewRunnableHolder;
+
+public class BottomSheetBehavior {
+    // the drag helper that settles the sheet
+    public ViewRunnableHolder Q;
+    // the sheet state; 2 is settling, 4 collapsed
+    public int P = 4;
+
+    public void G(int state) {
+        this.P = state;
+    }
+}
