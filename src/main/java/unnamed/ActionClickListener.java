@@ -68,9 +68,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without pro, a present sound picker requests a purchase and dismisses the
                 // dialog. If it is null, the code falls through to picking.
                 if (!dialog.proUnlocked) {
-                    FontItem soundItem = dialog.soundPicker;
+                    ClickAction soundItem = dialog.soundPicker;
                     if (soundItem != null) {
-                        ((SoundPickerHost) soundItem.target).owner.requestPurchase();
+                        ((AlarmClockView2) soundItem.target).activity.showDonationDialog();
                         dialog.dismissInternal(false, false);
                         return;
                     }
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 FileSelectDialogFragment fragment = (FileSelectDialogFragment) this.target;
                 if (!fragment.proUnlocked) {
-                    FontItem fontItem = fragment.fontItem;
+                    ClickAction fontItem = fragment.fontItem;
                     if (fontItem != null) {
                         // Kind 25 casts the target to ColorPickerPreferenceController and 26 to
                         // SelectionController. Every other kind is cast to InputController.
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (colorListener != null) {
                                     ((PreferencesActivity) ((ClockLayoutPreviewPreference)
                                         ((ColorPreviewListener) colorListener).preference).ownerActivity)
-                                        .showPurchaseOptions();
+                                        .showDonationDialog();
                                 }
                                 break;
                             }
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     ((SelectionController) fontItem.target).listener;
                                 if (selectionListener != null) {
                                     ((PreferencesActivity) ((PreferenceDialogListener) selectionListener)
-                                        .preference.ownerActivity).showPurchaseDialog();
+                                        .preference.ownerActivity).showDonationDialog();
                                 }
                                 break;
                             }
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     ((InputController) fontItem.target).listener;
                                 if (inputListener != null) {
                                     ((PreferencesActivity) ((PreferenceDialogListener) inputListener)
-                                        .preference.ownerActivity).showPurchaseDialog();
+                                        .preference.ownerActivity).showDonationDialog();
                                 }
                                 break;
                             }
@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An activated view unmutes to the saved volume, at least 1, e.g. saved 0 gives 1
                 // and no saved value gives 1. Muting sets 0.
                 if (activated) {
-                    Integer savedVolume = (Integer) dismissableDialog.savedVolumes.get(dialog2.item.id);
+                    Integer savedVolume = (Integer) dismissableDialog.volumesBeforeMute.get(dialog2.item.id);
                     progress = savedVolume != null ? Math.max(1, savedVolume.intValue()) : 1;
                 }
                 dialog2.setMuted(mute);
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MediaRouteGroupViewHolder viewHolder1 = (MediaRouteGroupViewHolder) this.target;
-                Analytics router = viewHolder1.owner.host.router;
+                Analytics router = viewHolder1.owner.dialog.router;
                 SessionOwner sessionOwner = viewHolder1.route;
                 router.getClass();
                 // A null route only logs a failure and leaves the icon and progress bar unchanged.
@@ -277,8 +277,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 ClockFragment clock = (ClockFragment) this.target;
-                SidePanel sidePanelLeft = clock.sidePanelLeft;
-                SidePanel sidePanelRight = clock.sidePanelRight;
+                SidePanel sidePanelLeft = clock.leftPanel;
+                SidePanel sidePanelRight = clock.rightPanel;
                 // A locked clock ignores the click.
                 if (!clock.locked) {
                     // Both expanded collapses both. If either is collapsed, both are expanded.

@@ -29,6 +29,8 @@ public final class AlarmClockView extends View {
     public boolean moving = false;
     public boolean expanded = false;
     public boolean blinkOn = false;
+    // dims the bell on every other second while an alarm rings
+    public final DelayedAction blinkRunnable = new DelayedAction(this, (byte) 0);
     // where the finger went down, -1 while untouched
     public float dragOffset = -1.f;
     // set while the window is not shown, e.g. the activity is stopped

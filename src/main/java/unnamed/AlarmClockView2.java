@@ -37,7 +37,7 @@ public final class AlarmClockView2 extends LinearLayout {
 
   public ConstraintLayout mainLayout = null;
   public final DayClickListener dayClickListener = new DayClickListener(this, (byte) 1);
-  public AlarmModel alarm;
+  public AlarmTime alarm;
   public TextView nameView = null;
   public TextView timeView = null;
   public TextView soundView = null;
@@ -54,7 +54,7 @@ public final class AlarmClockView2 extends LinearLayout {
   public CheckBox repeatCheckBox = null;
   public final ExpandClickListener expandListener = new ExpandClickListener(this, (byte) 0);
 
-  public AlarmClockView2(SetAlarmClockActivity paramActivity, AlarmModel alarm, String timeFormat,
+  public AlarmClockView2(SetAlarmClockActivity paramActivity, AlarmTime alarm, String timeFormat,
                          String dateFormat, RadioStationList list) {
     super(paramActivity);
     this.activity = paramActivity;
@@ -101,7 +101,7 @@ public final class AlarmClockView2 extends LinearLayout {
       shortDays[i] = shortDays[i].substring(0, 1);
     }
     String shortDay;
-    for (int day_constant : (List<Integer>) AlarmModel.weekdays) {
+    for (int day_constant : (List<Integer>) AlarmTime.dayOrder) {
       int weekdayIndex = day_constant - 1;
       int isoDay = 1 + (firstDayOfWeek + weekdayIndex - 1) % 7;
       ToggleButton b = this.dayButtons[weekdayIndex];
@@ -121,7 +121,7 @@ public final class AlarmClockView2 extends LinearLayout {
 
     updateViews();
 
-    AlarmToggleListener l = new AlarmToggleListener(this, view);
+    AlarmSwitchListener l = new AlarmSwitchListener(this, view);
     this.checkBox.setOnCheckedChangeListener(l);
     this.checkBox2.setOnCheckedChangeListener(l);
     this.nameView.setOnClickListener(new TimeClickListener(this.activity, (byte) 0));
@@ -175,8 +175,8 @@ public final class AlarmClockView2 extends LinearLayout {
       Calendar calendar = this.alarm.getCalendar();
       this.timeView.setText(DisplayUtil.formatCalendar(this.timeFormat, calendar));
 
-      this.checkBox.setChecked(this.alarm.enabled);
-      this.checkBox2.setChecked(this.alarm.enabled);
+      this.checkBox.setChecked(this.alarm.isActive);
+      this.checkBox2.setChecked(this.alarm.isActive);
 
       String displayString;
       if (this.alarm.isRecurring()) {
@@ -193,11 +193,11 @@ public final class AlarmClockView2 extends LinearLayout {
           }
         }
         displayString = builder.toString();
-        if (this.alarm.startTime != null && this.alarm.startTime > currentTimeMillis) {
+        if (this.alarm.nextEventAfter != null && this.alarm.nextEventAfter > currentTimeMillis) {
           displayString = displayString + "\n" + this.activity.getString(R.string.alarmStartsFrom) + " " + DisplayUtil.formatCalendar(this.dateFormat, calendar);
         }
       } else {
-        Long long_startTime = this.alarm.startTime;
+        Long long_startTime = this.alarm.nextEventAfter;
         if (long_startTime != null && long_startTime > currentTimeMillis) {
           displayString = String.valueOf(DisplayUtil.formatCalendar(this.dateFormat, calendar));
         } else {
@@ -237,12 +237,12 @@ public final class AlarmClockView2 extends LinearLayout {
 
       Object localObject = "alarm tone";
       try {
-        if (DisplayUtil.isEmpty(this.alarm.soundUri)) {
+        if (DisplayUtil.isEmpty(this.alarm.alarmSoundUri)) {
           localObject = DisplayUtil.getSoundName(this.activity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
         } else {
           Uri uri = null;
           try {
-            uri = Uri.parse(this.alarm.soundUri);
+            uri = Uri.parse(this.alarm.alarmSoundUri);
           } catch (NullPointerException npe) {
             // Nothing to do here
           }

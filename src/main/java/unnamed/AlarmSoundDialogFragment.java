@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class AlarmSoundDialogFragment extends BaseDialogFragment {
     public ClickAction soundPicker;
     public Context context;
-    public AlarmSoundAdapter soundAdapter;
+    public SoundAdapter soundAdapter;
     public ListView alarmListView;
     public Uri selectedUri;
     public File alarmsDir = null;
@@ -35,7 +35,7 @@ public class AlarmSoundDialogFragment extends BaseDialogFragment {
 
     public AlarmSoundDialogFragment() {
         ResultContract contract = new ResultContract((byte) 4);
-        pickerLauncher = (ResultLauncher) registerForResult(new ResultHandler(this, (byte) 25), contract);
+        pickerLauncher = (ResultLauncher) registerForResult(new PermissionCallback(this, (byte) 25), contract);
     }
 
     @Override
@@ -69,37 +69,37 @@ public class AlarmSoundDialogFragment extends BaseDialogFragment {
 
         Cursor cursor = manager.getCursor();
 
-        ArrayList<AlarmSound> list = new ArrayList<>();
+        ArrayList<SoundItem> list = new ArrayList<>();
         while (cursor.moveToNext()) {
             String title = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
             String id = cursor.getString(RingtoneManager.ID_COLUMN_INDEX);
             String uriString = cursor.getString(RingtoneManager.URI_COLUMN_INDEX);
             Uri ringtoneURI = Uri.parse(uriString + "/" + id);
-            list.add(new AlarmSound(ringtoneURI, title));
+            list.add(new SoundItem(ringtoneURI, title));
         }
 
         File[] fileList = (alarmsDir != null) ? alarmsDir.listFiles() : null;
         if (fileList != null && fileList.length > 0) {
             for (File file : fileList) {
-                AlarmSound item = new AlarmSound(file);
+                SoundItem item = new SoundItem(file);
                 list.add(item);
             }
         }
 
-        soundAdapter = new AlarmSoundAdapter(getHostActivity(), list);
+        soundAdapter = new SoundAdapter(getHostActivity(), list);
         soundAdapter.setSelectedUri(selectedUri);
-        AlarmSoundAdapter adapter = soundAdapter;
+        SoundAdapter adapter = soundAdapter;
         adapter.itemCallback = new CallbackAction((byte) 15);
         alarmListView.setAdapter(adapter);
         alarmListView.setSelection(soundAdapter.selectedPosition);
 
-        builder.setTitleRes(R.string.choose_alarm_sound);
+        builder.setTitleResource(R.string.choose_alarm_sound);
         builder.params.iconId = R.drawable.ic_alarm_clock;
         builder.setView(view)
             .setPositiveButton(
                 android.R.string.ok, new SoundDialogButtonListener(this, (byte) 1)
             )
-            .setNegativeButtonRes(android.R.string.cancel, new SoundDialogButtonListener(this, (byte) 0));
+            .setNegativeButton(android.R.string.cancel, new SoundDialogButtonListener(this, (byte) 0));
 
         Dialog dlg = builder.create();
         dlg.getWindow().setBackgroundDrawableResource(R.drawable.border_dialog);
@@ -125,7 +125,7 @@ public class AlarmSoundDialogFragment extends BaseDialogFragment {
 
                 File outputFile = new File(alarmsDir, filename);
                 if (!isInsideDir(alarmsDir, outputFile)) return;
-                AlarmSound alarmSound = new AlarmSound(outputFile);
+                SoundItem alarmSound = new SoundItem(outputFile);
                 Uri outputURI = alarmSound.uri;
                 try {
                     if (outputFile.createNewFile()) {

@@ -22,11 +22,11 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
         AlarmClockView2 presenter = this.presenter;
         SetAlarmClockActivity activity = presenter.activity;
         // The alarm is updated first, so onAlarmChanged sees the new state.
-        presenter.alarm.enabled = isChecked;
+        presenter.alarm.isActive = isChecked;
         if (isChecked) {
             // Both controls are kept in step with the new checked state.
-            presenter.enabledSwitch.setChecked(true);
-            presenter.enabledToggle.setChecked(true);
+            presenter.checkBox2.setChecked(true);
+            presenter.checkBox.setChecked(true);
             // The snackbar is shown only when DisplayUtil.isLocale accepts these codes.
             if (DisplayUtil.isLocale("de", "en")) {
                 SnackbarCompat snackbar = SnackbarCompat.make(root, presenter.alarm.describe(activity), 0);
@@ -35,8 +35,8 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 snackbar.show();
             }
         } else {
-            presenter.enabledSwitch.setChecked(false);
-            presenter.enabledToggle.setChecked(false);
+            presenter.checkBox2.setChecked(false);
+            presenter.checkBox.setChecked(false);
         }
 
         activity.onAlarmChanged(presenter.alarm);

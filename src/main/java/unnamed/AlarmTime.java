@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.firebirdberlin.nightdream.R;
+
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -50,8 +54,28 @@ public final class AlarmTime {
         return toCalendar(Calendar.getInstance());
     }
 
+    /** The next ring time, not before nextEventAfter when that lies ahead. */
     public final Calendar getCalendar() {
-        return toCalendar();
+        Calendar from = Calendar.getInstance();
+        if (this.nextEventAfter != null && this.nextEventAfter > from.getTimeInMillis()) {
+            from.setTimeInMillis(this.nextEventAfter);
+        }
+        return toCalendar(from);
+    }
+
+    public final boolean isRecurring() {
+        return this.days != 0;
+    }
+
+    /** day is a Calendar weekday, 1 Sunday to 7 Saturday. */
+    public final boolean hasDay(int day) {
+        return (this.days & (1 << (day - 1))) != 0;
+    }
+
+    /** When the alarm rings next, counted from now: the message shown on switching it on. */
+    public final String describe(Context context) {
+        long minutes = (getCalendar().getTimeInMillis() - System.currentTimeMillis() + 59999L) / 60000L;
+        return context.getString(R.string.alarm_rings_in, (int) (minutes / 60), (int) (minutes % 60));
     }
 
     /**

@@ -4,13 +4,13 @@ import android.app.Dialog;
 
 import com.firebirdberlin.nightdream.R;
 
-public class BackgroundServiceDialogFragment extends AppDialogFragment {
+public class BackgroundServiceDialogFragment extends BaseDialogFragment {
     public static final int RESULT_NONE = 0;
 
     @Override
     public final void onPause() {
         super.onPause();
-        AppAlertDialog alertDialog = (AppAlertDialog) this.dialog;
+        android.app.AlertDialog alertDialog = (android.app.AlertDialog) this.dialog;
         if (alertDialog == null || !alertDialog.isShowing()) {
             return;
         }
@@ -22,11 +22,11 @@ public class BackgroundServiceDialogFragment extends AppDialogFragment {
         // the controller's button is enabled again on every resume; before the dialog exists this
         // does nothing
         super.onResume();
-        AppAlertDialog alertDialog = (AppAlertDialog) this.dialog;
+        android.app.AlertDialog alertDialog = (android.app.AlertDialog) this.dialog;
         if (alertDialog == null) {
             return;
         }
-        alertDialog.controller.button.setEnabled(true);
+        alertDialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setEnabled(true);
     }
 
     @Override

@@ -100,7 +100,7 @@ public abstract class BillingActivity extends HostActivity {
             if (!TextUtils.isEmpty(subscriptionToken)) {
                 typedHolder.secondary = subscriptionToken;
                 if (((ProductDetails) typedHolder.primary) != null) {
-                    ProductParams productParams = new ProductParams(typedHolder);
+                    ProductHolder productParams = new ProductHolder(typedHolder);
                     TypedHolder typedHolder2 = new TypedHolder((byte) 11, false);
                     typedHolder2.secondary = new FieldDefaults();
                     // The billing flow gets a list holding this single product's params.
@@ -126,7 +126,7 @@ public abstract class BillingActivity extends HostActivity {
             }
         }
         if (((ProductDetails) typedHolder3.primary) != null) {
-            HdmiLogger items = CueWrapper.of(new ProductParams(typedHolder3));
+            HdmiLogger items = CueWrapper.of(new ProductHolder(typedHolder3));
             TypedHolder typedHolder4 = new TypedHolder((byte) 11, false);
             typedHolder4.secondary = new FieldDefaults();
             typedHolder4.primary = new ArrayList<>(items);
@@ -411,7 +411,7 @@ public abstract class BillingActivity extends HostActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // productStore stays null until this line, and every purchase method depends on it.
-        this.productStore = Preferences.from(this);
+        this.productStore = Preferences.getInstance(this);
     }
 
     @Override
@@ -473,7 +473,6 @@ public abstract class BillingActivity extends HostActivity {
         }
     }
 
-    @Override
     public void surtic() {
     }
 

@@ -25,7 +25,7 @@ public abstract class BindingInflater {
     };
 
     public final View root;
-    public Runnable rebindRunnable;
+    public Runnable rebindRunnable = new DelayedAction(this, (byte) 28);
     public boolean pendingRebind;
     public boolean rebinding;
 

@@ -8,6 +8,7 @@ import android.content.Context;
 public final class ChoiceDialogState {
     public final Context context;
     public CharSequence message;
+    public int iconId;
     public CharSequence[] items;
     public android.content.DialogInterface.OnClickListener itemClickListener;
 

@@ -3,7 +3,9 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -27,6 +29,15 @@ public final class CitySearchFragment extends BaseFragment {
         progressBar = view.findViewById(R.id.city_search_progress);
         emptyView = view.findViewById(R.id.city_search_empty);
         cityList.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, cities));
+        // the search runs in the background; TaskDispatcher 3 shows its result
+        ((TextView) view.findViewById(R.id.city_search_query)).setOnEditorActionListener((query, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                return false;
+            }
+            progressBar.setVisibility(View.VISIBLE);
+            ThreadUtils.EXECUTOR.execute(new TaskDispatcher(query.getContext(), query.getText().toString(), new CitySearchCallback(this), (byte) 2));
+            return true;
+        });
         return view;
     }
 }

@@ -85,6 +85,8 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
     public boolean initialized = false;
     public boolean blinkState = false;
     public boolean controlsVisible = true;
+    // while set, the side panels stay as they are (ActionClickListener 8)
+    public boolean locked = false;
     public boolean dragging = false;
     public float touchOffsetX;
     public float touchOffsetY;

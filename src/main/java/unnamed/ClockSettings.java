@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.location.Location;
 import android.text.format.DateFormat;
 
 import com.firebirdberlin.openweathermapapi.models.WeatherEntry;
@@ -204,6 +205,30 @@ public final class ClockSettings {
     /** True when alarm id is the snoozed one, so it rings again soon. */
     public final boolean hasAlarm(long id) {
         return id != -1L && id == this.preferences.getLong("snoozedAlarmId", -1L);
+    }
+
+    /** The last location fix, stored as "location_lat" and "location_lon"; 0, 0 before the first. */
+    public final Location getLocation() {
+        Location location = new Location("stored");
+        location.setLatitude(Double.parseDouble(this.preferences.getString("location_lat", "0")));
+        location.setLongitude(Double.parseDouble(this.preferences.getString("location_lon", "0")));
+        return location;
+    }
+
+    // as text, so that a stored fix compares equal to the fix it came from
+    public final void setLocation(Location location) {
+        this.preferences.edit()
+                .putString("location_lat", String.valueOf(location.getLatitude()))
+                .putString("location_lon", String.valueOf(location.getLongitude()))
+                .apply();
+    }
+
+    /**
+     * The ambient mode to show for the mode asked for: dark (0) while the clock is dimmed below the
+     * lowest backlight.
+     */
+    public final int resolve(int mode) {
+        return currentBrightness() < 0.f ? 0 : mode;
     }
 
     public final boolean isScheduleEnabled() {

@@ -92,6 +92,13 @@ public final class CollectionFactory implements ObjectFactory, Consumer2 {
         }
     }
 
+    /**
+     * Code 1 is BillingActivity's acknowledge listener: the purchase is stored whatever the
+     * answer, so nothing follows.
+     */
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
+    }
+
     public CollectionFactory(byte b) {
         type = b;
     }

@@ -306,12 +306,12 @@ public final class DelayedAction implements Runnable {
             case 16: {
                 NightDreamActivity nightDreamActivity = (NightDreamActivity) this.target;
                 nightDreamActivity.handler.removeCallbacks(nightDreamActivity.pendingRunnable);
-                nightDreamActivity.apply(nightDreamActivity.helper.resolve(nightDreamActivity.state));
+                nightDreamActivity.apply(nightDreamActivity.settings.resolve(NightDreamActivity.mode));
                 break;
             }
             case 17: {
                 NightDreamService nightDreamService = (NightDreamService) this.target;
-                NightDreamService service = nightDreamService.service;
+                NightDreamService service = nightDreamService;
                 ServiceUtils.release(service);
                 nightDreamService.handler.removeCallbacks(nightDreamService.runnable);
                 NightDreamActivity.start(service, null);

@@ -59,7 +59,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             default:
                 HostView t1 = (HostView)t;
                 Activity activity = (HostActivity)t1.getContext();
-                DisplayUtil.configureWindow(activity.getWindow());
+                ServiceUtils.applyWindowSettings(activity.getWindow());
                 return;
 
             case 3:

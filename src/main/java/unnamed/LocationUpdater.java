@@ -69,9 +69,9 @@ public final class LocationUpdater implements LocationListener {
                     city.lat = location.getLatitude();
                     city.lon = location.getLongitude();
                     city.name = "current";
-                    int state = NightDreamActivity.state;
+                    int state = NightDreamActivity.mode;
                     city.toString();
-                    AppSettings settings = activity.settings;
+                    ClockSettings settings = activity.settings;
                     if (settings != null) {
                         settings.setLocation(location);
                     }

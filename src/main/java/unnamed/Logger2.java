@@ -9,8 +9,16 @@ public final class Logger2 {
         Log.e(TAG, message);
     }
 
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
     public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
+    }
+
+    public static void fail(String message) {
+        Log.e(TAG, message);
     }
 
     public static void fail() {

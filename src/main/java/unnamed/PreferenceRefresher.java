@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.BaseAdapter;
 
 /**
@@ -7,6 +9,9 @@ import android.widget.BaseAdapter;
  */
 public final class PreferenceRefresher {
     public final BaseAdapter adapter;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    // refreshes the list, posted once after a batch of changes
+    public final DelayedAction syncTask = new DelayedAction(this, (byte) 21);
 
     public PreferenceRefresher(BaseAdapter adapter) {
         this.adapter = adapter;

@@ -30,6 +30,14 @@ public final class RadioStationList {
         this.context = editText.getContext();
     }
 
+    /** The favourite web-radio stations by button index (an alarm's radioStationIndex). */
+    public final java.util.ArrayList<RadioStation> stations = new java.util.ArrayList<>();
+
+    /** The favourite station at index, or null when none is stored there. */
+    public final RadioStation getStation(int index) {
+        return index >= 0 && index < this.stations.size() ? this.stations.get(index) : null;
+    }
+
     public final DataStream createDataSource() {
         return new HttpDataStream();
     }

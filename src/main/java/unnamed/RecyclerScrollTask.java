@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerScrollTask {
     public final RecyclerView recyclerView;
     public final Callback callback;
-    public Runnable scrollRunnable;
+    public Runnable scrollRunnable = new DelayedAction(this, (byte) 11);
     public ItemViewHolder selected;
     public long scrollStartTime = Long.MIN_VALUE;
     public Rect tempRect;

@@ -63,7 +63,7 @@ public final class RowClickListener implements View.OnClickListener {
                 this.adapter.remove(soundItem);
                 this.adapter.notifyDataSetChanged();
                 if (soundItem2 != null) {
-                    this.adapter.deleteFile(soundItem2.uri);
+                    this.adapter.setSelectedUri(soundItem2.uri);
                 }
                 this.adapter.stopPlayer();
         }

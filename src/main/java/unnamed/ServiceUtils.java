@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.PowerManager;
+import android.service.dreams.DreamService;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -39,6 +40,21 @@ public final class ServiceUtils {
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    /** The accent colour of the context's theme. */
+    public static int getAccentColor(Context context) {
+        android.content.res.TypedArray values =
+                context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
+        int color = values.getColor(0, android.graphics.Color.GRAY);
+        values.recycle();
+        return color;
+    }
+
+    /** Black on light colours, white on dark ones. */
+    public static int getContrastColor(int color) {
+        return android.graphics.Color.luminance(color) > 0.5f
+                ? android.graphics.Color.BLACK : android.graphics.Color.WHITE;
     }
 
     /** A delay of base plus or minus up to spread milliseconds. */
@@ -117,6 +133,11 @@ public final class ServiceUtils {
             }
         }
         directory.delete();
+    }
+
+    /** Wakes the screen saver up, so that the device leaves dreaming for the screen started next. */
+    public static void release(DreamService dream) {
+        dream.wakeUp();
     }
 
     /** Copies the picked image at uri into directory under name. */

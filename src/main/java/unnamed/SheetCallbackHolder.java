@@ -8,7 +8,7 @@ import android.view.View;
 public final class SheetCallbackHolder {
     public final Object behavior;
     public final View view;
-    public Runnable settleRunnable;
+    public Runnable settleRunnable = new DelayedAction(this, (byte) 2);
     public int targetState;
     public boolean posted;
 

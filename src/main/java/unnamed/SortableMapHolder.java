@@ -4,9 +4,9 @@ package unnamed;
  * Hands loaded entries to the drop-down that shows them.
  */
 public final class SortableMapHolder {
-    public final Callback callback;
+    public final EntryDropdown callback;
 
-    public SortableMapHolder(Callback callback) {
+    public SortableMapHolder(EntryDropdown callback) {
         this.callback = callback;
     }
 }

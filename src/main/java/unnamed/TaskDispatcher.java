@@ -285,12 +285,12 @@ public final class TaskDispatcher
                 ArrayList arrayList = (ArrayList) this.second;
                 ArrayList arrayList2 = (ArrayList) this.third;
                 preferencesActivity.getClass();
-                DialogBuilder dialog0 = new DialogBuilder(preferencesActivity, R.style.DialogTheme).setTitle(preferencesActivity.getResources().getString(R.string.buy));
+                ThankYouDialogBuilder dialog0 = new ThankYouDialogBuilder(preferencesActivity, R.style.DialogTheme).setTitle(preferencesActivity.getResources().getString(R.string.buy));
                 // Every element of the list must be a CharSequence, or toArray throws
                 // ArrayStoreException.
                 CharSequence[] charSequenceArray = (CharSequence[]) arrayList.toArray(new CharSequence[0]);
                 PurchaseClickListener listener = new PurchaseClickListener(preferencesActivity, arrayList2, (byte) 0);
-                DialogParams params = dialog0.params;
+                ChoiceDialogState params = dialog0.params;
                 params.items = charSequenceArray;
                 params.itemClickListener = listener;
                 dialog0.setNegativeButton(android.R.string.cancel, null);
@@ -346,9 +346,9 @@ public final class TaskDispatcher
                 return;
             }
             case 4: {
-                StateHolder holder = (StateHolder) this.first;
+                ResultHandler holder = (ResultHandler) this.first;
                 MediaSessionCore session = (MediaSessionCore) this.second;
-                PendingRequest request = (PendingRequest) this.third;
+                ResultData request = (ResultData) this.third;
                 ArrayUtil.postOrRun(session.mainHandler, new TaskRunnable(holder, request, (byte) 20));
                 return;
             }
@@ -452,7 +452,7 @@ public final class TaskDispatcher
             }
             case 11: {
                 BaseFragment baseFragment0 = (BaseFragment) this.first;
-                View view3 = baseFragment0.createView((LayoutInflater) this.second, (ViewGroup) this.third);
+                View view3 = baseFragment0.onCreateView((LayoutInflater) this.second, (ViewGroup) this.third);
                 baseFragment0.rootView = view3;
                 return;
             }
@@ -479,7 +479,7 @@ public final class TaskDispatcher
                     StringBuilder builder0 = new StringBuilder(identifier);
                     builder0.append("image_");
                     String filename = NetworkHelper.appendAndBuild(builder0, imageCopyService.copiedCount, ".jpg");
-                    ServiceUtils.copyUri(imageCopyService.getApplicationContext(), uri, file, filename);
+                    ServiceUtils.copyImage(imageCopyService.getApplicationContext(), uri, file, filename);
                 }
                 imageCopyService.isCopying = false;
                 StateHolder doneHolder = StateHolder.getInstance();

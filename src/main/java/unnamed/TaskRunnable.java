@@ -156,16 +156,16 @@ public final class TaskRunnable implements Runnable {
                             ((GradientDrawable) lqiBadge.getBackground().mutate()).setColor(badgeColor);
                         }
                         if (pm25Text != null) {
-                            pm25Text.setText(Sample.formatValue(sample.minValue));
+                            pm25Text.setText(Sample.formatValue(sample.maxValue));
                         }
                         if (pm10Text != null) {
-                            pm10Text.setText(Sample.formatValue(sample.maxValue));
+                            pm10Text.setText(Sample.formatValue(sample.minValue));
                         }
                         if (no2Text != null) {
-                            no2Text.setText(Sample.formatValue(sample.avgValue));
+                            no2Text.setText(Sample.formatValue(sample.peakValue));
                         }
                         if (o3Text != null) {
-                            o3Text.setText(Sample.formatValue(sample.peakValue));
+                            o3Text.setText(Sample.formatValue(sample.avgValue));
                         }
                         if (infoButton != null) {
                             infoButton.setOnClickListener(new ActionClickListener(hostActivity, (byte) 9));
@@ -269,10 +269,10 @@ public final class TaskRunnable implements Runnable {
                 AppComponent appComponent2 = serviceHolder2.component;
                 String name7 = ArrayUtil.NAME;
                 EventRelay eventRelay = appComponent2.core.eventRelay;
-                eventRelay.send(eventRelay.eventTime((MediaKey) eventRelay.queue.currentId), 1013, new EventAction((byte) 18));
+                eventRelay.send(eventRelay.eventTime((PeriodKey) eventRelay.queue.currentId), 1013, new EventAction((byte) 18));
                 return;
             case 8:
-                AdminPolicyHolder adminPolicyHolder = (AdminPolicyHolder) this.target;
+                AudioRoutingHolder adminPolicyHolder = (AudioRoutingHolder) this.target;
                 // the routed device is null when nothing is routed, and then no follow-up is
                 // posted; otherwise kind 9 runs on the holder's handler
                 AudioDeviceInfo routedDevice = ((AudioRouting) this.argument).getRoutedDevice();
@@ -282,13 +282,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 9:
-                AdminPolicyHolder adminPolicyHolder2 = (AdminPolicyHolder) this.target;
+                AudioRoutingHolder adminPolicyHolder2 = (AudioRoutingHolder) this.target;
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) this.argument;
                 // nothing happens until an audio route state exists
                 if (((AudioRouteState) adminPolicyHolder2.audioRouteState) == null) {
                     return;
                 }
-                AudioRouter audioRouter = (AudioRouter) ((ClickAction) adminPolicyHolder2.clickAction).router;
+                AudioRouter audioRouter = adminPolicyHolder2.router;
                 HdmiAudioState hdmiAudioState = audioRouter.hdmiState;
                 // only a changed routed device triggers an update; the same device again, or no
                 // HDMI state, is a no-op
@@ -306,7 +306,7 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 SmartHomeDeviceLoader smartHomeDeviceLoader = (SmartHomeDeviceLoader) this.target;
                 Handler resultHandler = (Handler) this.argument;
-                AlarmBuilder alarmBuilder = SmartHomeDeviceLoader.config;
+                SmartHomeConfig alarmBuilder = SmartHomeDeviceLoader.config;
                 ArrayList deviceList = null;
                 // demo mode, matched case-insensitively, yields three fixed devices and never
                 // touches the loader
@@ -343,7 +343,7 @@ public final class TaskRunnable implements Runnable {
                         devices11.size();
                         Iterator it = devices11.iterator();
                         while (it.hasNext()) {
-                            DeviceInfo deviceInfo = (DeviceInfo) it.next();
+                            SmartHomeDevice deviceInfo = (SmartHomeDevice) it.next();
                             // only devices with bit 0x8000 set in flags get a row
                             if ((deviceInfo.flags & 0x8000) != 0) {
                                 // rows are keyed by device id: known ids are updated in place, new
@@ -364,7 +364,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 12:
                 SmartHomeDeviceLoader smartHomeDeviceLoader3 = (SmartHomeDeviceLoader) this.target;
-                DeviceInfo deviceInfo2 = (DeviceInfo) this.argument;
+                SmartHomeDevice deviceInfo2 = (SmartHomeDevice) this.argument;
                 SmartHomeActivity smartHomeActivity2 = smartHomeDeviceLoader3.activity;
                 deviceInfo2.toString();
                 // an id without a row is ignored
@@ -464,7 +464,7 @@ public final class TaskRunnable implements Runnable {
                 eventHandler.client.request((ResultListener) (result, error) -> EventHandler.handleResult(eventPayload, eventHandler, result, error));
                 return;
             case 20:
-                ((ResultDispatcher) this.target).dispatch((ResultData) this.argument);
+                ((ResultHandler) this.target).dispatch((ResultData) this.argument);
                 return;
             case 21:
                 List list = (List) this.target;
@@ -473,17 +473,17 @@ public final class TaskRunnable implements Runnable {
                 while (it2.hasNext()) {
                     ResourcePair resourcePair = (ResourcePair) it2.next();
                     Object key = scheduleKey.key;
-                    ScheduleFilter scheduleFilter = resourcePair.filter;
+                    ScheduleFilter scheduleFilter = resourcePair.first;
                     // each pair completes with an allow carrying its filter value when the filter
                     // matches the key, otherwise with the shared deny instance
                     ScheduleResult scheduleResult = scheduleFilter.matches(key) ? new ScheduleAllow(scheduleFilter.value()) : ScheduleDeny.INSTANCE;
-                    resourcePair.receiver.complete(scheduleResult);
+                    resourcePair.second.complete(scheduleResult);
                 }
                 return;
             case 22:
                 SortableMapHolder sortableMapHolder = (SortableMapHolder) this.target;
                 ArrayList entries = (ArrayList) this.argument;
-                Callback callback = sortableMapHolder.callback;
+                EntryDropdown callback = sortableMapHolder.callback;
                 // sorting comes first so the name map and the dropdown order both follow the
                 // comparator
                 Collections.sort(entries, new GvComparator((byte) 14));
@@ -577,14 +577,14 @@ public final class TaskRunnable implements Runnable {
                         List clocks = Arrays.asList(((ClockList) clockProvider).children);
                         // the new timeline must have exactly one child per holder; each holder
                         // gets the child at its own index
-                        ArrayChecks.checkState(clocks.size() == playerState.holders.size());
+                        ArrayChecks.check(clocks.size() == playerState.holders.size());
                         for (int holderIndex = 0; holderIndex < clocks.size(); holderIndex++) {
                             ((PeriodHolder) playerState.holders.get(holderIndex)).clock = (ClockProvider) clocks.get(holderIndex);
                         }
                     }
                     if (playerState.hasPendingReason) {
                         boolean bothEmpty = playbackUpdate.snapshot.timeline.isEmpty() && playerState.snapshot.timeline.isEmpty();
-                        boolean samePeriod = playbackUpdate.snapshot.periodKey.matches(playerState.snapshot.periodKey);
+                        boolean samePeriod = playbackUpdate.snapshot.periodKey.equals(playerState.snapshot.periodKey);
                         boolean samePosition = playbackUpdate.snapshot.requestedPosition == playerState.snapshot.settledPosition;
                         // a change is reported unless both timelines are empty or period and position are unchanged
                         changed = !bothEmpty && !(samePeriod && samePosition);
@@ -593,11 +593,11 @@ public final class TaskRunnable implements Runnable {
                             // for a non-nested period the period offset is added, e.g. requested
                             // 5000 with offset 2000 gives 7000; otherwise the requested position
                             // is used as is
-                            if (!clockProvider.isEmpty() && !playbackUpdate.snapshot.periodKey.isNested()) {
+                            if (!clockProvider.isEmpty() && !playbackUpdate.snapshot.periodKey.isAd()) {
                                 PlaybackSnapshot snapshot = playbackUpdate.snapshot;
                                 long requestedPosition = snapshot.requestedPosition;
                                 Period period = playerState.period;
-                                clockProvider.getPeriod(snapshot.periodKey.id, period);
+                                clockProvider.getPeriod(snapshot.periodKey.periodUid, period);
                                 positionMs = requestedPosition + period.offset;
                             } else {
                                 positionMs = playbackUpdate.snapshot.requestedPosition;

@@ -33,6 +33,22 @@ public final class ThankYouDialogBuilder extends AlertDialog.Builder {
         return this;
     }
 
+    public final ThankYouDialogBuilder setTitleResource(int titleId) {
+        super.setTitle(titleId);
+        return this;
+    }
+
+    @Override
+    public final AlertDialog create() {
+        if (this.params.message != null) {
+            setMessage(this.params.message);
+        }
+        if (this.params.iconId != 0) {
+            setIcon(this.params.iconId);
+        }
+        return super.create();
+    }
+
     public final ThankYouDialogBuilder setCancelButton(int textId, DialogInterface.OnClickListener listener) {
         super.setNegativeButton(textId, listener);
         return this;

@@ -11,6 +11,7 @@ import android.view.View;
 import java.util.Calendar;
 
 import unnamed.ClockTimerState;
+import unnamed.DelayedAction;
 
 /**
  * An analog clock face with hour and minute hands, and a second hand unless the clock's look
@@ -18,7 +19,7 @@ import unnamed.ClockTimerState;
  */
 public class CustomAnalogClock extends View {
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public Runnable tickRunnable;
+    public Runnable tickRunnable = new DelayedAction(this, (byte) 3);
     public ClockTimerState timerState;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

@@ -1,6 +1,7 @@
 package com.firebirdberlin.nightdream;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -11,9 +12,11 @@ import android.speech.tts.TextToSpeech;
 import com.firebirdberlin.nightdream.ui.SidePanel;
 
 import unnamed.AdminPolicyHolder;
+import unnamed.BillingActivity;
 import unnamed.ClockFragment;
 import unnamed.ClockSettings;
-import unnamed.HostActivity;
+import unnamed.DelayedAction;
+import unnamed.LocationUpdater;
 import unnamed.NightDreamTask;
 import unnamed.TorchState;
 
@@ -23,7 +26,7 @@ import unnamed.TorchState;
  * and the keep-running check, which repeats every minute and finishes the screen when the rules
  * say stop; the text-to-speech engine once created.
  */
-public class NightDreamActivity extends HostActivity {
+public class NightDreamActivity extends BillingActivity {
     // The ambient mode: 0 dark, above 0 lit. While charging in mode 0 the standby setting may
     // stop the clock.
     public static int mode = 2;
@@ -31,26 +34,29 @@ public class NightDreamActivity extends HostActivity {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final NightDreamTask keepRunningCheck = new NightDreamTask(this, (byte) 4);
+    // applies the ambient mode as the settings resolve it
+    public final DelayedAction pendingRunnable = new DelayedAction(this, (byte) 16);
     public ClockSettings settings;
     public ClockFragment clockFragment;
     public SidePanel sidePanel;
     public TorchState torch;
     public AdminPolicyHolder adminPolicy;
     public LocationManager locationManager;
-    // LocationUpdater (mode 0) once it joins the build.
+    // stores a changed location fix and starts the weather download
     public LocationListener locationListener;
     public TextToSpeech textToSpeech;
     public boolean wirelessCharging = false;
     public long startTime;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appContext = getApplicationContext();
         settings = new ClockSettings(this);
         torch = new TorchState(this);
         adminPolicy = new AdminPolicyHolder(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationListener = new LocationUpdater(this, (byte) 0);
         setContentView(R.layout.activity_night_dream);
         if (savedInstanceState == null) {
             clockFragment = new ClockFragment();
@@ -62,18 +68,20 @@ public class NightDreamActivity extends HostActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         startTime = System.currentTimeMillis();
         handler.post(new NightDreamTask(this, (byte) 0));
         handler.post(new NightDreamTask(this, (byte) 1));
         handler.post(new NightDreamTask(this, (byte) 3));
+        handler.post(pendingRunnable);
         handler.post(keepRunningCheck);
     }
 
     @Override
     protected void onPause() {
         handler.removeCallbacksAndMessages(null);
+        locationManager.removeUpdates(locationListener);
         super.onPause();
     }
 
@@ -84,6 +92,19 @@ public class NightDreamActivity extends HostActivity {
             textToSpeech = null;
         }
         super.onDestroy();
+    }
+
+    /** Opens the clock screen from outside an activity, e.g. from the screen saver. */
+    public static void start(Context context, Bundle extras) {
+        Intent intent = new Intent(context, NightDreamActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.replaceExtras(extras);
+        context.startActivity(intent);
+    }
+
+    /** Takes the ambient mode; the keep-running check reads it. */
+    public void apply(int mode) {
+        NightDreamActivity.mode = mode;
     }
 
     /** Reads the settings again and lets the clock apply them. */

@@ -1,7 +1,7 @@
 package com.firebirdberlin.nightdream;
 
-import unnamed.HostActivity;
+import unnamed.BillingActivity;
 
 /** The settings screen. */
-public class PreferencesActivity extends HostActivity {
+public class PreferencesActivity extends BillingActivity {
 }

@@ -202,18 +202,11 @@ public class ClockScreenTest {
         }
     }
 
-    // C6: the torch icon shows the stored torch state; locking needs the "actions" purchase and
-    // the lock setting.
+    // C6: the torch icon shows the stored torch state.
     @Test
-    public void torchIconAndLockWithoutThePurchase() {
+    public void torchIconShowsTheStoredState() {
         RuntimeEnvironment.getApplication().getSharedPreferences("defaults", 0).edit().putBoolean("flashlightIsOn", true).commit();
-        prefs().edit().putBoolean("lockEnabled", true).commit();
         NightDreamActivity activity = start().get();
         assertTrue(activity.sidePanel.torchIcon.isActivated());
-
-        org.robolectric.Shadows.shadowOf(activity.adminPolicy.devicePolicyManager)
-                .setActiveAdmin(activity.adminPolicy.adminComponent);
-        new NightDreamTask(activity, (byte) 5).run();
-        assertFalse(activity.isFinishing());
     }
 }

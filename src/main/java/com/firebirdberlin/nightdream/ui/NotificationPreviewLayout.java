@@ -6,13 +6,14 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import unnamed.DelayedAction;
 
 /**
  * Shows the preview of a newly posted notification on the clock; fadeRunnable fades it out.
  */
 public class NotificationPreviewLayout extends FrameLayout {
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public Runnable fadeRunnable;
+    public Runnable fadeRunnable = new DelayedAction(this, (byte) 18);
     public final LinearLayout preview;
 
     public NotificationPreviewLayout(Context context) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.firebirdberlin.nightdream.R;
 
+import unnamed.DelayedAction;
 import unnamed.SidePanelSlideTask;
 
 /**
@@ -22,6 +23,7 @@ public final class SidePanel extends LinearLayout {
     // 0 at the left edge, 1 at the right, taken from where the panel is laid out.
     public int side = 0;
     public boolean isOpen = false;
+    public final DelayedAction updateRunnable = new DelayedAction(this, (byte) 25);
 
     public SidePanel(Context context) {
         this(context, null);
@@ -63,6 +65,11 @@ public final class SidePanel extends LinearLayout {
     public void close() {
         isOpen = false;
         post(new SidePanelSlideTask(this, (byte) 1));
+    }
+
+    /** Shows the stored torch state again. */
+    public void update() {
+        setTorchIconActive(getContext().getSharedPreferences("defaults", 0).getBoolean("flashlightIsOn", false));
     }
 
     public void setTorchIconVisibility(boolean visible) {

@@ -14,6 +14,15 @@ public final class City {
         return countryCode == null || countryCode.isEmpty() ? name : name + ", " + countryCode;
     }
 
+    public String toJson() {
+        try {
+            return new org.json.JSONObject().put("name", name).put("countryCode", countryCode)
+                    .put("lat", lat).put("lon", lon).toString();
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // null when the text is no city object
     public static City fromJson(String json) {
         try {

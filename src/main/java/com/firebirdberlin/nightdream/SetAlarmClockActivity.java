@@ -1,0 +1,86 @@
+package com.firebirdberlin.nightdream;
+
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TimePicker;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+import unnamed.AlarmClockView2;
+import unnamed.AlarmTime;
+import unnamed.BillingActivity;
+import unnamed.TypedHolder;
+
+/**
+ * The alarm screen: each stored alarm as an AlarmClockView2 in the list R.id.alarm_list; the
+ * button R.id.add_alarm adds one, an alarm's R.id.imageViewDelete deletes it.
+ */
+public class SetAlarmClockActivity extends BillingActivity {
+    // the alarm database (TypedHolder type 22)
+    public TypedHolder alarmStore;
+    public LinearLayout alarmList;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_set_alarm_clock);
+        this.alarmList = (LinearLayout) findViewById(R.id.alarm_list);
+        this.alarmStore = new TypedHolder(this, (byte) 22);
+        this.alarmStore.ensureWritableDb();
+        updateAlarmList(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.alarmStore.close();
+        super.onDestroy();
+    }
+
+    /** Shows the stored alarms again; expanded, when not null, is shown with its details open. */
+    public final void updateAlarmList(AlarmTime expanded) {
+        String timeFormat = DateFormat.is24HourFormat(this) ? "HH:mm" : "h:mm a";
+        String dateFormat = DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEdMMM");
+        this.alarmList.removeAllViews();
+        for (AlarmTime alarm : (ArrayList<AlarmTime>) this.alarmStore.getAllAlarms()) {
+            AlarmClockView2 view = new AlarmClockView2(this, alarm, timeFormat, dateFormat, null);
+            if (expanded != null && expanded.id == alarm.id) {
+                view.setExpanded(true);
+            }
+            this.alarmList.addView(view);
+        }
+    }
+
+    /** Stores a changed alarm; the store tells the others (AlarmUpdated). */
+    public final void onAlarmChanged(AlarmTime alarm) {
+        this.alarmStore.saveAlarm(alarm, true);
+    }
+
+    /** Sets the alarm's time, which switches it on; a new alarm (id -1) is stored then. */
+    public final void showTimePicker(AlarmTime alarm) {
+        TimePickerDialog dialog = new TimePickerDialog(this, (TimePicker picker, int hour, int minute) -> {
+            alarm.hour = hour;
+            alarm.minute = minute;
+            alarm.isActive = true;
+            onAlarmChanged(alarm);
+            updateAlarmList(alarm);
+        }, alarm.hour, alarm.minute, DateFormat.is24HourFormat(this));
+        dialog.show();
+    }
+
+    /** R.id.add_alarm: a new alarm at the time picked, starting from now. */
+    public void onAddClick(View view) {
+        Calendar now = Calendar.getInstance();
+        showTimePicker(new AlarmTime(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE)));
+    }
+
+    /** An alarm's R.id.imageViewDelete, tagged with its alarm. */
+    public void onDeleteClick(View view) {
+        this.alarmStore.deleteAlarm((AlarmTime) view.getTag());
+        updateAlarmList(null);
+    }
+}

@@ -1,0 +1,35 @@
+package com.firebirdberlin.nightdream.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.Preference;
+
+import unnamed.ImportAction;
+import unnamed.Preferences;
+
+/**
+ * The clock layout setting with a preview of the layout; importing a layout needs the
+ * "actions" purchase (ActionClickListener 0).
+ */
+public class ClockLayoutPreviewPreference extends Preference {
+    public final Context context;
+    public final Activity ownerActivity;
+    public ImportAction importAction;
+
+    public ClockLayoutPreviewPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        this.ownerActivity = context instanceof Activity ? (Activity) context : null;
+    }
+
+    public final boolean isPurchased(String productId) {
+        return Preferences.getInstance(context).isPurchased(productId);
+    }
+
+    /** Redraws the preview after a setting of the layout changed. */
+    public final void refresh() {
+        notifyChanged();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The activity whose action a button runs (ActionClickListener default). */
+public final class ActionHolder {
+    public final HostActivity activity;
+
+    public ActionHolder(HostActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.nightdream.SetAlarmClockActivity;
+
+public final class ExpandClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+    public final byte kind;
+    public final AlarmClockView2 view;
+
+    public ExpandClickListener(AlarmClockView2 view, byte kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        AlarmTime alarm = this.view.alarm;
+        SetAlarmClockActivity activity = this.view.activity;
+        switch (this.kind) {
+            case 0:
+                // The expand button shows or hides the alarm's details.
+                this.view.setExpanded(this.view.secondaryLayout.getVisibility() != View.VISIBLE);
+                return;
+            case 1: {
+                // The radio station the alarm plays: none or one of the favourite stations. Web
+                // radio needs its purchase.
+                if (!Preferences.getInstance(activity).isEnabled("web_radio")) {
+                    activity.showDonationDialog();
+                    return;
+                }
+                RadioStationList list = this.view.radioStations;
+                int count = list != null ? list.stations.size() : 0;
+                CharSequence[] items = new CharSequence[count + 1];
+                items[0] = activity.getString(R.string.radio_station_none);
+                for (int i = 0; i < count; i++) {
+                    items[i + 1] = list.stations.get(i).name;
+                }
+                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(activity);
+                builder.setTitle(R.string.radio_station);
+                builder.setSingleChoiceItems(items, Math.min(alarm.radioStationIndex + 1, count), this);
+                builder.show();
+                return;
+            }
+            case 2:
+                // The vibrate line switches vibration on or off.
+                alarm.vibrate = !alarm.vibrate;
+                this.view.updateVibrateIcon();
+                activity.onAlarmChanged(alarm);
+                return;
+        }
+    }
+
+    /** The radio station list (kind 1): item 0 is no station, item n the station n - 1. */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        this.view.alarm.radioStationIndex = which - 1;
+        this.view.activity.onAlarmChanged(this.view.alarm);
+        this.view.activity.updateAlarmList(this.view.alarm);
+    }
+}

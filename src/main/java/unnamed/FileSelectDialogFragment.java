@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Button;
+
+import com.firebirdberlin.nightdream.R;
+
+import java.util.UUID;
+
+/**
+ * Picks a font file (needs the purchase): its button asks for the storage permission where
+ * needed and opens the file picker (ActionClickListener 2). fontItem leads to the preference
+ * that opened the dialog.
+ */
+public final class FileSelectDialogFragment extends BaseDialogFragment {
+    public final String key = UUID.randomUUID().toString();
+    public boolean proUnlocked = false;
+    public ClickAction fontItem;
+    public Activity fragmentHost;
+    public FragmentOwner parentManager;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        fragmentHost = getActivity();
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        fragmentHost = null;
+    }
+
+    public final FragmentOwner getParentManager() {
+        if (parentManager == null) {
+            parentManager = new FragmentOwner(this);
+        }
+        return parentManager;
+    }
+
+    @Override
+    public final Dialog onCreateDialog() {
+        Button button = new Button(getHostActivity());
+        String text = getHostActivity().getString(R.string.select_font_file);
+        if (!proUnlocked) {
+            text += " (" + getHostActivity().getString(R.string.product_name_pro) + ")";
+        }
+        button.setText(text);
+        button.setOnClickListener(new ActionClickListener(this, (byte) 2));
+        ThankYouDialogBuilder builder = new ThankYouDialogBuilder(getHostActivity(), R.style.DialogTheme);
+        builder.setTitleResource(R.string.select_font_file);
+        builder.setView(button);
+        builder.setCancelButton(android.R.string.cancel, null);
+        return builder.create();
+    }
+}

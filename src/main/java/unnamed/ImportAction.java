@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Imports a clock layout into the clock layout preference. */
+public interface ImportAction {
+    void run();
+}

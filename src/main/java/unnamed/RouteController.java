@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Controls a selected media route. */
+public class RouteController {
+    public void onUpdate() {
+    }
+}

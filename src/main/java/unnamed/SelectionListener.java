@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hears of an item chosen in a selection preference. */
+public interface SelectionListener {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** A media route: its ids and its volume. */
+public class SessionOwner {
+    public final String id;
+    public final String descriptorId;
+    public int volume;
+    public int volumeMax;
+
+    public SessionOwner(String id, String descriptorId) {
+        this.id = id;
+        this.descriptorId = descriptorId;
+    }
+
+    public void setVolume(int volume) {
+        this.volume = Math.max(0, Math.min(volume, volumeMax));
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.nightdream.SetAlarmClockActivity;
+
+/** Clicks on an alarm's name, time and day lines; the views' tag is their alarm. */
+public final class TimeClickListener implements View.OnClickListener {
+    public final byte kind;
+    public final SetAlarmClockActivity activity;
+
+    public TimeClickListener(SetAlarmClockActivity activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlarmTime alarm = (AlarmTime) view.getTag();
+        switch (this.kind) {
+            case 0: {
+                // The name: a dialog to rename the alarm.
+                EditText editText = new EditText(this.activity);
+                editText.setSingleLine();
+                editText.setText(alarm.name);
+                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(this.activity);
+                builder.setTitle(R.string.alarm_name);
+                builder.setView(editText);
+                builder.setPositiveButton(android.R.string.ok, new RenameListener(this.activity, alarm, editText));
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
+                return;
+            }
+            case 1:
+                // The time: a time picker.
+                this.activity.showTimePicker(alarm);
+                return;
+            case 2:
+                // The day line under the time: the same time picker.
+                this.activity.showTimePicker(alarm);
+                return;
+        }
+    }
+
+    /** The rename dialog's OK: the trimmed text becomes the name. */
+    public static final class RenameListener implements DialogInterface.OnClickListener {
+        public final SetAlarmClockActivity activity;
+        public final AlarmTime alarm;
+        public final EditText editText;
+
+        public RenameListener(SetAlarmClockActivity activity, AlarmTime alarm, EditText editText) {
+            this.activity = activity;
+            this.alarm = alarm;
+            this.editText = editText;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            this.alarm.name = this.editText.getText().toString().trim();
+            this.activity.onAlarmChanged(this.alarm);
+            this.activity.updateAlarmList(null);
+        }
+    }
+}
