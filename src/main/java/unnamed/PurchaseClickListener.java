@@ -24,5 +24,12 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            default:
+                // Code 2 is the donation, the only product this dialog offers.
+                if (((Integer) this.codes.get(which)).intValue() == 2) {
+                    this.activity.launchPurchaseFlow("donation");
+                }
+        }
     }
 }
