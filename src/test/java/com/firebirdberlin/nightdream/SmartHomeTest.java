@@ -1,0 +1,29 @@
+package com.firebirdberlin.nightdream;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmartHomeTest {
+
+    // H1: in demo mode the device list shows the demo devices, loaded in the background.
+    @Test
+    public void demoModeListsTheDemoDevices() throws InterruptedException {
+        ClockScreenTest.prefs().edit().putString("smart_home_mode", "demo").commit();
+        SmartHomeActivity activity = Robolectric.buildActivity(SmartHomeActivity.class).setup().get();
+        for (int i = 0; i < 50 && activity.deviceViews.isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, activity.deviceContainer.getChildCount());
+        android.view.ViewGroup row = (android.view.ViewGroup) activity.deviceContainer.getChildAt(0);
+        assertEquals("Living Room Light", ((TextView) row.getChildAt(0)).getText().toString());
+    }
+}
