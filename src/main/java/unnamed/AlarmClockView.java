@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.firebirdberlin.nightdream.services.AlarmHandlerService;
+
 import java.util.Calendar;
 
 /**
@@ -49,7 +51,8 @@ public final class AlarmClockView extends View {
 
     public void refresh() {
         if (nextAlarm == null) {
-            text = "";
+            // while an alarm rings there is no next alarm, only the bell
+            text = AlarmHandlerService.isRunning() ? "⏰" : "";
             return;
         }
         Calendar time = nextAlarm.toCalendar();

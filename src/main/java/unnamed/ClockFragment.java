@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.firebirdberlin.nightdream.NightDreamActivity;
 import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.nightdream.services.AlarmHandlerService;
 import com.firebirdberlin.nightdream.ui.BottomPanelLayout;
 import com.firebirdberlin.nightdream.ui.ClockLayout;
 import com.firebirdberlin.nightdream.ui.ClockLayoutContainer;
@@ -32,6 +33,7 @@ import com.firebirdberlin.openweathermapapi.models.WeatherEntry;
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 /**
  * The clock screen: the clock in its container over the background, the top strip with the
@@ -54,6 +56,12 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
     public final ScreenRefreshTask hideControlsRunnable = new ScreenRefreshTask(this, (byte) 7);
     public final ScreenRefreshTask loadBackgroundRunnable = new ScreenRefreshTask(this, (byte) 8);
     public final long moveDuration = 5000;
+    // a changed or deleted alarm updates the alarm widget
+    public final Consumer<Object> alarmObserver = event -> {
+        if (event instanceof AlarmUpdated || event instanceof AlarmDeleted) {
+            updateAlarm();
+        }
+    };
 
     public NightDreamActivity activity;
     public Context context;
@@ -136,7 +144,15 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        BusHolder.bus.subscribers.add(alarmObserver);
+        updateAlarm();
+    }
+
+    @Override
     public void onPause() {
+        BusHolder.bus.subscribers.remove(alarmObserver);
         cancelTimers();
         handler.removeCallbacksAndMessages(null);
         clockLayout.removeCallbacks(layoutClockRunnable);
@@ -165,6 +181,24 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
             }
         }
         return true;
+    }
+
+    /**
+     * Passes the alarm state to the widget and its view: ringing, else the next alarm in the store.
+     * The view gets it first, as any state but a ringing one clears the view's alarm; the panel
+     * then shows the alarm the widget got.
+     */
+    public void updateAlarm() {
+        Object state = new AlarmRunningState();
+        if (!AlarmHandlerService.isRunning()) {
+            TypedHolder store = new TypedHolder(context, (byte) 22);
+            store.ensureWritableDb();
+            state = new NextAlarmState(store.findNextAlarm());
+            store.close();
+        }
+        handler.post(new TaskRunnable(alarmWidget.alarmClock, state, (byte) 3));
+        handler.post(new TaskRunnable(alarmWidget, state, (byte) 1));
+        handler.post(this::refreshViews);
     }
 
     public static void animateAlpha(View view, float alpha, long duration) {
@@ -265,7 +299,7 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
         viewMode = leftPanel.isOpen || rightPanel.isOpen ? 1 : 0;
         ((TextView) menuView).setTextColor(getPrimaryColor());
         dragTarget.setBackgroundColor(getPrimaryColor());
-        bottomPanel.nextAlarm = settings.alarmTime > 0L ? new AlarmTime(settings.alarmTime) : null;
+        bottomPanel.nextAlarm = alarmWidget.alarmTime;
         bottomPanel.update();
         if (settings.getBackgroundMode() != 4) {
             backgroundContainer.setImageDrawable(null);

@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.firebirdberlin.nightdream.services.AlarmHandlerService;
+
 import unnamed.AlarmClockView;
 import unnamed.AlarmTime;
 import unnamed.UpdateTask;
@@ -38,7 +40,7 @@ public final class BottomPanelLayout extends FrameLayout {
         handler.removeCallbacks(updateTask);
         alarmClock.nextAlarm = nextAlarm;
         alarmClock.refresh();
-        alarmClock.setVisibility(activePanel == null && showAlarm && nextAlarm != null ? VISIBLE : GONE);
+        alarmClock.setVisibility(activePanel == null && showAlarm && (nextAlarm != null || AlarmHandlerService.isRunning()) ? VISIBLE : GONE);
         if (activePanel != null) {
             activePanel.setVisibility(VISIBLE);
         }
