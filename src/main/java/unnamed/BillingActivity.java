@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.firebirdberlin.nightdream.PreferencesActivity;
 import com.firebirdberlin.nightdream.R;
 
 import java.util.ArrayList;
@@ -171,7 +170,7 @@ public abstract class BillingActivity extends HostActivity {
         if (names.isEmpty()) {
             return;
         }
-        runOnUiThread(new TaskDispatcher((PreferencesActivity) this, names, codes, (byte) 1));
+        runOnUiThread(new TaskDispatcher(this, names, codes, (byte) 1));
     }
 
     /**

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.firebirdberlin.nightdream.PreferencesActivity;
-
 import java.util.ArrayList;
 
 /**
@@ -13,10 +11,10 @@ import java.util.ArrayList;
 public final class PurchaseClickListener implements DialogInterface.OnClickListener {
 
     public final byte kind;
-    public final PreferencesActivity activity;
+    public final BillingActivity activity;
     public final ArrayList codes;
 
-    public PurchaseClickListener(PreferencesActivity activity, ArrayList codes, byte kind) {
+    public PurchaseClickListener(BillingActivity activity, ArrayList codes, byte kind) {
         this.kind = kind;
         this.activity = activity;
         this.codes = codes;

@@ -17,7 +17,6 @@ import android.widget.ArrayAdapter;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.work.impl.WorkDatabase;
 
-import com.firebirdberlin.nightdream.PreferencesActivity;
 import com.firebirdberlin.nightdream.R;
 import com.firebirdberlin.nightdream.services.ImageCopyService;
 
@@ -281,7 +280,7 @@ public final class TaskDispatcher
                 return;
             }
             case 1: {
-                PreferencesActivity preferencesActivity = (PreferencesActivity) this.first;
+                BillingActivity preferencesActivity = (BillingActivity) this.first;
                 ArrayList arrayList = (ArrayList) this.second;
                 ArrayList arrayList2 = (ArrayList) this.third;
                 preferencesActivity.getClass();
