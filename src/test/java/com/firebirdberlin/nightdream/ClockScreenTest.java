@@ -135,6 +135,11 @@ public class ClockScreenTest {
         assertEquals(View.INVISIBLE, fragment.hintView.getVisibility());
         assertFalse(fragment.controlsVisible);
         assertEquals(0f, fragment.primaryControls.getAlpha(), 0.01f);
+        // A move may land on the same spot by chance; a few more moves make that unlikely.
+        for (int i = 0; i < 5 && fragment.clockLayout.getX() == x && fragment.clockLayout.getY() == y; i++) {
+            fragment.moveClockRunnable.run();
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        }
         assertTrue(fragment.clockLayout.getX() != x || fragment.clockLayout.getY() != y);
     }
 
