@@ -214,4 +214,31 @@ public class ClockScreenTest {
         NightDreamActivity activity = start().get();
         assertTrue(activity.sidePanel.torchIcon.isActivated());
     }
+    // C8: a tap snoozes a ringing alarm, unless the alarm snoozes by itself (autoSnooze).
+    @Test
+    public void tapSnoozesARingingAlarm() {
+        NightDreamActivity activity = start().get();
+        View screen = activity.clockFragment.container;
+        float y = screen.getHeight() / 2f;
+        try {
+            com.firebirdberlin.nightdream.services.AlarmHandlerService.setRunning(activity, true);
+            long t = SystemClock.uptimeMillis();
+            touch(screen, MotionEvent.ACTION_DOWN, 100, y, t, t);
+            touch(screen, MotionEvent.ACTION_UP, 100, y, t, t + 50);
+            ShadowLooper.idleMainLooper();
+            assertFalse(com.firebirdberlin.nightdream.services.AlarmHandlerService.isRunning());
+            assertEquals("S N O O Z E", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+            prefs().edit().putBoolean("autoSnooze", true).commit();
+            activity.refresh();
+            com.firebirdberlin.nightdream.services.AlarmHandlerService.setRunning(activity, true);
+            t = SystemClock.uptimeMillis();
+            touch(screen, MotionEvent.ACTION_DOWN, 100, y, t, t);
+            touch(screen, MotionEvent.ACTION_UP, 100, y, t, t + 50);
+            ShadowLooper.idleMainLooper();
+            assertTrue(com.firebirdberlin.nightdream.services.AlarmHandlerService.isRunning());
+        } finally {
+            com.firebirdberlin.nightdream.services.AlarmHandlerService.setRunning(activity, false);
+        }
+    }
 }
