@@ -47,7 +47,7 @@ public final class WeatherFetcher {
                 // km/h to m/s
                 entry.windSpeed = hour.isNull("wind_speed") ? -1. : hour.getDouble("wind_speed") / 3.6;
                 entry.windDirection = hour.optInt("wind_direction", -1);
-                entry.weatherIcon = hour.optString("icon", "");
+                entry.weatherIcon = iconCode(hour.optString("icon", ""));
                 entry.description = hour.optString("condition", "");
                 entry.cityName = city.name;
                 entries.add(entry);
@@ -55,6 +55,24 @@ public final class WeatherFetcher {
             return entries;
         } catch (Exception e) {
             throw new IOException("Bad weather data from " + server, e);
+        }
+    }
+
+    // Bright Sky's icon names as the icon codes the clock draws (WeatherLayout)
+    static String iconCode(String icon) {
+        switch (icon) {
+            case "clear-day": return "01d";
+            case "clear-night": return "01n";
+            case "partly-cloudy-day": return "02d";
+            case "partly-cloudy-night": return "02n";
+            case "cloudy": return "04d";
+            case "fog": return "50d";
+            case "rain":
+            case "hail": return "10d";
+            case "sleet":
+            case "snow": return "13d";
+            case "thunderstorm": return "11d";
+            default: return "";
         }
     }
 
