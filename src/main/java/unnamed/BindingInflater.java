@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.firebirdberlin.nightdream.R;
 
 import java.lang.ref.ReferenceQueue;
 
@@ -32,6 +36,16 @@ public abstract class BindingInflater {
     public BindingInflater(View root) {
         this.root = root;
         root.setTag(this);
+    }
+
+    /** Inflates the layout into parent and returns the binding of its views. */
+    public static BindingInflater inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+        View root = inflater.inflate(layoutId, parent, false);
+        parent.addView(root);
+        if (layoutId == R.layout.pollen_exposure) {
+            return new PollenExposureBindingImpl(root);
+        }
+        throw new IllegalArgumentException("no binding for layout " + layoutId);
     }
 
     public abstract boolean hasPendingBindings();

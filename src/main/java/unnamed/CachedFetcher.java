@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 import com.firebirdberlin.nightdream.R;
 
@@ -29,7 +28,7 @@ public final class CachedFetcher {
 
     /** The air-quality server's base address: the preference airQualityBaseUrl, else the resource. */
     public static String airQualityBase(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context)
+        return ClockSettings.getPreferences(context)
                 .getString("airQualityBaseUrl", context.getString(R.string.air_quality_base_url));
     }
 

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.nightdream.WeatherForecastActivity;
 import com.firebirdberlin.openweathermapapi.models.City;
 
 import java.util.ArrayList;
@@ -29,6 +30,8 @@ public final class CitySearchFragment extends BaseFragment {
         progressBar = view.findViewById(R.id.city_search_progress);
         emptyView = view.findViewById(R.id.city_search_empty);
         cityList.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, cities));
+        // the picked city goes to the weather screen that shows the search
+        cityList.setOnItemClickListener((parent, item, position, id) -> ((WeatherForecastActivity) host).onCityChanged(cities.get(position)));
         // the search runs in the background; TaskDispatcher 3 shows its result
         ((TextView) view.findViewById(R.id.city_search_query)).setOnEditorActionListener((query, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH) {

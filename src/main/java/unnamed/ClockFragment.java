@@ -58,7 +58,7 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
     public final long moveDuration = 5000;
     // a changed or deleted alarm updates the alarm widget
     public final Consumer<Object> alarmObserver = event -> {
-        if (event instanceof AlarmUpdated || event instanceof AlarmDeleted) {
+        if (event instanceof AlarmUpdated || event instanceof AlarmDeleted || event instanceof AlarmRunningState) {
             updateAlarm();
         }
     };

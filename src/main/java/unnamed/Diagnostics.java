@@ -25,6 +25,8 @@ public final class Diagnostics {
             City city = new City();
             city.name = address.getLocality();
             city.countryCode = address.getCountryCode();
+            city.countryName = address.getCountryName();
+            city.postalCode = address.getPostalCode();
             city.lat = latitude;
             city.lon = longitude;
             return city;

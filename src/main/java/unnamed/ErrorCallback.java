@@ -19,6 +19,10 @@ public final class ErrorCallback implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
+                // The air quality could not be loaded: the card is hidden.
+                new TaskRunnable(this.target, null, (byte) 0).run();
+                return;
             case 5:
                 WeatherLoader weatherLoader = (WeatherLoader) this.target;
                 String message = this.exception.getMessage();

@@ -16,7 +16,7 @@ import java.util.Map;
 
 public final class PollenExposureViewHolder extends BaseViewModel {
     public final PollenExposureBinding binding;
-    public final DrawableListHolder drawableList = new DrawableListHolder();
+    public final DataHolder drawableList = new DataHolder();
     /**
      * Indexed by the exposure level clamped to 0..6, from grey at 0 to red at 6. Keep in step with
      * the same table in PollenFragment.
@@ -33,7 +33,7 @@ public final class PollenExposureViewHolder extends BaseViewModel {
 
     public PollenExposureViewHolder(ConstraintLayout parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        binding = (PollenExposureBinding) DataBindings.inflate(inflater, R.layout.pollen_exposure, parent);
+        binding = (PollenExposureBinding) BindingInflater.inflate(inflater, R.layout.pollen_exposure, parent);
 
         // Bind this model to the layout and request a rebind
         PollenExposureBindingImpl bindingImpl = (PollenExposureBindingImpl) binding;
@@ -80,6 +80,6 @@ public final class PollenExposureViewHolder extends BaseViewModel {
             }
         }
 
-        drawableList.setItems(pollenIcons);
+        drawableList.setValue(pollenIcons);
     }
 }

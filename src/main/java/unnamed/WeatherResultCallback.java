@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.firebirdberlin.nightdream.WeatherForecastActivity;
+import com.firebirdberlin.openweathermapapi.models.WeatherEntry;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,9 +21,25 @@ public final class WeatherResultCallback implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0: {
+                // the loaded hours (null after an error) replace the shown forecast
+                WeatherForecastActivity activity = ((WeatherLoader) this.first).activity;
+                activity.forecast = (List<WeatherEntry>) this.second;
+                new WeatherActivityTask(activity, (byte) 0).run();
+                return;
+            }
             case 8:
                 // A settings restore succeeded.
                 ((Runnable) this.second).run();
+                return;
+            case 22: {
+                // The pollen forecast could not be loaded.
+                Exception e = (Exception) this.second;
+                ((CityLookupCallback) this.first).showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
+                return;
+            }
+            case 23:
+                ((CityLookupCallback) this.first).show((PostalCodeData) this.second);
                 return;
             case 24: {
                 // The work could not be started, so it is reported as executed without

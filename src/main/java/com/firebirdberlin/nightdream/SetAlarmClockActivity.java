@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
+import com.firebirdberlin.nightdream.receivers.WakeUpReceiver;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
@@ -55,9 +57,10 @@ public class SetAlarmClockActivity extends BillingActivity {
         }
     }
 
-    /** Stores a changed alarm; the store tells the others (AlarmUpdated). */
+    /** Stores a changed alarm; the store tells the others (AlarmUpdated); the wake-up follows the next alarm. */
     public final void onAlarmChanged(AlarmTime alarm) {
         this.alarmStore.saveAlarm(alarm, true);
+        WakeUpReceiver.schedule(this);
     }
 
     /** Sets the alarm's time, which switches it on; a new alarm (id -1) is stored then. */
@@ -81,6 +84,7 @@ public class SetAlarmClockActivity extends BillingActivity {
     /** An alarm's R.id.imageViewDelete, tagged with its alarm. */
     public void onDeleteClick(View view) {
         this.alarmStore.deleteAlarm((AlarmTime) view.getTag());
+        WakeUpReceiver.schedule(this);
         updateAlarmList(null);
     }
 }

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-/** Handles a ringing alarm. Setting it not running (snooze) stops the alarm sound. */
+import unnamed.AlarmRunningState;
+import unnamed.EventPoster;
+
+/** Handles a ringing alarm. Setting it not running (snooze) fades the alarm sound out and stops it. */
 public final class AlarmHandlerService extends Service {
     public static boolean running = false;
 
@@ -16,8 +19,10 @@ public final class AlarmHandlerService extends Service {
     public static void setRunning(Context context, boolean running) {
         AlarmHandlerService.running = running;
         if (!running) {
-            context.stopService(new Intent(context, AlarmService.class));
+            AlarmService.stop(context);
         }
+        // the clock screen shows the ringing alarm or the next one
+        EventPoster.post(new AlarmRunningState());
     }
 
     @Override

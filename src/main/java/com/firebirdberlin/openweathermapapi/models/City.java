@@ -6,6 +6,8 @@ package com.firebirdberlin.openweathermapapi.models;
 public final class City {
     public String name;
     public String countryCode;
+    public String countryName;
+    public String postalCode;
     public double lat;
     public double lon;
 
