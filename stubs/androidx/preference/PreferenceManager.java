@@ -1,13 +1,21 @@
 // A stand-in for androidx.preference.PreferenceManager: holds the page's preference screen
-// under the library's member name.
+// and gives the settings it shows, under the library's member names.
 package androidx.preference;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import unnamed.ClockSettings;
 
 public final class PreferenceManager {
     public final PreferenceScreen h;
 
     public PreferenceManager(Context context) {
         this.h = new PreferenceScreen(context);
+    }
+
+    /** The settings the pages show. */
+    public final SharedPreferences b() {
+        return ClockSettings.getPreferences(h.getContext());
     }
 }

@@ -38,6 +38,15 @@ public class BaseDialogFragment extends DialogFragment {
         return super.onCreateDialog(null);
     }
 
+    // retained across configuration changes; pending until the fragment manager is known
+    public boolean retainInstance;
+    public boolean retainPending;
+    public FragmentRegistry fragmentManager;
+
+    public final Context getHostContext() {
+        return getContext();
+    }
+
     public final Activity getHostActivity() {
         return getActivity();
     }

@@ -47,7 +47,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 ColorPrefController controller = (ColorPrefController) owner;
                 ColorHolder colorHolder = (ColorHolder) subject;
                 ColorPrefWidgetView widgetView2 = (ColorPrefWidgetView) argument;
-                ClockSettings clockSettings = controller.settings;
+                ClockSettings clockSettings = controller.selector.settings;
                 int targetColor = colorHolder.getColor();
                 int viewId = widgetView2.getId();
                 if (viewId == R.id.colorPickerHours) {
@@ -62,19 +62,19 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 // Runs even when the view id matches none of the three pickers and no color was
                 // set.
                 controller.refresh();
-                UpdateListener updateListener = controller.listener;
+                ChangeCallback updateListener = controller.callback;
                 // The listener is optional; without it, the local refresh is the only update.
                 if (updateListener == null) {
                     return;
                 }
-                ((RefreshCallback) updateListener).host.refresh();
+                ((RefreshCallback) updateListener).owner.refresh();
                 return;
             case 2:
                 ColorPickerPreferenceController pickerController = (ColorPickerPreferenceController) owner;
                 ColorHolder stockColorHolder2 = (ColorHolder) subject;
                 ColorPrefWidgetView widgetView3 = (ColorPrefWidgetView) argument;
-                int clockStyle = pickerController.clockStyle;
-                ClockSettings clockSettings2 = pickerController.settings;
+                int clockStyle = pickerController.mode;
+                ClockSettings clockSettings2 = pickerController.selector.settings;
                 int selectedColor2 = stockColorHolder2.getColor();
                 int viewId2 = widgetView3.getId();
                 if (viewId2 == R.id.colorPickerHours) {
@@ -85,11 +85,11 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                     clockSettings2.setSecondColor(selectedColor2, clockStyle);
                 }
                 pickerController.refresh();
-                ChangeCallback changeCallback = pickerController.callback;
+                PickerChangeCallback changeCallback = pickerController.callback;
                 if (changeCallback == null) {
                     return;
                 }
-                ((RefreshCallback) changeCallback).onColorChanged();
+                ((RefreshCallback) changeCallback).notifyChanged();
                 return;
             case 3:
                 PreferencesActivity target = (PreferencesActivity) owner;
@@ -108,7 +108,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 SetAlarmClockActivity current = SetAlarmClockActivity.instance;
                 // Trimming turns a whitespace-only entry into an empty name.
                 alarmTime.name = ((Object) editText.getText()).toString().trim();
-                activity.alarmStore.update(alarmTime, true);
+                activity.onAlarmChanged(alarmTime);
                 // The list is rebuilt only after the store update, so it shows the new name.
                 activity.updateAlarmList(null);
                 return;

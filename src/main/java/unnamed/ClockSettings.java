@@ -52,6 +52,8 @@ public final class ClockSettings {
     public final int timeoutMinutes;
     public final boolean lockEnabled;
     public final long lastReviewRequestTime;
+    /** The setting whether an imported clock layout replaces the present values. */
+    public final String importKey = "clockLayoutImportOverwrite";
 
     public ClockSettings(Context context) {
         this.context = context;
@@ -105,6 +107,10 @@ public final class ClockSettings {
         this.timeoutMinutes = prefs.getInt("timeoutMinutes", -1);
         this.lockEnabled = prefs.getBoolean("lockEnabled", false);
         this.lastReviewRequestTime = prefs.getLong("lastReviewRequestTime", 0L);
+    }
+
+    public final boolean getSetting(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
     }
 
     public static SharedPreferences getPreferences(Context context) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Build;
 
 import org.json.JSONArray;
@@ -35,6 +36,18 @@ public final class JsonExporter {
         this.kind = kind;
         this.context = context;
         this.executor = context.getMainExecutor();
+    }
+
+    /** Restores settings and alarms from the backup at uri in the background; done runs after. */
+    public final void importFrom(Uri uri, Runnable done) {
+        backgroundExecutor.execute(new TaskDispatcher(this, uri, done, (byte) 13));
+    }
+
+    /** Writes the backup to uri in the background; done runs on the main thread after. */
+    public final void export(Uri uri, Runnable done) {
+        backgroundExecutor.execute(new TaskRunnable(this, uri, (byte) 27));
+        // queued behind the write on the same single thread, so done follows its callback
+        backgroundExecutor.execute(() -> executor.execute(done));
     }
 
     private SharedPreferences preferences() {

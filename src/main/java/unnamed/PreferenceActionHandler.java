@@ -67,7 +67,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 if (uri != null) {
                     ClockLayoutPreviewPreference clockLayoutPreviewPreference = (ClockLayoutPreviewPreference) preferencesFragment.Y("clockLayoutPreview");
                     if (clockLayoutPreviewPreference != null) {
-                        Context context = clockLayoutPreviewPreference.h;
+                        Context context = clockLayoutPreviewPreference.context;
                         // Import requires the "actions" purchase; otherwise a toast explains that
                         // Pro is needed.
                         if (clockLayoutPreviewPreference.isPurchased("actions")) {
@@ -88,9 +88,9 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                                     }
                                     openInputStream.close();
                                     ClockSettings clockSettings = new ClockSettings(context);
-                                    ImportOptions options = ClockTimerState.options(clockSettings.getSetting(clockSettings.importKey, true));
-                                    new ClockTimerState(context, options).importJson(sb.toString());
-                                    clockLayoutPreviewPreference.N();
+                                    ImportOptions options = ClockLayoutImporter.options(clockSettings.getSetting(clockSettings.importKey, true));
+                                    new ClockLayoutImporter(context, options).importJson(sb.toString());
+                                    clockLayoutPreviewPreference.refresh();
                                     Toast.makeText(context, "Settings imported successfully", 0).show();
                                     return;
                                 }
@@ -122,7 +122,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                     String theme = ThemeManager.getActiveTheme(preferencesFragment.activityContext);
                     // Theme "none" gives the plain name "image_0.jpg"; other themes get a prefix
                     // built from "theme_", the theme and "_".
-                    String prefix = "none".equals(theme) ? "" : NetworkHelper.join("theme_", theme, "_");
+                    String prefix = "none".equals(theme) ? "" : NetworkHelper.concat("theme_", theme, "_");
                     ServiceUtils.copyImage(preferencesFragment.activityContext, uri2, file, prefix.concat("image_0.jpg"));
                     return;
                 }
@@ -161,7 +161,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 JsonExporter jsonExporter = new JsonExporter(preferencesFragment.h(), (byte) 0);
                 // The main-thread callback is queued before the background job that writes to the
                 // chosen uri.
-                jsonExporter.mainExecutor.execute(new ExportCallback(jsonExporter, (byte) 0));
+                jsonExporter.executor.execute(new ExportCallback(jsonExporter, (byte) 0));
                 jsonExporter.backgroundExecutor.execute(new TaskRunnable(jsonExporter, data, (byte) 27));
                 return;
             default:
@@ -208,7 +208,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
         // Every action not listed below falls to default and opens a feature request.
         switch (this.action) {
             case 0:
-                String key = preference.s;
+                String key = preference.getKey();
                 BillingActivity preferencesActivity = (PreferencesActivity) preferencesFragment.activityContext;
                 // Only the "donation_play" key shows the donation dialog; every other key shows
                 // subscription info.
@@ -221,7 +221,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
             case 1:
                 MediaLauncher mediaLauncher = preferencesFragment.mediaPickerLauncher;
                 MediaPickerSupport.check();
-                MediaRequest mediaRequest = new MediaRequest();
+                PickMediaRequest mediaRequest = new PickMediaRequest();
                 mediaRequest.mediaType = ImageAndVideoMediaType.INSTANCE;
                 MediaPickerSupport.check();
                 // This overwrites the type set two lines above, so the request asks for images
@@ -301,14 +301,13 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 return true;
             case 8:
                 JsonExporter jsonExporter = new JsonExporter(preferencesFragment.h(), (byte) 0);
-                jsonExporter.mainExecutor.execute(new ExportCallback(jsonExporter, (byte) 3));
+                jsonExporter.executor.execute(new ExportCallback(jsonExporter, (byte) 3));
                 jsonExporter.backgroundExecutor.execute(new ExportCallback(jsonExporter, (byte) 4));
                 return true;
             case 9:
                 HostActivity hostActivity = preferencesFragment.h();
                 Executors.newSingleThreadExecutor();
-                ActivityCallbacksRegistrar.register(hostActivity);
-                PurchaseChecker checker = PurchaseChecker.getInstance(hostActivity);
+                Preferences checker = Preferences.getInstance(hostActivity);
                 // Import needs either the "actions" or the "oneyear" purchase; otherwise
                 // subscription info is shown.
                 if (checker.isPurchased("actions") || checker.isPurchased("oneyear")) {
@@ -325,7 +324,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 return true;
             case 10:
                 AdminPolicyHolder adminPolicyHolder = preferencesFragment.adminPolicy;
-                ComponentName componentName = (ComponentName) adminPolicyHolder.componentName;
+                ComponentName componentName = (ComponentName) adminPolicyHolder.adminComponent;
                 DevicePolicyManager devicePolicyManager = (DevicePolicyManager) adminPolicyHolder.devicePolicyManager;
                 // An active device admin app cannot be uninstalled, so admin rights are dropped
                 // before the delete intent.

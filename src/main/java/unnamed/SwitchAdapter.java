@@ -18,7 +18,7 @@ public final class SwitchAdapter
         implements Consumer,
         Updater,
         PeriodHandler,
-        Callback,
+        Merger,
         Observer,
         PreferenceClickListener,
         Handler,
@@ -56,10 +56,10 @@ public final class SwitchAdapter
                     throw th;
                 }
             default:
-                AdminPolicyHolder adminPolicyHolder = (AdminPolicyHolder) this.target;
-                Iterator it = ((Iterable) ((DatabaseHelper) adminPolicyHolder.database).queryRequests(new Logger2((byte) 16))).iterator();
+                WorkInitializer adminPolicyHolder = (WorkInitializer) this.target;
+                Iterator it = ((Iterable) ((DatabaseHelper) adminPolicyHolder.database).queryRequests(new ContextQuery((byte) 16))).iterator();
                 while (it.hasNext()) {
-                    ((ResultDispatcher) adminPolicyHolder.dispatcher).dispatch((Request) it.next(), 1, false);
+                    ((UploadScheduler) adminPolicyHolder.dispatcher).dispatch((Request) it.next(), 1, false);
                 }
                 return null;
         }
@@ -81,7 +81,7 @@ public final class SwitchAdapter
     }
 
     @Override
-    public final boolean setPowerReceiverEnabled(Serializable newValue) {
+    public final boolean onPreferenceChange(Serializable newValue) {
         Activity activity = (Activity) this.target;
         boolean parseBoolean = Boolean.parseBoolean(newValue.toString());
         ComponentName componentName = new ComponentName(activity, PowerConnectionReceiver.class);
@@ -90,7 +90,7 @@ public final class SwitchAdapter
     }
 
     @Override
-    public final boolean refreshWidgets(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         WidgetPreferencesActivity.PreferencesFragment fragment = (WidgetPreferencesActivity.PreferencesFragment) this.target;
         WidgetPreferencesActivity activity = (WidgetPreferencesActivity) fragment.h();
         if (activity != null) {
@@ -132,7 +132,7 @@ public final class SwitchAdapter
                 ExtractorUtil.consumeAll(extractorInput, matrix2, i, new ez1(0));
                 return LoadResult.END_OF_INPUT;
             default:
-                return extractorInput.o(matrix2, CueWrapper.wrap((RouteRequest) this.target), -1, -9223372036854775807L);
+                return extractorInput.o(matrix2, CueWrapper.of((RouteRequest) this.target), -1, -9223372036854775807L);
         }
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,7 +28,7 @@ public final class TimeClickListener implements View.OnClickListener {
                 ThankYouDialogBuilder builder = new ThankYouDialogBuilder(this.activity);
                 builder.setTitle(R.string.alarm_name);
                 builder.setView(editText);
-                builder.setPositiveButton(android.R.string.ok, new RenameListener(this.activity, alarm, editText));
+                builder.setPositiveButton(android.R.string.ok, new ClickDispatcher(this.activity, alarm, editText, (byte) 4));
                 builder.setNegativeButton(android.R.string.cancel, null);
                 builder.show();
                 return;
@@ -42,26 +41,6 @@ public final class TimeClickListener implements View.OnClickListener {
                 // The day line under the time: the same time picker.
                 this.activity.showTimePicker(alarm);
                 return;
-        }
-    }
-
-    /** The rename dialog's OK: the trimmed text becomes the name. */
-    public static final class RenameListener implements DialogInterface.OnClickListener {
-        public final SetAlarmClockActivity activity;
-        public final AlarmTime alarm;
-        public final EditText editText;
-
-        public RenameListener(SetAlarmClockActivity activity, AlarmTime alarm, EditText editText) {
-            this.activity = activity;
-            this.alarm = alarm;
-            this.editText = editText;
-        }
-
-        @Override
-        public final void onClick(DialogInterface dialog, int which) {
-            this.alarm.name = this.editText.getText().toString().trim();
-            this.activity.onAlarmChanged(this.alarm);
-            this.activity.updateAlarmList(null);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -107,9 +108,9 @@ public final class TimeRangeDialogFragment extends BaseDialogFragment {
     }
 
     public final void setOkButtonEnabled(boolean z) {
-        PromptDialog alertDialog = (PromptDialog) this.dialog;
+        AlertDialog alertDialog = (AlertDialog) this.dialog;
         if (alertDialog != null) {
-            alertDialog.controller.positiveButton.setEnabled(z);
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(z);
         }
     }
 

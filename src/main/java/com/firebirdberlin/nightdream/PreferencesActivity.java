@@ -1,7 +1,34 @@
 package com.firebirdberlin.nightdream;
 
+import android.os.Bundle;
+
 import unnamed.BillingActivity;
+import unnamed.FragmentManager;
+import unnamed.PreferencesRunnable;
 
 /** The settings screen. */
 public class PreferencesActivity extends BillingActivity {
+    // the root page, installed by PreferencesRunnable
+    public PreferencesFragment preferencesFragment;
+    // request code of the backup file chooser
+    public static int requestCode = 1;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.preferences_activity);
+        new PreferencesRunnable(this, (byte) 3).run();
+        new PreferencesRunnable(this, (byte) 0).run();
+    }
+
+    /** Billing is known once purchases are restored: the pages show what is bought. */
+    @Override
+    public void restorePurchases() {
+        super.restorePurchases();
+        runOnUiThread(new PreferencesRunnable(this, (byte) 2));
+    }
+
+    public final FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
+    }
 }

@@ -1,17 +1,33 @@
 package com.firebirdberlin.nightdream;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceScreen;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
+import com.firebirdberlin.nightdream.ui.ClockLayoutPreviewPreference;
+
+import java.util.ArrayList;
+
+import unnamed.AdminPolicyHolder;
 import unnamed.ClockSettings;
 import unnamed.DelayedAction;
 import unnamed.FocusHolder;
+import unnamed.HostActivity;
+import unnamed.ImageCopier;
+import unnamed.MediaLauncher;
+import unnamed.PreferenceActionHandler;
+import unnamed.PreferenceChangeWatcher;
 
 /**
  * One page of the settings; screen is the key of the page ("" for the root page).
@@ -42,6 +58,39 @@ public class PreferencesFragment extends FocusHolder {
         if (arguments != null) {
             this.screen = arguments.getString("rootKey", "");
         }
+        getPreferenceManager().setSharedPreferencesName(ClockSettings.PREFS_KEY);
+        loadScreen();
+    }
+
+    /** Reads the pages again from the XML and shows this fragment's page. */
+    public final void refresh() {
+        setPreferenceScreen(null);
+        loadScreen();
+    }
+
+    public final void loadScreen() {
+        addPreferencesFromResource(R.xml.preferences);
+        if (!this.screen.isEmpty()) {
+            setPreferenceScreen((PreferenceScreen) findPreference(this.screen));
+        }
+        registerActions();
+    }
+
+    /** A page opens as its own fragment above this one; back returns here. */
+    @Override
+    public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, android.preference.Preference preference) {
+        if (!(preference instanceof PreferenceScreen) || preference.getKey() == null) {
+            return super.onPreferenceTreeClick(preferenceScreen, preference);
+        }
+        PreferencesFragment page = new PreferencesFragment();
+        Bundle args = new Bundle();
+        args.putString("rootKey", preference.getKey());
+        page.setArguments(args);
+        getFragmentManager().beginTransaction()
+                .replace(R.id.main_frame, page)
+                .addToBackStack(null)
+                .commit();
+        return true;
     }
 
     @Override
@@ -55,6 +104,123 @@ public class PreferencesFragment extends FocusHolder {
         handler.removeCallbacks(notificationCheck);
         super.onPause();
     }
+
+    // --- the settings actions, PreferenceActionHandler (helper H-R) ---
+    public Context activityContext;
+    // the fragment's view while it exists
+    public View P;
+    public final PreferenceChangeWatcher preferenceListener = new PreferenceChangeWatcher(this);
+    // dialogs of this page, dismissed with it
+    public final ArrayList<Dialog> dialogs = new ArrayList<>();
+    public final MediaLauncher backupLauncher = new MediaLauncher(this, 11, new PreferenceActionHandler(this, (byte) 19), (byte) 0);
+    public final MediaLauncher importLauncher = new MediaLauncher(this, 12, new PreferenceActionHandler(this, (byte) 9), (byte) 0);
+    public final MediaLauncher imagePickerLauncher = new MediaLauncher(this, 13, new PreferenceActionHandler(this, (byte) 17), (byte) 1);
+    public final MediaLauncher mediaPickerLauncher = new MediaLauncher(this, 14, new PreferenceActionHandler(this, (byte) 16), (byte) 2);
+    public final MediaLauncher layoutImportLauncher = new MediaLauncher(this, 15, new PreferenceActionHandler(this, (byte) 15), (byte) 3);
+    public ImageCopier imageCopier;
+    public AdminPolicyHolder adminPolicy;
+
+    /** Joins the action entries of the shown page to their PreferenceActionHandler. */
+    public final void registerActions() {
+        this.activityContext = getActivity();
+        this.imageCopier = new ImageCopier(this.activityContext);
+        this.adminPolicy = new AdminPolicyHolder(getActivity());
+        setAction("donation_play", (byte) 0);
+        setAction("purchase", (byte) 0);
+        setAction("chooseBackgroundImage", (byte) 1);
+        setAction("chooseBackgroundImages", (byte) 2);
+        setAction("featureRequest", (byte) 3);
+        setAction("resetTheme", (byte) 4);
+        setAction("recommendApp", (byte) 5);
+        setAction("backupPreferences", (byte) 6);
+        setAction("exportAppInfo", (byte) 8);
+        setAction("restorePreferences", (byte) 9);
+        setAction("uninstallApp", (byte) 10);
+        setAction("resetToDefaults", (byte) 11);
+        setAction("bugReport", (byte) 12);
+        android.preference.Preference handlePower = findPreference("handle_power");
+        if (handlePower != null) {
+            handlePower.setOnPreferenceChangeListener(new unnamed.SwitchAdapter(getActivity(), (byte) 0));
+        }
+        android.preference.Preference theme = findPreference("themePreset");
+        if (theme != null) {
+            theme.setOnPreferenceChangeListener(new PreferenceActionHandler(this, (byte) 0));
+        }
+        ClockLayoutPreviewPreference preview = (ClockLayoutPreviewPreference) findPreference("clockLayoutPreview");
+        if (preview != null) {
+            preview.importAction = () -> layoutImportLauncher.launch("application/json", null);
+        }
+    }
+
+    private void setAction(String key, byte action) {
+        android.preference.Preference preference = findPreference(key);
+        if (preference != null) {
+            preference.setOnPreferenceClickListener(new PreferenceActionHandler(this, action));
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.P = view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener);
+    }
+
+    @Override
+    public void onStop() {
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Dialog dialog : dialogs) {
+            dialog.dismiss();
+        }
+        dialogs.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (MediaLauncher launcher : new MediaLauncher[]{backupLauncher, importLauncher, imagePickerLauncher, mediaPickerLauncher, layoutImportLauncher}) {
+            if (launcher.requestCode == requestCode) {
+                launcher.onResult(resultCode, data);
+                return;
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public final HostActivity h() {
+        return (HostActivity) getActivity();
+    }
+
+    public final Resources m() {
+        return getResources();
+    }
+
+    public final void W(Intent intent) {
+        startActivity(intent);
+    }
+
+    /** Reads the settings again into the shown page. */
+    public final void reloadPreferences() {
+        refresh();
+    }
+
+    /** Opens an e-mail to the app's feedback address with the subject. */
+    public final void openFeedback(String subject) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_email)));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        startActivity(Intent.createChooser(intent, subject));
+    }
+    // --- end of the settings actions ---
 
     public final boolean r() {
         return isAdded();

@@ -24,12 +24,14 @@ import unnamed.TypedHolder;
  */
 public class SetAlarmClockActivity extends BillingActivity {
     // the alarm database (TypedHolder type 22)
+    public static SetAlarmClockActivity instance;
     public TypedHolder alarmStore;
     public LinearLayout alarmList;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        instance = this;
         setContentView(R.layout.activity_set_alarm_clock);
         this.alarmList = (LinearLayout) findViewById(R.id.alarm_list);
         this.alarmStore = new TypedHolder(this, (byte) 22);

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ExtractorUtil {
+
+    /** Answers the controller's command with the result. */
+    public static void consumeAll(p51 session, Matrix2 controller, int sequence, ez1 result) {
+        session.send(controller, sequence, result);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gets the bytes of a stream's event that starts at timeUs. */
+public interface Observer {
+    void dispatchEvent(long timeUs, zi1 data);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gets the answers of a session. */
+public interface ResponseHandler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media item a session plays. */
+public final class RouteRequest {
+}

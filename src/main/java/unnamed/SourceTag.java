@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Names the kind of a target source. */
+public interface SourceTag {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a router's target comes from. */
+public interface TargetSource {
+}
