@@ -37,21 +37,21 @@ public final class ClickListener implements DialogInterface.OnClickListener {
             // Stored values are one less than the clicked item, so item 0 is saved as -1 while
             // item 1 is saved as 0.
             int selectedItemPosition = which - 0x1;
-            SharedPreferences.Editor edit = SidePanelSettings.getPreferences(context).edit();
+            SharedPreferences.Editor edit = ClockSettings.getPreferences(context).edit();
             edit.putInt("defaultAlarmRadioStation", selectedItemPosition);
             edit.apply();
             TimePickerHolder timePicker = timePreference.timePicker;
             // which indexes the item array directly, so it must be within its length even though
             // the stored value is shifted.
             String station = ((CharSequence[]) obj)[which].toString();
-            TimePickerView timePickerView = (TimePickerView) timePicker.view;
+            AlarmClockView2 timePickerView = (AlarmClockView2) timePicker.view;
             // The preference is written even when no alarm is open. The alarm itself changes only
             // when one is set.
             if (timePickerView.alarm != null) {
                timePickerView.radioView.setText(station);
-               Alarm alarm = timePickerView.alarm;
-               alarm.radioStation = selectedItemPosition;
-               timePickerView.activity.saveAlarm(alarm);
+               AlarmTime alarm = timePickerView.alarm;
+               alarm.radioStationIndex = selectedItemPosition;
+               timePickerView.activity.onAlarmChanged(alarm);
             }
          } break;
       }

@@ -9,7 +9,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import com.firebirdberlin.nightdream.ui.SidePanel;
 import com.firebirdberlin.openweathermapapi.models.WeatherEntry;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
@@ -62,6 +66,8 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
             updateAlarm();
         }
     };
+    // the titles of the news feed run along the bottom panel
+    public final Consumer<Object> titlesObserver = titles -> showNews((List) titles);
 
     public NightDreamActivity activity;
     public Context context;
@@ -87,6 +93,7 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
     public AlarmWidgetHolder alarmWidget;
     public SidePanel leftPanel;
     public SidePanel rightPanel;
+    public TextView newsView;
     public GestureDetector gestureDetector;
     public ScaleGestureDetector scaleDetector;
 
@@ -148,11 +155,14 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
         super.onResume();
         BusHolder.bus.subscribers.add(alarmObserver);
         updateAlarm();
+        RssHolder.titles.observers.add(titlesObserver);
+        loadNews();
     }
 
     @Override
     public void onPause() {
         BusHolder.bus.subscribers.remove(alarmObserver);
+        RssHolder.titles.removeObserver(titlesObserver);
         cancelTimers();
         handler.removeCallbacksAndMessages(null);
         clockLayout.removeCallbacks(layoutClockRunnable);
@@ -199,6 +209,35 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
         handler.post(new TaskRunnable(alarmWidget.alarmClock, state, (byte) 3));
         handler.post(new TaskRunnable(alarmWidget, state, (byte) 1));
         handler.post(this::refreshViews);
+    }
+
+    /** Loads the news feed of the setting "rssURL", if one is set. */
+    public void loadNews() {
+        String address = settings.preferences.getString("rssURL", "");
+        if (address.isEmpty()) {
+            return;
+        }
+        RssFeed feed = new RssFeed(address);
+        WorkManager manager = WorkManager.getInstance(context);
+        manager.getWorkInfoLiveData(feed.id).observers.add(new RssListener(context.getApplicationContext(), feed));
+        manager.enqueue(feed);
+    }
+
+    /** The titles run along the bottom panel, in the alarm's place. */
+    public void showNews(List titles) {
+        if (newsView == null) {
+            newsView = new TextView(context);
+            newsView.setSingleLine(true);
+            newsView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            newsView.setMarqueeRepeatLimit(-1);
+            newsView.setSelected(true);
+            newsView.setTextColor(getPrimaryColor());
+            bottomPanel.addView(newsView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            bottomPanel.activePanel = newsView;
+        }
+        newsView.setText(TextUtils.join("  \u2022  ", titles));
+        bottomPanel.update();
     }
 
     public static void animateAlpha(View view, float alpha, long duration) {

@@ -159,6 +159,12 @@ public final class ClockSettings {
         this.preferences.edit().putInt(layoutKey(layout, "colorSeconds"), color).apply();
     }
 
+    /** A suggested background image chosen for a layout: its address and its name. */
+    public final void saveBackground(String uri, String title, int layout) {
+        this.preferences.edit().putString(layoutKey(layout, "backgroundImage"), uri)
+                .putString(layoutKey(layout, "backgroundImageTitle"), title).apply();
+    }
+
     /** 0 no seconds, 1 small seconds, 2 normal seconds. */
     public final int getSecondsMode(int layout) {
         return this.preferences.getInt(layoutKey(layout, "secondsMode"), 0);

@@ -5,4 +5,10 @@ package unnamed;
  */
 public final class ClockTimerState {
     public boolean ticking;
+    public int hourTickStyle = 1;
+    public int minuteTickStyle = 1;
+    public int decorationStyle = 1;
+    public int numberStyle = 1;
+    public int handShape = 1;
+    public String backgroundUri;
 }

@@ -15,6 +15,22 @@ public final class DataHolder {
     public volatile Object pendingData = NOT_SET;
     public Object value = NOT_SET;
 
+    /** Sets value on the main thread (DelayedAction 12); a later post before it runs replaces it. */
+    public final void postValue(Object value) {
+        boolean post;
+        synchronized (this.dataLock) {
+            post = this.pendingData == NOT_SET;
+            this.pendingData = value;
+        }
+        if (post) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new DelayedAction(this, (byte) 12));
+        }
+    }
+
+    public final void removeObserver(Consumer observer) {
+        this.observers.remove(observer);
+    }
+
     public final void setValue(Object value) {
         this.value = value;
         for (Consumer observer : this.observers) {

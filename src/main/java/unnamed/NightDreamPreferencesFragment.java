@@ -24,22 +24,22 @@ public class NightDreamPreferencesFragment extends FocusHolder {
         setPreferencesFromResource(R.xml.preferences_smarthome, rootKey);
         // The same store is read again in onStart. The alarm builder is made from it once, here.
         SharedPreferences preferences = preferenceStore.get();
-        AlarmBuilder alarmBuilder = new AlarmBuilder(preferences);
+        SmartHomeConfig alarmBuilder = new SmartHomeConfig(preferences, getString(R.string.smart_home_default_host));
         preferenceStore.alarmBuilder = alarmBuilder;
     }
 
     @Override
     public final void onStart() {
-        started = true;
+        super.onStart();
         new SettingsImpl(getActivity());
         registerPreferenceChangeListener();
 
         // Only set up when the key exists in the inflated preference XML.
         EditTextPreference password = (EditTextPreference) findPreference("smart_home_avm_password");
         if (password != null) {
-            password.T = new Logger2((byte) 20);
+            password.T = new SmartHomeSettingsListener((byte) 20);
             password.l();
-            password.c0 = new Logger2((byte) 21);
+            password.c0 = new SmartHomeSettingsListener((byte) 21);
         }
     }
 
@@ -61,10 +61,10 @@ public class NightDreamPreferencesFragment extends FocusHolder {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView recyclerView = this.recyclerView;
+        android.view.ViewGroup recyclerView = this.container;
         // The listener is attached only once the list view exists.
         if (recyclerView != null) {
-            Logger2 listener = new Logger2((byte) 19);
+            SmartHomeSettingsListener listener = new SmartHomeSettingsListener((byte) 19);
             WeakHashMap viewMap = ViewState.viewMap;
             ViewUtil.setListener(recyclerView, listener);
         }

@@ -162,21 +162,21 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                                     break;
                                 case 26:
                                     ColorPrefController colorPrefController = (ColorPrefController) action.target;
-                                    colorPrefController.store.save(uri.toString(), str, 6);
-                                    RefreshCallback refreshCallback = colorPrefController.listener;
+                                    colorPrefController.selector.settings.saveBackground(uri.toString(), str, 6);
+                                    ChangeCallback refreshCallback = colorPrefController.callback;
                                     // The refresh callback is optional; the value is stored either
                                     // way.
                                     if (refreshCallback != null) {
-                                        ((PreferenceCallbacks) refreshCallback).owner.refresh();
+                                        ((RefreshCallback) refreshCallback).owner.refresh();
                                         break;
                                     }
                                     break;
                                 default:
                                     ColorPickerPreferenceController colorPickerPreferenceController = (ColorPickerPreferenceController) action.target;
-                                    colorPickerPreferenceController.store.save(uri.toString(), str, colorPickerPreferenceController.resId);
-                                    ChangeCallback changeCallback = colorPickerPreferenceController.listener;
+                                    colorPickerPreferenceController.selector.settings.saveBackground(uri.toString(), str, colorPickerPreferenceController.mode);
+                                    PickerChangeCallback changeCallback = colorPickerPreferenceController.callback;
                                     if (changeCallback != null) {
-                                        ((PreferenceCallbacks) changeCallback).onRefresh();
+                                        ((RefreshCallback) changeCallback).notifyChanged();
                                         break;
                                     }
                                     break;

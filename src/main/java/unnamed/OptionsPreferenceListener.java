@@ -17,7 +17,7 @@ public final class OptionsPreferenceListener implements PreferenceClickListener,
     }
 
     @Override
-    public final boolean isValidSelection(Serializable serializable) {
+    public final boolean onPreferenceChange(Serializable serializable) {
         if (((Set) serializable).isEmpty()) {
             Toast.makeText(this.fragment.getContext(), R.string.options_stop_alarms_error_min_one, 1).show();
             return false;
@@ -26,7 +26,7 @@ public final class OptionsPreferenceListener implements PreferenceClickListener,
     }
 
     @Override
-    public final boolean onPermissionRequest(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         this.fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
         return false;
     }

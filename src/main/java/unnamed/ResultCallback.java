@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Single-method callback that receives a result wrapped in an EventDispatcher.
+ * Single-method callback that receives a result.
  */
 public interface ResultCallback {
 
-    void onResult(EventDispatcher result);
+    void onResult(Object result);
 }

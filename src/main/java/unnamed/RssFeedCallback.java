@@ -53,7 +53,7 @@ public final class RssFeedCallback implements ResultCallback {
                 WeakReference reference = RssHolder.reference;
                 // Kind 1 removes the listener from the feed's work info, then posts the titles
                 // only when they are not null.
-                AtomicHelper.getInstance(this.context).getWorkInfoLiveData(feed.id).removeObserver(listener);
+                WorkManager.getInstance(this.context).getWorkInfoLiveData(feed.id).removeObserver(listener);
                 if (titles != null) {
                     RssHolder.titles.postValue(titles);
                 }

@@ -79,6 +79,14 @@ public class PreferencesFragment extends FocusHolder {
     /** A page opens as its own fragment above this one; back returns here. */
     @Override
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, android.preference.Preference preference) {
+        // an entry naming its own page fragment opens that page
+        if (preference.getFragment() != null) {
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.main_frame, android.app.Fragment.instantiate(getActivity(), preference.getFragment()))
+                    .addToBackStack(null)
+                    .commit();
+            return true;
+        }
         if (!(preference instanceof PreferenceScreen) || preference.getKey() == null) {
             return super.onPreferenceTreeClick(preferenceScreen, preference);
         }
