@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.preference.Preference;
 
+import unnamed.ActionClickListener;
 import unnamed.ImportAction;
 import unnamed.Preferences;
 
@@ -26,6 +27,12 @@ public class ClockLayoutPreviewPreference extends Preference {
 
     public final boolean isPurchased(String productId) {
         return Preferences.getInstance(context).isPurchased(productId);
+    }
+
+    /** A click on the preview imports a layout file (ActionClickListener 0 asks for the purchase). */
+    @Override
+    protected void onClick() {
+        new ActionClickListener(this, (byte) 0).onClick(null);
     }
 
     /** Redraws the preview after a setting of the layout changed. */
