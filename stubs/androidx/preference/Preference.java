@@ -15,6 +15,18 @@ public class Preference extends android.preference.Preference {
         super(context);
     }
 
+    // the library's click on the preference's view: the click listener, then onClick
+    public void performClick(android.view.View view) {
+        if (!isEnabled()) {
+            return;
+        }
+        OnPreferenceClickListener listener = getOnPreferenceClickListener();
+        if (listener != null && listener.onPreferenceClick(this)) {
+            return;
+        }
+        onClick();
+    }
+
     public final void E(CharSequence summary) {
         setSummary(summary);
     }

@@ -7,6 +7,18 @@ public final class ActiveRoute {
     public final HashMap<String, MemberState> memberStates = new HashMap<>();
     public boolean group;
     public boolean selectable;
+    /** The member routes of a group; dynamic when its controller adds and removes members. */
+    public final java.util.ArrayList<SessionOwner> members = new java.util.ArrayList<>();
+    public boolean dynamic;
+
+    public final boolean acceptsMember(SessionOwner route) {
+        MemberState state = memberStates.get(route.id);
+        return state != null && state.selectable;
+    }
+
+    public final boolean hasDynamicController() {
+        return dynamic;
+    }
 
     public final boolean isGroup() {
         return group;

@@ -36,7 +36,7 @@ public final class AlarmClockView2 extends LinearLayout {
   public final RadioStationList radioStations;
 
   public ConstraintLayout mainLayout = null;
-  public final DayClickListener dayClickListener = new DayClickListener(this, (byte) 1);
+  public final ViewClickDispatcher dayClickListener = new ViewClickDispatcher(this, (byte) 1);
   public AlarmTime alarm;
   public TextView nameView = null;
   public TextView timeView = null;

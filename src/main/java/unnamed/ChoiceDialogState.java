@@ -10,6 +10,7 @@ public final class ChoiceDialogState {
     public CharSequence message;
     public int iconId;
     public CharSequence[] items;
+    public boolean[] checkedItems;
     public android.content.DialogInterface.OnClickListener itemClickListener;
 
     public ChoiceDialogState(Context context) {

@@ -26,7 +26,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (this.mode) {
             case 0: {
                 ClockLayoutPreviewPreference preference = (ClockLayoutPreviewPreference) this.data;
-                ClockLayout layout = LayoutPreferences.layoutFor(this.index);
+                int layout = this.index;
                 new LayoutPreferences(preference.context, layout).save();
                 preference.refresh();
                 break;
@@ -36,7 +36,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RadioStreamService.playStation(holder.service, this.index);
                 // The holder's context must be a HostActivity, or the cast fails after playback
                 // has already started.
-                ServiceUtils.applyWindowFlags(((HostActivity) holder.getContext()).getWindow());
+                ServiceUtils.applyWindowSettings(((HostActivity) holder.getContext()).getWindow());
                 break;
             }
         }

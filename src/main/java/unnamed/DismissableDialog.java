@@ -18,6 +18,11 @@ public class DismissableDialog extends Dialog {
     public final HashMap<String, Integer> volumesBeforeMute = new HashMap<>();
     public final Analytics router = new Analytics();
     public SessionOwner trackedRoute;
+    /** The selected route with its members; groupingEnabled when routes can be grouped. */
+    public SessionOwner selectedRoute;
+    public boolean groupingEnabled;
+    public final HolderList recyclerView = new HolderList();
+    public final HashMap<String, RouteHolder> holdersById = new HashMap<>();
     public SeekBar.OnSeekBarChangeListener volumeChangeListener;
 
     public DismissableDialog(Context context) {

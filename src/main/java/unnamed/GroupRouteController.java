@@ -10,4 +10,12 @@ public class GroupRouteController extends RouteController {
     public void addMembers(List<String> descriptorIds) {
         memberIds.addAll(descriptorIds);
     }
+
+    public void addMember(String descriptorId) {
+        memberIds.add(descriptorId);
+    }
+
+    public void removeMember(String descriptorId) {
+        memberIds.remove(descriptorId);
+    }
 }

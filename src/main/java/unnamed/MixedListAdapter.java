@@ -46,7 +46,7 @@ public final class MixedListAdapter extends ArrayAdapter {
 
                 return view;
             default:
-                RadioStreamItem item = (RadioStreamItem)getItem(pos);
+                RadioStation item = (RadioStation)getItem(pos);
                 Context context = (Context)source;
                 LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 ViewHolder holder;
@@ -71,7 +71,7 @@ public final class MixedListAdapter extends ArrayAdapter {
                 String br = item.bitrate==0 ? "???" : item.bitrate + " ";
                 String text2 = "(" + br + " kbit/s) " + offline;
                 holder.descriptionView.setText(text2);
-                String ico_path = item.iconUrl;
+                String ico_path = item.favIcon;
                 if (ico_path != null && !ico_path.isEmpty()) {
                     NetworkImageView iconView = holder.iconView;
                     ItemClickListener imageLoader = (ItemClickListener)target;

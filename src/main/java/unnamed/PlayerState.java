@@ -21,6 +21,12 @@ public final class PlayerState {
     // the playlist's media sources, one per child of the timeline
     public final ArrayList<PeriodHolder> holders = new ArrayList<>();
     public final Period period = new Period();
+    // where video frames go; null when there is none
+    public Object videoOutput;
+
+    public final void setVideoOutput(Object videoOutput) {
+        this.videoOutput = videoOutput;
+    }
 
     public final int currentIndex() {
         if (snapshot.timeline.isEmpty()) {

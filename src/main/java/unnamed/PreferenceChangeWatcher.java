@@ -3,7 +3,6 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.firebirdberlin.nightdream.PreferencesFragment;
-import com.firebirdberlin.nightdream.ui.ClockLayoutPreviewPreference;
 
 /**
  * Watches the settings while a settings page is shown and redraws the clock layout preview after
@@ -18,9 +17,6 @@ public final class PreferenceChangeWatcher implements SharedPreferences.OnShared
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        ClockLayoutPreviewPreference preview = (ClockLayoutPreviewPreference) fragment.Y("clockLayoutPreview");
-        if (preview != null) {
-            preview.refresh();
-        }
+        new TaskRunner2(this, (byte) 12).run();
     }
 }

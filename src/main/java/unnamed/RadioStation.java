@@ -10,4 +10,5 @@ public final class RadioStation {
     /** kbit/s; 0 when unknown. */
     public long bitrate;
     public boolean isOnline;
+    public boolean hideCountry;
 }

@@ -38,6 +38,10 @@ public final class RadioStationList {
         return index >= 0 && index < this.stations.size() ? this.stations.get(index) : null;
     }
 
+    /** The session's status info is read when it is shown, so nothing is kept here. */
+    public final void onStatusInfoUpdated() {
+    }
+
     public final DataStream createDataSource() {
         return new HttpDataStream();
     }

@@ -7,4 +7,9 @@ public final class RouteListAdapter {
     public RouteListAdapter(DismissableDialog dialog) {
         this.dialog = dialog;
     }
+
+    public final void updateItemHeight(android.view.View view, int height) {
+        view.getLayoutParams().height = height;
+        view.requestLayout();
+    }
 }

@@ -15,6 +15,15 @@ public final class RouteOptions {
         this.type = type;
     }
 
+    /** The URL of text, or null when text is no URL. */
+    public static URL toUrl(String text) {
+        try {
+            return new URL(text);
+        } catch (java.net.MalformedURLException e) {
+            return null;
+        }
+    }
+
     /** Runs a GET over HttpURLConnection with the request's timeout and the extra headers. */
     public final RawResponse executeRequest(HttpRequest request, Map<String, String> headers) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();

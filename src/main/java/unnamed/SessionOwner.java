@@ -6,10 +6,16 @@ public class SessionOwner {
     public final String descriptorId;
     public int volume;
     public int volumeMax;
+    /** The member routes of a group route. */
+    public final java.util.ArrayList<SessionOwner> memberRoutes = new java.util.ArrayList<>();
 
     public SessionOwner(String id, String descriptorId) {
         this.id = id;
         this.descriptorId = descriptorId;
+    }
+
+    public boolean hasMembers() {
+        return !memberRoutes.isEmpty();
     }
 
     public void setVolume(int volume) {

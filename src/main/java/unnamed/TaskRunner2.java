@@ -242,10 +242,10 @@ public final class TaskRunner2 implements Runnable {
     }
 
     private void onChange_12() {
-        ClockLayoutPreviewPreference clockLayoutPreviewPref = (ClockLayoutPreviewPreference) ((PreferencesHost)target).fragment.findPreference("clockLayoutPreview");
+        ClockLayoutPreviewPreference clockLayoutPreviewPref = (ClockLayoutPreviewPreference) ((PreferenceChangeWatcher)target).fragment.findPreference("clockLayoutPreview");
         if (clockLayoutPreviewPref != null) {
             // Nothing happens when the fragment has no preference with this key.
-            clockLayoutPreviewPref.l();
+            clockLayoutPreviewPref.refresh();
         }
     }
 
@@ -255,12 +255,12 @@ public final class TaskRunner2 implements Runnable {
         // ON_PAUSE is sent only when nothing is resumed.
         if (processLifecycle.resumedCount == 0) {
             processLifecycle.pauseSent = true;
-            lifecycle.handleEvent(LifecycleEvent.ON_PAUSE);
+            lifecycle.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
         }
         // ON_STOP requires pauseSent, which the step above may have just set, so a pause always
         // precedes a stop.
         if (processLifecycle.startedCount == 0 && processLifecycle.pauseSent) {
-            lifecycle.handleEvent(LifecycleEvent.ON_STOP);
+            lifecycle.handleLifecycleEvent(LifecycleEvent.ON_STOP);
             processLifecycle.stopSent = true;
         }
     }
@@ -289,7 +289,7 @@ public final class TaskRunner2 implements Runnable {
         holder.posted = false;
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior)holder.behavior;
         ViewRunnableHolder settleRunnable = sideSheetBehavior.i;
-        if (settleRunnable != null && settleRunnable.continueSettling()) {
+        if (settleRunnable != null && settleRunnable.keepSettling()) {
             holder.settleTo(holder.targetState);
         } else if (sideSheetBehavior.h == 2) {
             sideSheetBehavior.s(holder.targetState);
@@ -303,7 +303,7 @@ public final class TaskRunner2 implements Runnable {
         if (surface != null) {
             // Listeners drop the video output before the surface is released.
             for (AppComponent component : (CopyOnWriteArrayList<AppComponent>) frameRenderer.surfaceListeners) {
-                component.player.setVideoOutput(null);
+                component.core.setVideoOutput(null);
             }
         }
         SurfaceTexture surfaceTexture = frameRenderer.surfaceTexture;
@@ -340,7 +340,7 @@ public final class TaskRunner2 implements Runnable {
     }
 
     private void run_22() {
-        AdminPolicyHolder adminPolicyProvider = (AdminPolicyHolder) target;
+        WorkInitializer adminPolicyProvider = (WorkInitializer) target;
         ((SerialExecutor) adminPolicyProvider.executor).execute(new SwitchAdapter(adminPolicyProvider, (byte) 15));
     }
 

@@ -132,9 +132,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AlarmClockView2 alarmClockView2 = (AlarmClockView2) obj;
                 AlarmTime alarmTime = alarmClockView2.alarm;
                 if (isChecked) {
-                    alarmTime.addRecurrence(dayIndex);
+                    alarmTime.days |= 1 << (dayIndex - 1);
                 } else {
-                    alarmTime.recurrence &= ~(1 << (dayIndex - 1));
+                    alarmTime.days &= ~(1 << (dayIndex - 1));
                 }
                 alarmClockView2.activity.updateAlarm(alarmClockView2.alarm);
                 return;
@@ -146,28 +146,28 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 RouteListAdapter adapter = holder.adapter;
                 if (!selected) {
                     // add the route to the currently selected group
-                    RouteEntry member = holder.route;
+                    SessionOwner member = holder.route;
                     if (member == null) {
                         ArgChecks.invalidArgument("route must not be null");
                         return;
                     }
-                    RouterFacade.checkMainThread();
-                    RouterState state = RouterFacade.getGlobalState();
-                    GroupRoute current = state.routeSelection.getSelected();
+                    Analytics.checkCallingThread();
+                    RouterState state = Analytics.getRouterState();
+                    ActiveRoute current = state.selectionHolder.current();
                     if (current != null) {
                         if (!current.acceptsMember(member)) {
                             member.toString();
                         } else if (Collections.unmodifiableList(current.members).contains(member)) {
                             member.toString();
                         } else if (current.hasDynamicController()) {
-                            RouteController controller = state.routeController;
-                            if (!(controller instanceof DynamicGroupController)) {
-                                StateChecks.invalidState("There is no currently selected dynamic group route.");
+                            RouteController controller = state.controller;
+                            if (!(controller instanceof GroupRouteController)) {
+                                StateChecks.reportIllegalState("There is no currently selected dynamic group route.");
                                 return;
                             }
-                            ((DynamicGroupController) controller).addMember(member.descriptorId);
+                            ((GroupRouteController) controller).addMember(member.descriptorId);
                         } else if (current.isGroup()) {
-                            state.requestUpdate();
+                            state.updateSelection();
                             current.toString();
                         } else {
                             current.toString();
@@ -175,29 +175,29 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                 } else {
                     // remove the route from the currently selected group
-                    RouteEntry member = holder.route;
+                    SessionOwner member = holder.route;
                     if (member == null) {
                         ArgChecks.invalidArgument("route must not be null");
                         return;
                     }
-                    RouterFacade.checkMainThread();
-                    RouterState state = RouterFacade.getGlobalState();
-                    GroupRoute current = state.routeSelection.getSelected();
+                    Analytics.checkCallingThread();
+                    RouterState state = Analytics.getRouterState();
+                    ActiveRoute current = state.selectionHolder.current();
                     if (current != null) {
-                        MemberState memberState = (MemberState) current.memberStates.get(member.uniqueId);
+                        MemberState memberState = (MemberState) current.memberStates.get(member.id);
                         if (memberState != null && memberState.deselectable) {
                             if (!Collections.unmodifiableList(current.members).contains(member)) {
                                 member.toString();
                             } else if (Collections.unmodifiableList(current.members).size() > 1) {
                                 if (current.hasDynamicController()) {
-                                    RouteController controller = state.routeController;
-                                    if (!(controller instanceof DynamicGroupController)) {
-                                        StateChecks.invalidState("There is no currently selected dynamic group route.");
+                                    RouteController controller = state.controller;
+                                    if (!(controller instanceof GroupRouteController)) {
+                                        StateChecks.reportIllegalState("There is no currently selected dynamic group route.");
                                         return;
                                     }
-                                    ((DynamicGroupController) controller).removeMember(member.descriptorId);
+                                    ((GroupRouteController) controller).removeMember(member.descriptorId);
                                 } else if (current.isGroup()) {
-                                    state.requestUpdate();
+                                    state.updateSelection();
                                     current.toString();
                                 } else {
                                     current.toString();
@@ -211,9 +211,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 holder.updateSelection(select, !groupRoute);
                 if (groupRoute) {
                     List list = Collections.unmodifiableList(adapter.dialog.selectedRoute.memberRoutes);
-                    for (RouteEntry child : Collections.unmodifiableList(holder.route.memberRoutes)) {
+                    for (SessionOwner child : Collections.unmodifiableList(holder.route.memberRoutes)) {
                         if (!list.contains(child) == select) {
-                            RouteHolder childHolder = (RouteHolder) adapter.dialog.holdersById.get(child.uniqueId);
+                            RouteHolder childHolder = (RouteHolder) adapter.dialog.holdersById.get(child.id);
                             if (childHolder instanceof RouteItemHolder) {
                                 ((RouteItemHolder) childHolder).updateSelection(select, true);
                             }
@@ -221,11 +221,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                 }
                 DismissableDialog dismissableDialog = adapter.dialog;
-                RouteEntry route = holder.route;
+                SessionOwner route = holder.route;
                 List list2 = Collections.unmodifiableList(dismissableDialog.selectedRoute.memberRoutes);
                 int max = Math.max(1, list2.size());
                 if (route.hasMembers()) {
-                    for (RouteEntry memberRoute : Collections.unmodifiableList(route.memberRoutes)) {
+                    for (SessionOwner memberRoute : Collections.unmodifiableList(route.memberRoutes)) {
                         if (list2.contains(memberRoute) != select) {
                             max += select ? 1 : -1;
                         }
@@ -236,14 +236,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 boolean wasGrouped = dismissableDialog.groupingEnabled && Collections.unmodifiableList(dismissableDialog.selectedRoute.memberRoutes).size() > 1;
                 boolean willBeGrouped = dismissableDialog.groupingEnabled && max >= 2;
                 if (wasGrouped != willBeGrouped) {
-                    ItemHolder viewHolder = dismissableDialog.recyclerView.findHolderAt(0);
+                    ItemViewHolder viewHolder = dismissableDialog.recyclerView.findHolderAt(0);
                     if (viewHolder instanceof GroupHeaderHolder) {
                         GroupHeaderHolder header = (GroupHeaderHolder) viewHolder;
                         int height = 0;
                         if (willBeGrouped) {
                             height = header.fullHeight;
                         }
-                        adapter.updateItemHeight(header.rootView, height);
+                        adapter.updateItemHeight(header.itemView, height);
                         return;
                     }
                     return;
@@ -290,7 +290,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 edit.putInt("lastActiveRadioStation", station);
                 edit.apply();
                 RadioStationList radioStationList = panel.stations;
-                if ((radioStationList != null ? radioStationList.stationAt(station) : null) != null) {
+                if ((radioStationList != null ? radioStationList.getStation(station) : null) != null) {
                     panel.startStation(station);
                     return;
                 } else {

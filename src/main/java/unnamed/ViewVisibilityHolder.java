@@ -4,6 +4,7 @@ import android.view.View;
 
 public final class ViewVisibilityHolder {
     public final View view;
+    public final java.util.ArrayList<VisibilityListener> listeners = new java.util.ArrayList<>();
 
     public ViewVisibilityHolder(View view) {
         this.view = view;

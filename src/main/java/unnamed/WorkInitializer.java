@@ -4,4 +4,5 @@ package unnamed;
 public final class WorkInitializer {
     public Object database;
     public Object dispatcher;
+    public Object executor;
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 public class Toolbar extends android.widget.Toolbar {
     // the menu view, created with the first menu
     public ActionMenuView h;
+    // shows the expanded action view of a menu item
+    public unnamed.ExpandedItemPresenter S;
 
     public Toolbar(Context context) {
         super(context);

@@ -27,6 +27,9 @@ public class SetAlarmClockActivity extends BillingActivity {
     public static SetAlarmClockActivity instance;
     public TypedHolder alarmStore;
     public LinearLayout alarmList;
+    /** The screen saver that opened this screen; it wakes up when the notice bar is closed. */
+    public static android.service.dreams.DreamService sharedResource;
+    public unnamed.NoticeBar noticeBar;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -63,6 +66,17 @@ public class SetAlarmClockActivity extends BillingActivity {
     public final void onAlarmChanged(AlarmTime alarm) {
         this.alarmStore.saveAlarm(alarm, true);
         WakeUpReceiver.schedule(this);
+    }
+
+    /** Stores a changed alarm and shows it again in its row. */
+    public final void updateAlarm(AlarmTime alarm) {
+        onAlarmChanged(alarm);
+        for (int i = 0; i < this.alarmList.getChildCount(); i++) {
+            AlarmClockView2 view = (AlarmClockView2) this.alarmList.getChildAt(i);
+            if (view.alarm.id == alarm.id) {
+                view.updateViews();
+            }
+        }
     }
 
     /** Sets the alarm's time, which switches it on; a new alarm (id -1) is stored then. */

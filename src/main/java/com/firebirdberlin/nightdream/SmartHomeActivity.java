@@ -3,6 +3,7 @@ package com.firebirdberlin.nightdream;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -12,6 +13,7 @@ import unnamed.HostActivity;
 import unnamed.SmartHomeDeviceLoader;
 import unnamed.TaskRunnable;
 import unnamed.ThreadUtils;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The smart-home screen: one row per switchable device, keyed by device id.
@@ -27,8 +29,20 @@ public class SmartHomeActivity extends HostActivity {
         this.deviceContainer.setOrientation(LinearLayout.VERTICAL);
         ScrollView scrollView = new ScrollView(this);
         scrollView.addView(this.deviceContainer);
-        setContentView(scrollView);
-        // the devices load in the background and come back on the main thread
+        // the screen's action above the devices: load them again
+        Button actionButton = new Button(this);
+        actionButton.setText(R.string.smart_home_refresh);
+        actionButton.setOnClickListener(new ViewClickDispatcher(this, (byte) 10));
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(actionButton);
+        root.addView(scrollView);
+        setContentView(root);
+        onActionClicked();
+    }
+
+    /** The devices load in the background and come back on the main thread. */
+    public final void onActionClicked() {
         ThreadUtils.EXECUTOR.execute(new TaskRunnable(new SmartHomeDeviceLoader(this), new Handler(Looper.getMainLooper()), (byte) 10));
     }
 }

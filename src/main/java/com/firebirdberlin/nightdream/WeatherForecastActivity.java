@@ -32,6 +32,7 @@ import unnamed.LocationUpdater;
 import unnamed.PageAdapter;
 import unnamed.PollenFragment;
 import unnamed.TaskRunnable;
+import unnamed.ViewClickDispatcher;
 import unnamed.WeatherActivityTask;
 import unnamed.WeatherLoader;
 
@@ -63,6 +64,7 @@ public class WeatherForecastActivity extends BillingActivity {
         viewPager = findViewById(R.id.view_pager);
         tabLayout = findViewById(R.id.tab_layout);
         findViewById(R.id.forecast_location_button).setOnClickListener(new ActionClickListener(new ActionHolder(this), (byte) 10));
+        findViewById(R.id.forecast_location_settings_button).setOnClickListener(new ViewClickDispatcher(this, (byte) 12));
 
         View page = LayoutInflater.from(this).inflate(R.layout.activity_weather_forecast_scrollview, viewPager, false);
         page.findViewById(R.id.scroll_view).setVisibility(View.VISIBLE);

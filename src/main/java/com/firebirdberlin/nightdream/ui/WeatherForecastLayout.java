@@ -16,6 +16,8 @@ import java.util.Locale;
  * and wind.
  */
 public final class WeatherForecastLayout extends LinearLayout {
+    // the icon width of the weather widget (px); the forecast rows size their icon by row height
+    public static int iconWidth;
     public final LinearLayout rowView;
     public final TextView timeView;
     public final TextView iconView;
@@ -40,6 +42,8 @@ public final class WeatherForecastLayout extends LinearLayout {
         rowView.addView(temperatureView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         rowView.addView(detailsView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 2f));
         addView(rowView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // once the row is attached and laid out, the icon becomes a square of the row's height
+        post(new unnamed.TaskRunner2(this, (byte) 21));
     }
 
     public void update(WeatherEntry entry) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something a click carries out. */
+public interface ActionTarget {
+    void perform();
+}

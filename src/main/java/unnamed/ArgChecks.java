@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ArgChecks {
+    public static void invalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action kept for later and run with perform. */
+public interface DeferredAction {
+    void perform();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Counts the operations that are still pending. */
+public final class PendingCounter {
+    public int pending;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the state of a playback changed. */
+public interface PlaybackMonitor {
+    void onPlaybackStateChanged();
+}
