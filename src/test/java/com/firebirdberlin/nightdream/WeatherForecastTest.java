@@ -71,7 +71,8 @@ public class WeatherForecastTest {
         }
     }
 
-    // W1: the stored city's hourly forecast from the default source, from the current hour on.
+    // W1, W6: the stored city's hourly forecast from the default source, from the current hour on,
+    // with icons sized to the rows.
     @Test
     public void selectedCityShowsHourlyForecast() throws Exception {
         WeatherServerStub server = new WeatherServerStub();
@@ -93,6 +94,12 @@ public class WeatherForecastTest {
             assertEquals(String.format(Locale.getDefault(), "%d°C", Math.round(temperature)),
                     first.temperatureView.getText().toString());
             assertTrue(first.iconView.getText().length() > 0);
+            // W6: once laid out, the row's icon is a square no higher than the row.
+            ShadowLooper.idleMainLooper();
+            android.view.ViewGroup.LayoutParams icon = first.iconView.getLayoutParams();
+            assertTrue(icon.width > 0);
+            assertEquals(icon.width, icon.height);
+            assertTrue(icon.height <= first.rowView.getHeight());
         } finally {
             server.stop();
         }
