@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Paint;
+import android.util.LruCache;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -37,5 +38,5 @@ public abstract class TextViewCompatHelper {
 
     public static Paint sharedPaint;
 
-    public static final BoundedCache fontCache = new BoundedCache(30);
+    public static final LruCache fontCache = new LruCache(30);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.lang.reflect.Type;
 import java.util.Objects;
 
@@ -13,14 +15,14 @@ public class TypeToken<T> {
    * NullPointerException.
    */
   public TypeToken(final Type tt) {
-    this.type = GsonTypes.canonicalize(Objects.requireNonNull(tt));
-    this.rawType = GsonTypes.getRawType(this.type);
+    this.type = $Gson$Types.canonicalize(Objects.requireNonNull(tt));
+    this.rawType = $Gson$Types.getRawType(this.type);
     this.hash = this.type.hashCode();
   }
 
   @Override
   public final boolean equals(final Object o) {
-    return o instanceof TypeToken && GsonTypes.equals(this.type, ((TypeToken) o).type);
+    return o instanceof TypeToken && $Gson$Types.equals(this.type, ((TypeToken) o).type);
   }
 
   @Override
@@ -30,6 +32,6 @@ public class TypeToken<T> {
 
   @Override
   public final String toString() {
-    return GsonTypes.typeToString(this.type);
+    return $Gson$Types.typeToString(this.type);
   }
 }
