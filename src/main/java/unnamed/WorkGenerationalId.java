@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class WorkGenerationalId {
     public final int generation;
     public final String workSpecId;
@@ -21,7 +23,7 @@ public final class WorkGenerationalId {
         }
         WorkGenerationalId workGenerationalId = (WorkGenerationalId) obj;
         // Both the id and the generation must match; the hash below uses the same two fields.
-        return ArrayChecks.areEqual(this.workSpecId, workGenerationalId.workSpecId) && this.generation == workGenerationalId.generation;
+        return Objects.equals(this.workSpecId, workGenerationalId.workSpecId) && this.generation == workGenerationalId.generation;
     }
 
     @Override
