@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told when a worker's run is over and whether it must be scheduled again. */
 public interface ExecutionListener {
-    void onExecuted(WorkKey key, boolean needsReschedule);
+    void onExecuted(WorkGenerationalId key, boolean needsReschedule);
 }

@@ -15,8 +15,8 @@ public final class Helpers {
     /** The radio station directory's API address, read from the settings by reloadSettings. */
     public static volatile String radioApiBase;
 
-    public static WorkKey keyOf(WorkSpecRecord spec) {
-        return new WorkKey(spec.id, spec.generation);
+    public static WorkGenerationalId keyOf(WorkSpecRecord spec) {
+        return new WorkGenerationalId(spec.generation, spec.id);
     }
 
     /** The dispatcher a worker runs on together with the job it belongs to. */

@@ -2,9 +2,9 @@ package unnamed;
 
 /** One request to start the work that key names. */
 public final class StartToken {
-    public final WorkKey key;
+    public final WorkGenerationalId key;
 
-    public StartToken(WorkKey key) {
+    public StartToken(WorkGenerationalId key) {
         this.key = key;
     }
 }

@@ -132,7 +132,7 @@ public final class TaskDispatcher
         } catch (InterruptedException | ExecutionException e) {
             // keeps the default of rescheduling
         }
-        WorkKey key;
+        WorkGenerationalId key;
         ArrayList listeners;
         synchronized (processor.lock) {
             key = Helpers.keyOf(runner.spec);
@@ -165,7 +165,7 @@ public final class TaskDispatcher
         StartToken token = (StartToken) this.second;
         WorkProcessor processor = (WorkProcessor) request.processor;
         processor.getClass();
-        WorkKey key = token.key;
+        WorkGenerationalId key = token.key;
         String workSpecId = key.workSpecId;
         ArrayList tags = new ArrayList<>();
         // The lookup also fills tags, which the runner builder uses below.

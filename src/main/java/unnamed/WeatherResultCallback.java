@@ -50,7 +50,7 @@ public final class WeatherResultCallback implements Runnable {
                     listeners = new ArrayList<>(processor.executionListeners);
                 }
                 for (ExecutionListener listener : listeners) {
-                    listener.onExecuted((WorkKey) this.second, false);
+                    listener.onExecuted((WorkGenerationalId) this.second, false);
                 }
                 return;
             }
