@@ -122,7 +122,6 @@ public final class AlarmClockView2 extends LinearLayout {
     updateViews();
 
     AlarmSwitchListener l = new AlarmSwitchListener(this, view);
-    this.checkBox.setOnCheckedChangeListener(l);
     this.checkBox2.setOnCheckedChangeListener(l);
     this.nameView.setOnClickListener(new TimeClickListener(this.activity, (byte) 0));
     this.timeView.setOnClickListener(new TimeClickListener(this.activity, (byte) 1));
