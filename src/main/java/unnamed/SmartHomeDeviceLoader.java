@@ -55,6 +55,24 @@ public final class SmartHomeDeviceLoader {
         }
     }
 
+    // The box answers a switch command with the device's new state, 1 or 0; when it cannot be
+    // reached the device comes back as it was.
+    public final SmartHomeDevice switchDevice(SmartHomeDevice device, boolean on) {
+        try {
+            if (NO_SESSION.equals(this.sessionId)) {
+                this.sessionId = login();
+            }
+            String state = WeatherFetcher.read(config.host + "/webservices/homeautoswitch.lua?ain="
+                    + URLEncoder.encode(device.id, "UTF-8") + "&switchcmd=" + (on ? "setswitchon" : "setswitchoff")
+                    + "&sid=" + this.sessionId, null);
+            this.errorMessage = null;
+            return new SmartHomeDevice(device.id, device.name, device.flags, device.present, "1".equals(state.trim()));
+        } catch (IOException | XmlPullParserException e) {
+            this.errorMessage = e.getMessage();
+            return device;
+        }
+    }
+
     // the next load logs in again
     public final void reconnect() {
         this.sessionId = NO_SESSION;

@@ -21,6 +21,8 @@ import unnamed.ViewClickDispatcher;
 public class SmartHomeActivity extends HostActivity {
     public final HashMap deviceViews = new HashMap();
     public LinearLayout deviceContainer;
+    // the loader of the last load; a row's switch sends its command through it
+    public SmartHomeDeviceLoader loader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +45,7 @@ public class SmartHomeActivity extends HostActivity {
 
     /** The devices load in the background and come back on the main thread. */
     public final void onActionClicked() {
-        ThreadUtils.EXECUTOR.execute(new TaskRunnable(new SmartHomeDeviceLoader(this), new Handler(Looper.getMainLooper()), (byte) 10));
+        this.loader = new SmartHomeDeviceLoader(this);
+        ThreadUtils.EXECUTOR.execute(new TaskRunnable(this.loader, new Handler(Looper.getMainLooper()), (byte) 10));
     }
 }
