@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.nightdream.receivers.WakeUpReceiver;
 import com.firebirdberlin.nightdream.services.AlarmHandlerService;
 import com.firebirdberlin.nightdream.ui.ClockLayout;
 import com.firebirdberlin.nightdream.ui.SidePanel;
@@ -142,6 +143,7 @@ public final class ClockGestureListener extends GestureDetector.SimpleOnGestureL
             AlarmController alarm = fragment1.alarmController;
             alarm.handler.removeCallbacks(alarm.pendingTask);
             alarm.running = false;
+            WakeUpReceiver.snooze(alarm.context, fragment1.settings.snoozeTimeInMillis);
             AlarmHandlerService.setRunning(alarm.context, false);
             alarm.uiHandler.post(new AlarmMessageTask(alarm, "S N O O Z E", (byte) 3, false));
         }

@@ -43,6 +43,7 @@ public final class ClockSettings {
     public final int screenOrientation;
     public float storedBrightness;
     public final boolean autoSnooze;
+    public final long snoozeTimeInMillis;
     public final long alarmTime;
     public final boolean standbyEnabled;
     public final boolean requiresCharging;
@@ -84,6 +85,7 @@ public final class ClockSettings {
         // -0.9 to 1.0; below 0 the screen is dimmed beyond the lowest backlight.
         this.storedBrightness = prefs.getFloat("brightness", 0.5f);
         this.autoSnooze = prefs.getBoolean("autoSnooze", false);
+        this.snoozeTimeInMillis = 60000L * prefs.getInt("snoozeTimeInMinutes", 5);
         // Millis of the next alarm; 0, long past, when none is set.
         this.alarmTime = prefs.getLong("nextAlarmTime", 0L);
         this.standbyEnabled = prefs.getBoolean("standbyEnabledWhileConnected", false);

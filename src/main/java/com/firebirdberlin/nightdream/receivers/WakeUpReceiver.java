@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.firebirdberlin.nightdream.services.AlarmHandlerService;
 import com.firebirdberlin.nightdream.services.AlarmService;
 
+import java.util.ArrayList;
+
 import unnamed.AlarmTime;
 import unnamed.ClockSettings;
 import unnamed.TypedHolder;
@@ -22,7 +24,32 @@ public final class WakeUpReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         AlarmHandlerService.setRunning(context, true);
         AlarmService.start(context, intent.getStringExtra("alarmSoundUri"));
+        // A one-time alarm is switched off once it has rung; a repeating one moves on to its next day.
+        long id = intent.getLongExtra("alarmId", -1L);
+        TypedHolder store = new TypedHolder(context, (byte) 22);
+        store.ensureWritableDb();
+        for (AlarmTime alarm : (ArrayList<AlarmTime>) store.getAllAlarms()) {
+            if (alarm.id == id) {
+                AlarmHandlerService.alarm = alarm;
+                if (!alarm.isRecurring() && alarm.isActive) {
+                    alarm.isActive = false;
+                    store.saveAlarm(alarm, true);
+                }
+            }
+        }
+        store.close();
+        ClockSettings.getPreferences(context).edit().remove("snoozedAlarmId").apply();
         schedule(context);
+    }
+
+    /** Rings the alarm that rings now once more after millis; the clock keeps it as the next alarm. */
+    public static void snooze(Context context, long millis) {
+        AlarmTime alarm = AlarmHandlerService.alarm;
+        if (alarm == null) {
+            return;
+        }
+        set(context, System.currentTimeMillis() + millis, alarm);
+        ClockSettings.getPreferences(context).edit().putLong("snoozedAlarmId", alarm.id).apply();
     }
 
     /**
@@ -39,8 +66,12 @@ public final class WakeUpReceiver extends BroadcastReceiver {
             ClockSettings.getPreferences(context).edit().remove("nextAlarmTime").remove("nextAlarmId").apply();
             return;
         }
-        long time = next.getCalendar().getTimeInMillis();
-        Intent intent = new Intent(context, WakeUpReceiver.class).putExtra("alarmSoundUri", next.alarmSoundUri);
+        set(context, next.getCalendar().getTimeInMillis(), next);
+    }
+
+    private static void set(Context context, long time, AlarmTime next) {
+        Intent intent = new Intent(context, WakeUpReceiver.class).putExtra("alarmSoundUri", next.alarmSoundUri)
+                .putExtra("alarmId", next.id);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import unnamed.AlarmRunningState;
+import unnamed.AlarmTime;
 import unnamed.EventPoster;
 
 /** Handles a ringing alarm. Setting it not running (snooze) fades the alarm sound out and stops it. */
 public final class AlarmHandlerService extends Service {
     public static boolean running = false;
+    /** The alarm that rang last (WakeUpReceiver); a snooze rings it again. */
+    public static AlarmTime alarm;
 
     public static boolean isRunning() {
         return running;
