@@ -1,10 +1,13 @@
 package com.firebirdberlin.nightdream;
 
 import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.firebirdberlin.nightdream.receivers.WakeUpReceiver;
@@ -16,7 +19,10 @@ import java.util.Locale;
 import unnamed.AlarmClockView2;
 import unnamed.AlarmTime;
 import unnamed.BillingActivity;
+import unnamed.NoticeBar;
+import unnamed.TaskRunner2;
 import unnamed.TypedHolder;
+import unnamed.ViewClickDispatcher;
 
 /**
  * The alarm screen: each stored alarm as an AlarmClockView2 in the list R.id.alarm_list; the
@@ -29,7 +35,13 @@ public class SetAlarmClockActivity extends BillingActivity {
     public LinearLayout alarmList;
     /** The screen saver that opened this screen; it wakes up when the notice bar is closed. */
     public static android.service.dreams.DreamService sharedResource;
-    public unnamed.NoticeBar noticeBar;
+    public NoticeBar noticeBar;
+
+    /** Opens the alarm screen from the screen saver dream. */
+    public static void start(android.service.dreams.DreamService dream) {
+        sharedResource = dream;
+        dream.startActivity(new Intent(dream, SetAlarmClockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -40,10 +52,30 @@ public class SetAlarmClockActivity extends BillingActivity {
         this.alarmStore = new TypedHolder(this, (byte) 22);
         this.alarmStore.ensureWritableDb();
         updateAlarmList(null);
+        if (sharedResource != null) {
+            showNoticeBar();
+        }
+    }
+
+    // Over the screen saver: a tap on the bar wakes it up and the screen stays (ViewClickDispatcher
+    // 9); left alone, the screen closes again (TaskRunner2 16) and the screen saver goes on.
+    private void showNoticeBar() {
+        TextView bar = new TextView(this);
+        bar.setText(R.string.notice_screen_saver);
+        bar.setBackgroundColor(getColor(R.color.grey));
+        bar.setTextColor(Color.WHITE);
+        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        bar.setPadding(padding, padding, padding, padding);
+        bar.setOnClickListener(new ViewClickDispatcher(this, (byte) 9));
+        ((LinearLayout) this.alarmList.getParent().getParent()).addView(bar);
+        this.noticeBar = new NoticeBar(bar);
+        this.noticeBar.show(10000L, new TaskRunner2(this, (byte) 16));
     }
 
     @Override
     public void onDestroy() {
+        // the screen saver that opened this screen is woken up or gone by now
+        sharedResource = null;
         this.alarmStore.close();
         super.onDestroy();
     }

@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
+import android.service.dreams.DreamService;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.firebirdberlin.nightdream.services.AlarmHandlerService;
 
@@ -23,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AlarmTime;
@@ -51,6 +56,42 @@ public class AlarmsAndDevicesTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    public static class Dream extends DreamService {
+        boolean woken;
+
+        @Override
+        public void onWakeUp() {
+            woken = true;
+            super.onWakeUp();
+        }
+    }
+
+    // A7: opened over the screen saver, the alarm screen shows the notice bar; a tap wakes the
+    // screen saver and the screen stays; left alone, the screen closes again.
+    @Test
+    public void noticeBarOverTheScreenSaver() {
+        Dream dream = Robolectric.buildService(Dream.class).create().get();
+        SetAlarmClockActivity.start(dream);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SetAlarmClockActivity activity = Robolectric.buildActivity(SetAlarmClockActivity.class, opened).setup().get();
+        TextView bar = (TextView) activity.noticeBar.view;
+        assertEquals(activity.getString(R.string.notice_screen_saver), bar.getText().toString());
+        bar.performClick();
+        assertTrue(dream.woken);
+        assertEquals(View.GONE, bar.getVisibility());
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertFalse(activity.isFinishing());
+
+        dream = Robolectric.buildService(Dream.class).create().get();
+        SetAlarmClockActivity.start(dream);
+        opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SetAlarmClockActivity second = Robolectric.buildActivity(SetAlarmClockActivity.class, opened).setup().get();
+        assertTrue(second.noticeBar.isShown());
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertTrue(second.isFinishing());
+        assertFalse(dream.woken);
     }
 
     // A8: a one-time alarm is switched off once it has rung, and nothing is scheduled after it;
