@@ -7,4 +7,9 @@ public final class ActionHolder {
     public ActionHolder(HostActivity activity) {
         this.activity = activity;
     }
+
+    /** A checkable action changed: the menu shows it anew. */
+    public final void update() {
+        this.activity.invalidateOptionsMenu();
+    }
 }

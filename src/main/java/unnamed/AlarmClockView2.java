@@ -127,7 +127,7 @@ public final class AlarmClockView2 extends LinearLayout {
     this.nameView.setOnClickListener(new TimeClickListener(this.activity, (byte) 0));
     this.timeView.setOnClickListener(new TimeClickListener(this.activity, (byte) 1));
     this.whenView.setOnClickListener(new TimeClickListener(this.activity, (byte) 2));
-    this.soundView.setOnClickListener(new SoundClickListener(this, prefs, (byte) 0));
+    this.soundView.setOnClickListener(new ClickDispatcher2(this, prefs, (byte) 0));
 
     String radioStationName = getResources().getString(R.string.radio_station_none);
     if (prefs.isEnabled("web_radio")) {

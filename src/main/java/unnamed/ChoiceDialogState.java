@@ -12,6 +12,10 @@ public final class ChoiceDialogState {
     public CharSequence[] items;
     public boolean[] checkedItems;
     public android.content.DialogInterface.OnClickListener itemClickListener;
+    /** A single-choice list: its listener and the checked item. */
+    public android.content.DialogInterface.OnClickListener listener;
+    public int checkedItem = -1;
+    public boolean checked;
 
     public ChoiceDialogState(Context context) {
         this.context = context;

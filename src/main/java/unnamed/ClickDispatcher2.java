@@ -27,14 +27,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         switch (id) {
             case 0:
                 AlarmClockView2 alarmClockView2 = (AlarmClockView2) arg1;
-                PurchaseChecker purchaseChecker = (PurchaseChecker) arg2;
+                Preferences purchaseChecker = (Preferences) arg2;
                 if(alarmClockView2.alarm != null) {
                     HostActivity activity = (HostActivity) alarmClockView2.getContext();
-                    HostFragmentManager fm = activity.getHostFragmentManager();
+                    android.app.FragmentManager fm = activity.getFragmentManager();
                     AlarmSoundDialogFragment dlg = new AlarmSoundDialogFragment();
-                    dlg.proUnlocked = purchaseChecker.isUnlocked("web_radio");
+                    dlg.proUnlocked = purchaseChecker.isEnabled("web_radio");
                     dlg.context = alarmClockView2.getContext();
-                    dlg.selectedUri = alarmClockView2.alarm.url != null ? Uri.parse(alarmClockView2.alarm.url) : null;
+                    dlg.selectedUri = alarmClockView2.alarm.alarmSoundUri != null ? Uri.parse(alarmClockView2.alarm.alarmSoundUri) : null;
                     dlg.soundPicker = new ClickAction(alarmClockView2, (byte) 7);
                     dlg.show(fm, "custom sounds");
                     return;
@@ -47,7 +47,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 CharSequence[] entries = {secondsController.getContext().getString(R.string.seconds_off),
                     secondsController.getContext().getString(R.string.seconds_small),
                     secondsController.getContext().getString(R.string.seconds_normal)};
-                int checkedItem = secondsController.prefs.getInt(9);
+                int checkedItem = secondsController.prefs.getSecondsMode(9);
 
 
                 ThankYouDialogBuilder builder = new ThankYouDialogBuilder(secondsController.getContext());
@@ -69,7 +69,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 CharSequence[] entries2 = {colorPrefController.getContext().getString(R.string.seconds_off),
                     colorPrefController.getContext().getString(R.string.seconds_small),
                     colorPrefController.getContext().getString(R.string.seconds_normal)};
-                int checkedItem2 = colorPrefController.prefs.getInt(6);
+                int checkedItem2 = colorPrefController.selector.settings.getSecondsMode(6);
 
 
                 ThankYouDialogBuilder builder2 = new ThankYouDialogBuilder(colorPrefController.getContext());
@@ -91,7 +91,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 CharSequence[] entries3 = {colorPickerPreferenceController.getContext().getString(R.string.seconds_off),
                     colorPickerPreferenceController.getContext().getString(R.string.seconds_small),
                     colorPickerPreferenceController.getContext().getString(R.string.seconds_normal)};
-                int checkedItem3 = colorPickerPreferenceController.prefs.getInt(colorPickerPreferenceController.selectedValue);
+                int checkedItem3 = colorPickerPreferenceController.selector.settings.getSecondsMode(colorPickerPreferenceController.mode);
 
 
                 ThankYouDialogBuilder builder3 = new ThankYouDialogBuilder(colorPickerPreferenceController.getContext());
@@ -114,7 +114,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 expandedViewHolder.expandedView.setVisibility(View.VISIBLE); return;
 
             case 5:
-                TypedDelegate typedDelegate = (TypedDelegate) arg1;
+                SettingsDialogFragment typedDelegate = (SettingsDialogFragment) arg1;
                 InputCallback callback = (InputCallback) arg2;
                 InputCallback confirmCallback = new InputCallback(callback, (byte) 2);
 
@@ -129,13 +129,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 builder4.setPositiveButton(android.R.string.ok, new ConfirmListener((byte) 2));
                 builder4.setNegativeButton(android.R.string.cancel, null);
 
-                ThemedAlertDialog dialog = builder4.create();
+                android.app.AlertDialog dialog = builder4.create();
                 routeOptions.attach(dialog, createdView, confirmCallback);
 
                 dialog.show();
                 return;
             case 6:
-                ToggleHolder toggleHolder = (ClickToggleHolder) arg1;
+                ClickToggleHolder toggleHolder = (ClickToggleHolder) arg1;
                 View.OnClickListener onClickListener = (View.OnClickListener) arg2;
                 onClickListener.onClick(view);
                 toggleHolder.setState(1);

@@ -25,4 +25,8 @@ public final class ColorPickerPreferenceController {
         root.findViewById(R.id.colorPickerMinutes).setBackgroundColor(selector.settings.getColorMinutes(mode));
         root.findViewById(R.id.colorPickerSeconds).setBackgroundColor(selector.settings.getColorSeconds(mode));
     }
+
+    public final android.content.Context getContext() {
+        return this.root.getContext();
+    }
 }

@@ -21,4 +21,8 @@ public final class ColorPrefController {
         root.findViewById(R.id.colorPickerMinutes).setBackgroundColor(selector.settings.getColorMinutes(6));
         root.findViewById(R.id.colorPickerSeconds).setBackgroundColor(selector.settings.getColorSeconds(6));
     }
+
+    public final android.content.Context getContext() {
+        return this.root.getContext();
+    }
 }

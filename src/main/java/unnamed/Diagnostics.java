@@ -11,6 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Diagnostics {
+    /** The station name a stream tells in its header fields (icy-name), or null. */
+    public static ChunkOffsets parseHeaders(java.util.Map headers) {
+        Object name = headers != null ? headers.get("icy-name") : null;
+        if (name instanceof List) {
+            name = ((List) name).isEmpty() ? null : ((List) name).get(0);
+        }
+        return new ChunkOffsets(name);
+    }
+
     /** The place at the coordinates, as the platform geocoder names it; null when it knows none. */
     public static City findCity(Context context, double latitude, double longitude) {
         if (!Geocoder.isPresent()) {

@@ -32,8 +32,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             }
             default: {
-                RadioHolder holder = (RadioHolder) this.data;
-                RadioStreamService.playStation(holder.service, this.index);
+                RadioButtonsPanel holder = (RadioButtonsPanel) this.data;
+                RadioStreamService.playStation(holder.context, this.index);
                 // The holder's context must be a HostActivity, or the cast fails after playback
                 // has already started.
                 ServiceUtils.applyWindowSettings(((HostActivity) holder.getContext()).getWindow());

@@ -12,6 +12,10 @@ public final class HandlerThreadPoster {
         this.handler = handler;
     }
 
+    public final void cancel() {
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
     public final boolean post(Runnable runnable) {
         return this.handler.post(runnable);
     }

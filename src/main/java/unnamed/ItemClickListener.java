@@ -8,4 +8,11 @@ import java.util.HashMap;
 public final class ItemClickListener {
     public final HashMap<String, ListEntry> pending = new HashMap<>();
     public Runnable batchRunnable;
+    public final SettingsSnapshot queue;
+    public final ImageCache cache;
+
+    public ItemClickListener(SettingsSnapshot queue, ImageCache cache) {
+        this.queue = queue;
+        this.cache = cache;
+    }
 }

@@ -22,6 +22,7 @@ public final class MixedListAdapter extends ArrayAdapter {
     public MixedListAdapter(int layoutResId, Context context, List list) {
         super(context, layoutResId, list);
         mode = 1;
+        source = context;
     }
 
     public MixedListAdapter(ChoiceDialogState state, ContextThemeWrapper contextWrapper, int textViewResId, CharSequence[] objects, AlertController.RecycleListView listView) {

@@ -33,7 +33,11 @@ public final class PlaylistLoader {
             stream = null;
         }
         URL streamUrl = stream != null ? RouteOptions.toUrl(stream) : null;
-        StreamCheckCallback callback = new StreamCheckCallback(request.listener, request.name, streamUrl, stream, request.number);
+        if (request.listener instanceof UrlFocusListener) {
+            new Resolver(new TypedDelegate(request.listener, (byte) 4)).resolve(streamUrl != null ? stream : url);
+            return;
+        }
+        StreamCheckCallback callback = new StreamCheckCallback((ViewClickDispatcher) request.listener, request.name, streamUrl, stream, request.number);
         if (streamUrl == null) {
             callback.onChecked(false);
         } else {

@@ -14,6 +14,12 @@ public class SessionOwner {
         this.descriptorId = descriptorId;
     }
 
+    public boolean active;
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
     public boolean hasMembers() {
         return !memberRoutes.isEmpty();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,9 +17,9 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
    public final EditText titleInput, valueInput, noteInput;
    public final ContentLoadingProgressBar progressBar;
    public final DialogPresenter presenter;
-   public final ButtonDialog binding;
+   public final AlertDialog binding;
 
-   public ShowDialogListener(RouteOptions routeOptions, EditText titleInput, EditText valueInput, EditText noteInput, TextView errorView, ButtonDialog binding, ContentLoadingProgressBar progressBar, DialogPresenter presenter) {
+   public ShowDialogListener(RouteOptions routeOptions, EditText titleInput, EditText valueInput, EditText noteInput, TextView errorView, AlertDialog binding, ContentLoadingProgressBar progressBar, DialogPresenter presenter) {
       this.titleInput = titleInput;
       this.valueInput = valueInput;
       this.noteInput = noteInput;
@@ -33,6 +34,6 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
     * type 8.
     */
    public final void onShow(DialogInterface dialog) {
-      ((ButtonDialog) dialog).controller.button.setOnClickListener(new DayClickListener(this, (byte) 0x8));
+      ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ViewClickDispatcher(this, (byte) 0x8));
    }
 }

@@ -6,7 +6,10 @@ import com.firebirdberlin.nightdream.R;
 
 import java.net.URL;
 
-/** The result of a stream check for the station form of dispatcher: the progress ends, an unreachable url is told. */
+/**
+ * The result of a stream check for the station form of dispatcher: the progress ends; an
+ * unreachable url is told, a reachable stream becomes the form's station and the form closes.
+ */
 public final class StreamCheckCallback {
     public final ViewClickDispatcher dispatcher;
     public final String name;
@@ -23,13 +26,21 @@ public final class StreamCheckCallback {
     }
 
     public final void onChecked(boolean reachable) {
-        StationForm form = (StationForm) this.dispatcher.target;
-        form.progressView.post(() -> {
-            form.progressView.setVisibility(View.GONE);
+        ShowDialogListener form = (ShowDialogListener) this.dispatcher.target;
+        form.progressBar.post(() -> {
+            form.progressBar.setVisibility(View.GONE);
             if (!reachable) {
-                form.errorText.setText(R.string.radio_stream_unreachable_url);
-                form.errorText.setVisibility(View.VISIBLE);
+                form.errorView.setText(R.string.radio_stream_unreachable_url);
+                form.errorView.setVisibility(View.VISIBLE);
+                return;
             }
+            RadioStation station = new RadioStation();
+            station.name = this.name;
+            station.streamUrl = this.urlText;
+            station.bitrate = this.number;
+            station.isOnline = true;
+            form.binding.dismiss();
+            form.presenter.onInput(station);
         });
     }
 }

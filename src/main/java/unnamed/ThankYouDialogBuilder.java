@@ -63,7 +63,9 @@ public final class ThankYouDialogBuilder extends AlertDialog.Builder {
 
     @Override
     public final AlertDialog show() {
-        if (this.params.items != null) {
+        if (this.params.items != null && this.params.checked) {
+            setSingleChoiceItems(this.params.items, this.params.checkedItem, this.params.listener);
+        } else if (this.params.items != null) {
             setItems(this.params.items, this.params.itemClickListener);
         }
         return super.show();

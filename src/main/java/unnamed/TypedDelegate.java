@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import com.firebirdberlin.nightdream.NightDreamActivity;
 import com.firebirdberlin.nightdream.services.RadioStreamService;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -28,7 +27,7 @@ import java.util.WeakHashMap;
  * holds the object that behaviour casts to. If a method is called on a delegate whose target is a
  * different class, it throws ClassCastException.
  */
-public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventListener, ItemHandler, CodecInputQueue, SessionCallback, ViewFilter, DismissListener, BiConsumerAction {
+public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventListener, ItemHandler, CodecInputQueue, StreamResponseListener, ViewFilter, StationDismissListener, BiConsumerAction {
 
     public static TypedDelegate instance;
     public final byte type;
@@ -48,8 +47,8 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
                 target = new SparseArray<>();
                 break;
             case 17: {
-                SettingsSnapshot settings = SettingsFactory.create(NightDreamActivity.settingsStore);
-                target = new ItemClickListener(settings, new ValueProvider((byte) 1));
+                SettingsSnapshot settings = SettingsFactory.create(SettingsFactory.appContext);
+                target = new ItemClickListener(settings, new ImageCache((byte) 1));
                 break;
             }
             case 28: {
@@ -185,7 +184,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
             int swipeDirection = behavior.swipeDirection;
             // Slide the view out towards the side matching the swipe direction and layout direction.
             int offset = swipeDirection == 0 && rtl != 0 || swipeDirection == 1 && rtl == 0 ? -view.getWidth() : view.getWidth();
-            WeakHashMap viewMap = ViewHelper.viewMap;
+            WeakHashMap viewMap = ViewHelper.tags;
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0F);
             SwipeDismissListener listener = behavior.listener;
@@ -212,11 +211,11 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
     @Override
     public final void onLoadStarted(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         ParsingLoadable parsingLoadable = (ParsingLoadable) loadable;
-        PlaylistLoader playlistLoader = (PlaylistLoader) this.target;
+        HlsPlaylistTracker playlistLoader = (HlsPlaylistTracker) this.target;
         if (!playlistLoader.started) {
             return;
         }
-        LoadEventInfo info = PlaylistLoader.createEventInfo(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
+        LoadEventInfo info = HlsPlaylistTracker.createEventInfo(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
         EventDispatcher dispatcher = playlistLoader.dispatcher;
         dispatcher.getClass();
         dispatcher.dispatch(info, 8, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
@@ -225,18 +224,18 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
     @Override
     public final void onLoadCompleted(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, int retryCount) {
         ParsingLoadable parsingLoadable = (ParsingLoadable) loadable;
-        PlaylistLoader playlistLoader = (PlaylistLoader) this.target;
+        HlsPlaylistTracker playlistLoader = (HlsPlaylistTracker) this.target;
         if (!playlistLoader.started) {
             return;
         }
-        LoadEventInfo info = PlaylistLoader.createEventInfo(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
+        LoadEventInfo info = HlsPlaylistTracker.createEventInfo(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
         EventDispatcher dispatcher = playlistLoader.dispatcher;
         dispatcher.getClass();
         dispatcher.dispatchIndexed(info, 8, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, retryCount);
     }
 
     @Override
-    public final void logError(GenericException exception) {
+    public final void onError(GenericException exception) {
         if (exception.getMessage() != null) {
             boolean debug = RadioStreamService.debug;
             exception.getMessage();
@@ -250,19 +249,19 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
     }
 
     @Override
-    public final void setActiveStream(ListItem item, boolean selected) {
-        ((RadioStreamService) this.target).activeStream = item.stream;
+    public final void onResponse(ListItem item, boolean selected) {
+        ((RadioStreamService) this.target).activeStream = item.result;
     }
 
     @Override
-    public final void updateTitle(EventDispatcher response) {
-        StreamTitleHolder holder = (StreamTitleHolder) this.target;
-        holder.progressView.setVisibility(8);
+    public final void updateTitle(StreamResponse response) {
+        UrlFocusListener holder = (UrlFocusListener) this.target;
+        holder.progressBar.setVisibility(8);
         ChunkOffsets chunkOffsets = Diagnostics.parseHeaders((Map) response.data);
         if (response.code == 200) {
             String value = (String) chunkOffsets.value;
             if (value != null && !value.isEmpty()) {
-                holder.titleView.setText((String) chunkOffsets.value);
+                holder.titleInput.setText((String) chunkOffsets.value);
             }
         }
     }
@@ -272,7 +271,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
      * into an IntWrapper.
      */
     public final void addAllIds(HdmiLogger ids) {
-        for (int index = 0; index < ids.size; index++) {
+        for (int index = 0; index < ids.size(); index++) {
             IntWrapper wrapper = new IntWrapper(((Integer) ids.get(index)).intValue());
             ((HashSet) this.target).add(wrapper);
         }
@@ -281,16 +280,16 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
     @Override
     public final void onManifestLoaded(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         ParsingLoadable parsingLoadable = (ParsingLoadable) loadable;
-        if (!((PlaylistLoader) this.target).started) {
+        if (!((HlsPlaylistTracker) this.target).started) {
             return;
         }
         CacheKey2 result = (CacheKey2) parsingLoadable.result;
         // getClass() makes a null result fail here, before any loader state changes.
         result.getClass();
-        PlaylistLoader playlistLoader = (PlaylistLoader) this.target;
+        HlsPlaylistTracker playlistLoader = (HlsPlaylistTracker) this.target;
         playlistLoader.lastCacheKey = result;
         playlistLoader.loader.post(new WeatherResultCallback(this, result, (byte) 29));
-        PlaylistLoader playlistLoader2 = (PlaylistLoader) this.target;
+        HlsPlaylistTracker playlistLoader2 = (HlsPlaylistTracker) this.target;
         Uri uri = playlistLoader2.uri;
         uri.getClass();
         Uri resultUri = result.uri;
@@ -308,12 +307,12 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
         // When the result has no timestamp the next refresh waits 300000 ms (5 minutes); otherwise
         // the timestamp is used directly as the delay.
         long delayMs = timestamp == -9223372036854775807L ? 300000L : timestamp;
-        HandlerThreadPoster poster = ((PlaylistLoader) this.target).handler;
+        HandlerThreadPoster poster = ((HlsPlaylistTracker) this.target).handler;
         poster.getClass();
-        ActionRunnable3 runnable = new ActionRunnable3((PlaylistLoader) this.target, (byte) 0);
+        ActionRunnable3 runnable = new ActionRunnable3((HlsPlaylistTracker) this.target, (byte) 0);
         poster.handler.postDelayed(runnable, delayMs);
-        LoadEventInfo info = PlaylistLoader.createEventInfo(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
-        EventDispatcher dispatcher = ((PlaylistLoader) this.target).dispatcher;
+        LoadEventInfo info = HlsPlaylistTracker.createEventInfo(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
+        EventDispatcher dispatcher = ((HlsPlaylistTracker) this.target).dispatcher;
         dispatcher.getClass();
         dispatcher.dispatchLoaded(info, 8, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
     }
@@ -372,9 +371,9 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
     @Override
     public final LoadErrorAction onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
         ParsingLoadable parsingLoadable = (ParsingLoadable) loadable;
-        PlaylistLoader playlistLoader = (PlaylistLoader) this.target;
+        HlsPlaylistTracker playlistLoader = (HlsPlaylistTracker) this.target;
         boolean started = playlistLoader.started;
-        LoadErrorAction action = AlarmBuilder.DONT_RETRY;
+        LoadErrorAction action = StreamLoader.DONT_RETRY;
         if (!started) {
             return action;
         }
@@ -390,7 +389,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
         // HTTP 410 releases the alarm builder, cancels pending posts and stops refreshing for
         // good.
         if (responseCode == 410) {
-            AlarmBuilder alarmBuilder = playlistLoader.alarmBuilder;
+            StreamLoader alarmBuilder = playlistLoader.alarmBuilder;
             alarmBuilder.getClass();
             alarmBuilder.release(null);
             HandlerThreadPoster poster = playlistLoader.handler;
@@ -407,7 +406,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
                         // unparsable value keeps the 300000 ms default.
                         retryDelayMs = Long.parseLong((String) values.get(0)) * 1000L;
                     } catch (NumberFormatException e) {
-                        Log2.warn("Retry-After header string doesn't contain a parsable long");
+                        Log2.warning("Retry-After header string doesn't contain a parsable long");
                     }
                 }
             } else {
@@ -432,7 +431,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
         // stopped is true only after a 410, and listeners hear of it before the error event is
         // dispatched.
         playlistLoader.loader.post(new ErrorNotifier(this, error, stopped));
-        LoadEventInfo info = PlaylistLoader.createEventInfo(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
+        LoadEventInfo info = HlsPlaylistTracker.createEventInfo(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
         EventDispatcher eventDispatcher = playlistLoader.dispatcher;
         eventDispatcher.getClass();
         eventDispatcher.dispatchError(info, 8, error, stopped);

@@ -33,8 +33,8 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
             String urlText = this.urlInput.getText().toString();
             String titleText = this.titleInput.getText().toString();
             if (titleText.isEmpty()) {
-                boolean online = ServiceUtils.isOnline(this.context);
-                URL parseUrl = RouteOptions.parseUrl(urlText);
+                boolean online = ServiceUtils.hasDataConnection(this.context);
+                URL parseUrl = RouteOptions.toUrl(urlText);
                 // Needs a network connection and a URL that parses; otherwise nothing happens and
                 // the progress bar is left as it was.
                 if (online && parseUrl != null) {
@@ -42,9 +42,9 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
                     // A nonzero check on the path hands loading to LoadTask's executor, while zero
                     // resolves the text through Resolver. Both paths start after the progress bar
                     // is shown.
-                    if (UrlChecker.check(parseUrl.getPath()) != 0) {
-                        LoadTask loadTask = new LoadTask(new AlarmBuilder(this, parseUrl, titleText));
-                        LoadTask.executor.execute(new WeatherResultCallback(
+                    if (StreamFormats.formatOf(parseUrl.getPath()) != 0) {
+                        PlaylistLoader loadTask = new PlaylistLoader(new PlaylistRequest(this, parseUrl, titleText));
+                        PlaylistLoader.executor.execute(new DeferredTask(
                                 loadTask, urlText, (byte) 20)
                         );
                         return;

@@ -74,23 +74,23 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 8:
-                StationForm stationForm = (StationForm) obj;
-                final TextView textView = stationForm.errorText;
-                final String urlText = stationForm.urlField.getText().toString();
-                final String nameText = stationForm.nameField.getText().toString();
-                String numberText = stationForm.numberField.getText().toString();
+                ShowDialogListener stationForm = (ShowDialogListener) obj;
+                final TextView textView = stationForm.errorView;
+                final String urlText = stationForm.valueInput.getText().toString();
+                final String nameText = stationForm.titleInput.getText().toString();
+                String numberText = stationForm.noteInput.getText().toString();
                 Integer number = !numberText.isEmpty() ? Integer.valueOf(numberText) : 0;
                 URL url = RouteOptions.toUrl(urlText);
                 if (url == null) {
                     textView.setText(R.string.radio_stream_unreachable_url);
                     textView.setVisibility(View.VISIBLE);
                     return;
-                } else if (!ServiceUtils.hasDataConnection(stationForm.rootView.getContext())) {
+                } else if (!ServiceUtils.hasDataConnection(stationForm.errorView.getContext())) {
                     textView.setText(R.string.message_no_data_connection);
                     textView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    stationForm.progressView.setVisibility(View.VISIBLE);
+                    stationForm.progressBar.setVisibility(View.VISIBLE);
                     if (StreamFormats.formatOf(url.getPath()) != 0) {
                         PlaylistRequest request = new PlaylistRequest();
                         request.listener = this;

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Checks {
+    public static void notNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that can be stopped. */
+public interface Lifecycle {
+    void stop();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options of a media source entry. */
+public final class Options {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media source entry the delegate of type 23 holds. */
+public final class SourceEntry {
+}

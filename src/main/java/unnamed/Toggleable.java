@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A checkable action. */
+public final class Toggleable {
+    public boolean checked;
+}
