@@ -8,7 +8,7 @@ import com.rarepebble.colorpicker.ColorPreference;
 
 /**
  * One listener for two dialogs. Type 0 commits a colour to a ColorPreference. Any other type picks
- * the default radio station for a TimePreference.
+ * the radio station of an alarm row (AlarmClockView2) and the default alarm station.
  */
 public final class ClickListener implements DialogInterface.OnClickListener {
 
@@ -32,7 +32,7 @@ public final class ClickListener implements DialogInterface.OnClickListener {
             }
          } break;
          default: {
-            TimePreference timePreference = (TimePreference) holder;
+            AlarmClockView2 timePreference = (AlarmClockView2) holder;
             Context context = timePreference.getContext();
             // Stored values are one less than the clicked item, so item 0 is saved as -1 while
             // item 1 is saved as 0.
@@ -40,11 +40,10 @@ public final class ClickListener implements DialogInterface.OnClickListener {
             SharedPreferences.Editor edit = ClockSettings.getPreferences(context).edit();
             edit.putInt("defaultAlarmRadioStation", selectedItemPosition);
             edit.apply();
-            TimePickerHolder timePicker = timePreference.timePicker;
             // which indexes the item array directly, so it must be within its length even though
             // the stored value is shifted.
             String station = ((CharSequence[]) obj)[which].toString();
-            AlarmClockView2 timePickerView = (AlarmClockView2) timePicker.view;
+            AlarmClockView2 timePickerView = timePreference;
             // The preference is written even when no alarm is open. The alarm itself changes only
             // when one is set.
             if (timePickerView.alarm != null) {

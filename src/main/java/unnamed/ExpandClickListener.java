@@ -1,12 +1,11 @@
 package unnamed;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.firebirdberlin.nightdream.R;
 import com.firebirdberlin.nightdream.SetAlarmClockActivity;
 
-public final class ExpandClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+public final class ExpandClickListener implements View.OnClickListener {
     public final byte kind;
     public final AlarmClockView2 view;
 
@@ -36,11 +35,13 @@ public final class ExpandClickListener implements View.OnClickListener, DialogIn
                 CharSequence[] items = new CharSequence[count + 1];
                 items[0] = activity.getString(R.string.radio_station_none);
                 for (int i = 0; i < count; i++) {
-                    items[i + 1] = list.stations.get(i).name;
+                    RadioStation station = list.stations.get(i);
+                    items[i + 1] = station != null ? station.name : activity.getString(R.string.radio_station) + " #" + (i + 1);
                 }
                 ThankYouDialogBuilder builder = new ThankYouDialogBuilder(activity);
                 builder.setTitle(R.string.radio_station);
-                builder.setSingleChoiceItems(items, Math.min(alarm.radioStationIndex + 1, count), this);
+                builder.setSingleChoiceItems(items, Math.min(alarm.radioStationIndex + 1, count), new ClickListener(this.view, items, (byte) 1));
+                builder.setPositiveButton(android.R.string.ok, null);
                 builder.show();
                 return;
             }
@@ -51,14 +52,5 @@ public final class ExpandClickListener implements View.OnClickListener, DialogIn
                 activity.onAlarmChanged(alarm);
                 return;
         }
-    }
-
-    /** The radio station list (kind 1): item 0 is no station, item n the station n - 1. */
-    @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-        this.view.alarm.radioStationIndex = which - 1;
-        this.view.activity.onAlarmChanged(this.view.alarm);
-        this.view.activity.updateAlarmList(this.view.alarm);
     }
 }

@@ -54,7 +54,7 @@ public class SetAlarmClockActivity extends BillingActivity {
         String dateFormat = DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEEdMMM");
         this.alarmList.removeAllViews();
         for (AlarmTime alarm : (ArrayList<AlarmTime>) this.alarmStore.getAllAlarms()) {
-            AlarmClockView2 view = new AlarmClockView2(this, alarm, timeFormat, dateFormat, null);
+            AlarmClockView2 view = new AlarmClockView2(this, alarm, timeFormat, dateFormat, unnamed.RadioStationList.load(this));
             if (expanded != null && expanded.id == alarm.id) {
                 view.setExpanded(true);
             }

@@ -8,9 +8,11 @@ import android.content.Intent;
 
 import com.firebirdberlin.nightdream.services.AlarmHandlerService;
 import com.firebirdberlin.nightdream.services.AlarmService;
+import com.firebirdberlin.nightdream.services.RadioStreamService;
 
 import unnamed.AlarmTime;
 import unnamed.ClockSettings;
+import unnamed.RadioStationList;
 import unnamed.TypedHolder;
 
 /**
@@ -21,7 +23,13 @@ public final class WakeUpReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AlarmHandlerService.setRunning(context, true);
-        AlarmService.start(context, intent.getStringExtra("alarmSoundUri"));
+        // An alarm with a stored radio station plays it instead of its sound.
+        int station = intent.getIntExtra("radioStationIndex", -1);
+        if (station > -1 && RadioStationList.load(context).getStation(station) != null) {
+            RadioStreamService.playStation(context, station);
+        } else {
+            AlarmService.start(context, intent.getStringExtra("alarmSoundUri"));
+        }
         schedule(context);
     }
 
@@ -40,7 +48,8 @@ public final class WakeUpReceiver extends BroadcastReceiver {
             return;
         }
         long time = next.getCalendar().getTimeInMillis();
-        Intent intent = new Intent(context, WakeUpReceiver.class).putExtra("alarmSoundUri", next.alarmSoundUri);
+        Intent intent = new Intent(context, WakeUpReceiver.class).putExtra("alarmSoundUri", next.alarmSoundUri)
+                .putExtra("radioStationIndex", next.radioStationIndex);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

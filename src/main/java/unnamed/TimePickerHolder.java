@@ -1,8 +1,0 @@
-package unnamed;
-
-import android.view.View;
-
-/** The view of a time preference's picker. */
-public final class TimePickerHolder {
-    public View view;
-}
