@@ -13,7 +13,16 @@ import java.util.List;
 public final class Diagnostics {
     /** The station name a stream tells in its header fields (icy-name), or null. */
     public static ChunkOffsets parseHeaders(java.util.Map headers) {
-        Object name = headers != null ? headers.get("icy-name") : null;
+        Object name = null;
+        if (headers != null) {
+            // header names are case-insensitive
+            for (Object entry : headers.entrySet()) {
+                Object key = ((java.util.Map.Entry) entry).getKey();
+                if (key != null && "icy-name".equalsIgnoreCase(key.toString())) {
+                    name = ((java.util.Map.Entry) entry).getValue();
+                }
+            }
+        }
         if (name instanceof List) {
             name = ((List) name).isEmpty() ? null : ((List) name).get(0);
         }

@@ -51,7 +51,7 @@ public final class RadioStationList {
                     station.uuid = item.optString("uuid", null);
                     station.name = item.optString("name", null);
                     station.favIcon = item.optString("favIcon", null);
-                    station.countryCode = item.optString("countryCode", null);
+                    station.countryCode = item.optString("countryCode", "");
                     station.streamUrl = item.optString("streamUrl", null);
                     station.bitrate = item.optLong("bitrate");
                     station.isOnline = item.optBoolean("isOnline", true);
