@@ -20,6 +20,7 @@ public final class AlarmHandlerService extends Service {
         AlarmHandlerService.running = running;
         if (!running) {
             AlarmService.stop(context);
+            RadioStreamService.stop(context);
         }
         // the clock screen shows the ringing alarm or the next one
         EventPoster.post(new AlarmRunningState());
