@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.firebirdberlin.nightdream.services.AlarmHandlerService;
 import com.firebirdberlin.nightdream.services.RadioStreamService;
 
 import org.junit.Test;
@@ -32,7 +33,8 @@ import unnamed.RadioStationList;
 public class RadioAlarmTest {
 
     // A6: with web radio bought, an alarm's station dialog offers no station and the stored
-    // stations; the pick is the alarm's station and the default one, and the alarm rings with it.
+    // stations; the pick is the alarm's station and the default one; the alarm rings with it and
+    // stopping the alarm stops it.
     @Test
     public void alarmStationIsPickedAndPlaysWhenTheAlarmRings() {
         BillingService.recordPurchase(RuntimeEnvironment.getApplication(), "web_radio", false);
@@ -71,5 +73,9 @@ public class RadioAlarmTest {
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(RadioStreamService.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("radioStationIndex", -1));
+
+        AlarmHandlerService.setRunning(activity, false);
+        assertEquals(RadioStreamService.class.getName(),
+                shadowOf(activity.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 }
