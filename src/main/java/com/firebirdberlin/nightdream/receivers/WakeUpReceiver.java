@@ -8,11 +8,13 @@ import android.content.Intent;
 
 import com.firebirdberlin.nightdream.services.AlarmHandlerService;
 import com.firebirdberlin.nightdream.services.AlarmService;
+import com.firebirdberlin.nightdream.services.RadioStreamService;
 
 import java.util.ArrayList;
 
 import unnamed.AlarmTime;
 import unnamed.ClockSettings;
+import unnamed.RadioStationList;
 import unnamed.TypedHolder;
 
 /**
@@ -23,7 +25,13 @@ public final class WakeUpReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AlarmHandlerService.setRunning(context, true);
-        AlarmService.start(context, intent.getStringExtra("alarmSoundUri"));
+        // An alarm with a stored radio station plays it instead of its sound.
+        int station = intent.getIntExtra("radioStationIndex", -1);
+        if (station > -1 && RadioStationList.load(context).getStation(station) != null) {
+            RadioStreamService.playStation(context, station);
+        } else {
+            AlarmService.start(context, intent.getStringExtra("alarmSoundUri"));
+        }
         // A one-time alarm is switched off once it has rung; a repeating one moves on to its next day.
         long id = intent.getLongExtra("alarmId", -1L);
         TypedHolder store = new TypedHolder(context, (byte) 22);
@@ -71,7 +79,7 @@ public final class WakeUpReceiver extends BroadcastReceiver {
 
     private static void set(Context context, long time, AlarmTime next) {
         Intent intent = new Intent(context, WakeUpReceiver.class).putExtra("alarmSoundUri", next.alarmSoundUri)
-                .putExtra("alarmId", next.id);
+                .putExtra("alarmId", next.id).putExtra("radioStationIndex", next.radioStationIndex);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
