@@ -3,6 +3,8 @@ package unnamed;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
+import com.firebirdberlin.nightdream.ui.NotificationPreviewLayout;
+
 /** Runs the step that follows a finished animation; kind picks the step. */
 public final class AnimationEndListener implements Animation.AnimationListener {
     public final byte kind;
@@ -31,6 +33,13 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 fadeIn.setDuration(2000);
                 fadeIn.setFillAfter(true);
                 fragment.container.startAnimation(fadeIn);
+                break;
+            }
+            case 3: {
+                // The notification icons faded out (DelayedAction 18) and are gone.
+                NotificationPreviewLayout layout = (NotificationPreviewLayout) ((DelayedAction) this.target).target;
+                layout.preview.removeAllViews();
+                layout.preview.clearAnimation();
                 break;
             }
         }

@@ -32,6 +32,8 @@ public abstract class BindingInflater {
     public Runnable rebindRunnable = new DelayedAction(this, (byte) 28);
     public boolean pendingRebind;
     public boolean rebinding;
+    // while set, a changed value asks for no rebind
+    public boolean rebindHalted;
 
     public BindingInflater(View root) {
         this.root = root;
@@ -45,10 +47,18 @@ public abstract class BindingInflater {
         if (layoutId == R.layout.pollen_exposure) {
             return new PollenExposureBindingImpl(root);
         }
+        if (layoutId == R.layout.notification_mediacontrol) {
+            return new MediaControlBindingImpl(root);
+        }
         throw new IllegalArgumentException("no binding for layout " + layoutId);
     }
 
     public abstract boolean hasPendingBindings();
+
+    /** The observed value in slot fieldId changed; true when the views must be written again. */
+    public boolean handleFieldChange(int fieldId, int propertyId, DrawableListHolder holder) {
+        return false;
+    }
 
     public abstract void executeBindings();
 

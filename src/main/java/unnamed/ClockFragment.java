@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,6 +31,7 @@ import com.firebirdberlin.nightdream.services.AlarmHandlerService;
 import com.firebirdberlin.nightdream.ui.BottomPanelLayout;
 import com.firebirdberlin.nightdream.ui.ClockLayout;
 import com.firebirdberlin.nightdream.ui.ClockLayoutContainer;
+import com.firebirdberlin.nightdream.ui.NotificationPreviewLayout;
 import com.firebirdberlin.nightdream.ui.SidePanel;
 import com.firebirdberlin.openweathermapapi.models.WeatherEntry;
 
@@ -68,6 +70,14 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
     };
     // the titles of the news feed run along the bottom panel
     public final Consumer<Object> titlesObserver = titles -> showNews((List) titles);
+    // a weather download shows on the clock as soon as it is stored
+    public final SharedPreferences.OnSharedPreferenceChangeListener weatherListener = (preferences, key) -> {
+        if ("weatherEntry".equals(key)) {
+            WeatherEntry entry = this.settings.getWeatherEntry();
+            this.clockLayout.updateWeather(entry, true);
+            setWeather(entry);
+        }
+    };
 
     public NightDreamActivity activity;
     public Context context;
@@ -93,6 +103,7 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
     public AlarmWidgetHolder alarmWidget;
     public SidePanel leftPanel;
     public SidePanel rightPanel;
+    public NotificationPreviewLayout notificationPreview;
     public TextView newsView;
     public GestureDetector gestureDetector;
     public ScaleGestureDetector scaleDetector;
@@ -143,6 +154,12 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
         leftPanel = view.findViewById(R.id.clock_side_panel_left);
         rightPanel = view.findViewById(R.id.clock_side_panel_right);
         activity.sidePanel = leftPanel;
+        notificationPreview = view.findViewById(R.id.clock_notification_preview);
+        menuView.setOnClickListener(new ActionClickListener(this, (byte) 8));
+        bottomPanel.alarmClock.setOnClickListener(activity::openAlarms);
+        for (View weather : clockLayout.weatherLayouts) {
+            weather.setOnClickListener(activity::openWeather);
+        }
 
         gestureDetector = new GestureDetector(context, new ClockGestureListener(this));
         scaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
@@ -157,12 +174,14 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
         updateAlarm();
         RssHolder.titles.observers.add(titlesObserver);
         loadNews();
+        settings.preferences.registerOnSharedPreferenceChangeListener(weatherListener);
     }
 
     @Override
     public void onPause() {
         BusHolder.bus.subscribers.remove(alarmObserver);
         RssHolder.titles.removeObserver(titlesObserver);
+        settings.preferences.unregisterOnSharedPreferenceChangeListener(weatherListener);
         cancelTimers();
         handler.removeCallbacksAndMessages(null);
         clockLayout.removeCallbacks(layoutClockRunnable);
@@ -209,6 +228,7 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
         handler.post(new TaskRunnable(alarmWidget.alarmClock, state, (byte) 3));
         handler.post(new TaskRunnable(alarmWidget, state, (byte) 1));
         handler.post(this::refreshViews);
+        handler.post(blinkRunnable);
     }
 
     /** Loads the news feed of the setting "rssURL", if one is set. */

@@ -237,10 +237,10 @@ public final class ClockSettings {
 
     /**
      * The ambient mode to show for the mode asked for: dark (0) while the clock is dimmed below the
-     * lowest backlight.
+     * lowest backlight, lit (2) again once it is not.
      */
     public final int resolve(int mode) {
-        return currentBrightness() < 0.f ? 0 : mode;
+        return currentBrightness() < 0.f ? 0 : (mode == 0 ? 2 : mode);
     }
 
     public final boolean isScheduleEnabled() {

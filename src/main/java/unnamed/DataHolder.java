@@ -7,7 +7,7 @@ import java.util.function.Consumer;
  * An observable value; values posted from other threads wait in pendingData until the main
  * thread sets them.
  */
-public final class DataHolder {
+public class DataHolder {
     public static final Object NOT_SET = new Object();
 
     public final Object dataLock = new Object();
@@ -25,6 +25,15 @@ public final class DataHolder {
         if (post) {
             new android.os.Handler(android.os.Looper.getMainLooper()).post(new DelayedAction(this, (byte) 12));
         }
+    }
+
+    /** The value set last, null before the first. */
+    public final Object getValue() {
+        return this.value == NOT_SET ? null : this.value;
+    }
+
+    public final void observe(ObserverOwner owner, Consumer observer) {
+        this.observers.add(observer);
     }
 
     public final void removeObserver(Consumer observer) {

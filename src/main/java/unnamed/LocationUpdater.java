@@ -77,7 +77,7 @@ public final class LocationUpdater implements LocationListener {
                     }
                     // This runs after the location is stored, so the service receives settings
                     // that already hold the new fix.
-                    DownloadWeatherService.start(activity, activity.settings);
+                    DownloadWeatherService.start(activity, activity.settings, city);
                 }
                 return;
             }

@@ -83,7 +83,7 @@ public final class MediaControlNotification extends BaseViewModel {
             for (int length = observers.length, j = 0; j < length; ++j) {
                 final ReferenceCleaner referenceCleaner = observers[j];
                 if (referenceCleaner != null) {
-                    referenceCleaner.listener.setLifecycleOwner(activity);
+                    referenceCleaner.listener.setActivity(activity);
                 }
             }
         }

@@ -4,13 +4,18 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
 /**
- * A weak link from an observed value to a binding; unregister drops the observed value.
+ * A weak link from an observed value (target) to a binding: fieldId is the value's slot in the
+ * binding and listener observes it; unregister drops the observed value.
  */
 public final class ReferenceCleaner extends WeakReference<BindingInflater> {
-    public Object target;
+    public final byte fieldId;
+    public final ActivityReferenceHolder listener;
+    public DrawableListHolder target;
 
-    public ReferenceCleaner(BindingInflater binding, ReferenceQueue queue) {
+    public ReferenceCleaner(BindingInflater binding, int fieldId, ActivityReferenceHolder listener, ReferenceQueue queue) {
         super(binding, queue);
+        this.fieldId = (byte) fieldId;
+        this.listener = listener;
     }
 
     public final void unregister() {

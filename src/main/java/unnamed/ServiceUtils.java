@@ -162,4 +162,17 @@ public final class ServiceUtils {
             e.printStackTrace();
         }
     }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** The image at the address, or null when it can't be read. */
+    public static android.graphics.Bitmap loadBitmap(Context context, String address) {
+        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(address))) {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
@@ -78,7 +79,10 @@ public class MNotificationListener extends NotificationListenerService {
         return getPackageName().equals(sbn.getPackageName());
     }
 
-    /** The notification's app, texts, post time and style template as intent extras. */
+    /**
+     * The notification's app, texts, post time, style template, content intent, actions and media
+     * session as intent extras.
+     */
     public final Intent buildIntent(StatusBarNotification sbn) {
         Notification notification = sbn.getNotification();
         Bundle extras = notification.extras;
@@ -93,6 +97,10 @@ public class MNotificationListener extends NotificationListenerService {
         CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
         intent.putExtra("title", title != null ? title.toString() : null);
         intent.putExtra("text", text != null ? text.toString() : null);
+        // what the clock's media control needs: the app to open, the actions and the media session
+        intent.putExtra("contentIntent", notification.contentIntent);
+        intent.putExtra("actions", notification.actions);
+        intent.putExtra("mediaSession", (Parcelable) extras.getParcelable(Notification.EXTRA_MEDIA_SESSION));
         return intent;
     }
 

@@ -23,9 +23,10 @@ import unnamed.WeatherFetcher;
 public final class DownloadWeatherService extends Service {
 
     /** The location goes with the intent, so settings must already hold the fix to use. */
-    public static void start(Context context, ClockSettings settings) {
+    public static void start(Context context, ClockSettings settings, City city) {
         Location location = settings.getLocation();
         Intent intent = new Intent(context, DownloadWeatherService.class);
+        intent.putExtra("cityName", city.name);
         intent.putExtra("lat", location.getLatitude());
         intent.putExtra("lon", location.getLongitude());
         context.startService(intent);
@@ -34,7 +35,7 @@ public final class DownloadWeatherService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
         final City city = new City();
-        city.name = "";
+        city.name = intent.getStringExtra("cityName");
         city.lat = intent.getDoubleExtra("lat", 0.);
         city.lon = intent.getDoubleExtra("lon", 0.);
         new Thread(new Runnable() {

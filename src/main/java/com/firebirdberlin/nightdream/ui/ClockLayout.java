@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.firebirdberlin.nightdream.CustomAnalogClock;
 import com.firebirdberlin.nightdream.R;
 import com.firebirdberlin.openweathermapapi.models.WeatherEntry;
 
@@ -34,7 +35,8 @@ import java.util.Locale;
 /**
  * The clock: the time, a date line, a divider, an info line with the weather and the next calendar
  * event, and the weather details. The time is drawn from timeFormat with hours, minutes and
- * seconds each in their own colour and redrawn at every change of its smallest field.
+ * seconds each in their own colour and redrawn at every change of its smallest field. The analog
+ * layouts show an analog clock in the time's place.
  */
 public final class ClockLayout extends LinearLayout {
     public final TextView timeView;
@@ -45,6 +47,8 @@ public final class ClockLayout extends LinearLayout {
     public final TextView weatherDetailsView;
     // 0 sits in the info line, 1 beside the date in compact mode.
     public final WeatherLayout[] weatherLayouts = new WeatherLayout[2];
+    // made when an analog layout is first shown
+    public CustomAnalogClock analogClock;
 
     public int layoutId = 0;
     public int primaryColor = Color.WHITE;
@@ -108,6 +112,18 @@ public final class ClockLayout extends LinearLayout {
 
     public void setLayout(int layoutId) {
         this.layoutId = layoutId;
+        boolean analog = false;
+        for (int id : getResources().getIntArray(R.array.analog_clock_layouts)) {
+            analog |= id == layoutId;
+        }
+        if (analog && analogClock == null) {
+            analogClock = new CustomAnalogClock(getContext());
+            addView(analogClock, 0, new LayoutParams(dp(200), dp(200)));
+        }
+        if (analogClock != null) {
+            analogClock.setVisibility(analog ? VISIBLE : GONE);
+        }
+        timeView.setVisibility(analog ? GONE : VISIBLE);
     }
 
     public void setPrimaryColor(int color) {
@@ -263,6 +279,12 @@ public final class ClockLayout extends LinearLayout {
         }
         timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         applyTextSizes(size);
+        // the analog clock takes the time's share of the width, a square
+        if (analogClock != null) {
+            int side = (int) (height > 0 ? Math.min(width * share, height * 0.5f) : width * share);
+            analogClock.getLayoutParams().width = side;
+            analogClock.getLayoutParams().height = side;
+        }
         updateCalendarEvents();
         requestLayout();
     }

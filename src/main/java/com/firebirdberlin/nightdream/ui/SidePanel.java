@@ -60,6 +60,7 @@ public final class SidePanel extends LinearLayout {
     public void open() {
         isOpen = true;
         post(new SidePanelSlideTask(this, (byte) 0));
+        post(updateRunnable);
     }
 
     public void close() {
