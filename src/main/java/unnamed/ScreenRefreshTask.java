@@ -102,6 +102,7 @@ public final class ScreenRefreshTask implements Runnable {
                 if (view.getSecondsMode(layout) > 0) {
                     format = format.replace(":mm", ":mm:ss");
                 }
+                clockLayout.smallSeconds = view.getSecondsMode(layout) == 1;
                 // The 24-hour flag is taken from the unmodified timeFormat.
                 clockLayout.setTimeFormat(format, view.timeFormat.startsWith("H"));
 

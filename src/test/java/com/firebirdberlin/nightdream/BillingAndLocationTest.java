@@ -43,6 +43,7 @@ public class BillingAndLocationTest {
         assertEquals("13.4", ClockScreenTest.prefs().getString("location_lon", null));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(DownloadWeatherService.class.getName(), started.getComponent().getClassName());
+        assertEquals("current", started.getStringExtra("cityName"));
 
         // The same fix again stores and starts nothing.
         activity.locationListener.onLocationChanged(fix);

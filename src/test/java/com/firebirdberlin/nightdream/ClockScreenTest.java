@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.BatteryManager;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -73,6 +75,19 @@ public class ClockScreenTest {
         activity.refresh();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(timeText(activity), timeText(activity).matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertEquals(0, secondsSpans(activity).length);
+
+        // mode 1 shows the seconds smaller
+        prefs().edit().putInt("secondsMode_0", 1).commit();
+        activity.refresh();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, secondsSpans(activity).length);
+        assertTrue(secondsSpans(activity)[0].getSizeChange() < 1.f);
+    }
+
+    static RelativeSizeSpan[] secondsSpans(NightDreamActivity activity) {
+        Spanned time = (Spanned) ((TextView) activity.findViewById(R.id.clock_time)).getText();
+        return time.getSpans(time.length() - 2, time.length(), RelativeSizeSpan.class);
     }
 
     // C2: a tap shows the controls and the brightness strip; a fling opens a side panel; a drag
@@ -202,6 +217,16 @@ public class ClockScreenTest {
             new NightDreamTask(second, (byte) 4).run();
             ShadowLooper.idleMainLooper();
             assertFalse(second.isFinishing());
+
+            // After a dim period the clock is lit again once it is bright.
+            prefs().edit().putFloat("dimLevel", -0.5f).commit();
+            second.refresh();
+            second.pendingRunnable.run();
+            assertEquals(0, NightDreamActivity.mode);
+            prefs().edit().putFloat("dimLevel", 0.f).commit();
+            second.refresh();
+            second.pendingRunnable.run();
+            assertEquals(2, NightDreamActivity.mode);
         } finally {
             NightDreamActivity.mode = mode;
         }

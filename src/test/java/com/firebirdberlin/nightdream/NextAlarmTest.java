@@ -54,6 +54,10 @@ public class NextAlarmTest {
         boolean blink = view.blinkOn;
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNotEquals(blink, view.blinkOn);
+        // the controls blink with it
+        float alpha = clock.primaryControls.getAlpha();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotEquals(alpha, clock.primaryControls.getAlpha(), 0.f);
         AlarmHandlerService.setRunning(activity, false);
     }
 }

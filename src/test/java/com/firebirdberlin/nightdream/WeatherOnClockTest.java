@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
 
@@ -24,7 +25,8 @@ import unnamed.WeatherServerStub;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherOnClockTest {
 
-    // C7, C10: the download for a location stores the weather of the hour, and the clock shows it.
+    // C7, C10: the download for a location stores the weather of the hour, and the open clock shows
+    // it as it arrives.
     @Test
     public void downloadedWeatherShowsOnTheClock() throws Exception {
         WeatherServerStub server = new WeatherServerStub();
@@ -32,6 +34,7 @@ public class WeatherOnClockTest {
             ClockScreenTest.prefs().edit()
                     .putString("weatherServerBrightSky", server.baseAddress())
                     .putBoolean("showWeather", true).commit();
+            NightDreamActivity activity = ClockScreenTest.start().get();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadWeatherService.class)
                     .putExtra("lat", 52.52).putExtra("lon", 13.40);
             Robolectric.buildService(DownloadWeatherService.class, intent).create().startCommand(0, 1);
@@ -44,7 +47,8 @@ public class WeatherOnClockTest {
             double temperature = WeatherServerStub.temperature(52.52, 13.40, entry.timestamp);
             assertEquals(temperature, entry.temperature, 1e-9);
 
-            NightDreamActivity activity = ClockScreenTest.start().get();
+            // the clock shows the download as it arrives
+            ShadowLooper.idleMainLooper();
             WeatherLayout weather = activity.clockFragment.clockLayout.weatherLayouts[0];
             assertEquals(View.VISIBLE, weather.getVisibility());
             assertEquals(String.format(Locale.getDefault(), "%d°C", Math.round(temperature)),

@@ -72,6 +72,8 @@ public final class ClockLayout extends LinearLayout {
     public boolean showCalendarEvents = false;
     public boolean showWeather = false;
     public boolean compactMode = false;
+    // seconds mode 1 draws the seconds at half the size
+    public boolean smallSeconds = false;
     public final Runnable tick = this::updateTime;
 
     public ClockLayout(Context context) {
@@ -370,6 +372,9 @@ public final class ClockLayout extends LinearLayout {
             }
             if (span != null) {
                 text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (c == 's' && smallSeconds) {
+                text.setSpan(new RelativeSizeSpan(0.5f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             i = j;
         }
