@@ -45,7 +45,7 @@ public class ClockScreenJobsTest {
     }
 
     // C18: the menu opens both side panels; their buttons open the alarm list, the forecast, the
-    // settings and the smart-home screen.
+    // settings and the smart-home screen; the next alarm opens the alarm list, the weather the forecast.
     @Test
     public void sidePanelButtonsOpenTheOtherScreens() {
         NightDreamActivity activity = ClockScreenTest.start().get();
@@ -62,6 +62,10 @@ public class ClockScreenJobsTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
+        activity.clockFragment.bottomPanel.alarmClock.performClick();
+        assertEquals(SetAlarmClockActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.clockFragment.clockLayout.weatherLayouts[0].performClick();
+        assertEquals(WeatherForecastActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     // C14: an analog layout shows the analog clock in the time's place, and it keeps ticking.
