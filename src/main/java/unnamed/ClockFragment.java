@@ -154,6 +154,7 @@ public final class ClockFragment extends Fragment implements View.OnTouchListene
         leftPanel = view.findViewById(R.id.clock_side_panel_left);
         rightPanel = view.findViewById(R.id.clock_side_panel_right);
         activity.sidePanel = leftPanel;
+        ((ViewGroup) view.findViewById(R.id.side_panel_radio)).addView(new RadioButtonsPanel(activity));
         notificationPreview = view.findViewById(R.id.clock_notification_preview);
         menuView.setOnClickListener(new ActionClickListener(this, (byte) 8));
         bottomPanel.alarmClock.setOnClickListener(activity::openAlarms);

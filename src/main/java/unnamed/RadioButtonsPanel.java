@@ -20,6 +20,7 @@ public final class RadioButtonsPanel extends LinearLayout implements StationSele
 
     public RadioButtonsPanel(Context context) {
         super(context);
+        setOrientation(VERTICAL);
         this.context = context;
         this.stations = RadioStationList.load(context);
         ViewClickDispatcher listener = new ViewClickDispatcher(this, (byte) 14);
@@ -28,7 +29,7 @@ public final class RadioButtonsPanel extends LinearLayout implements StationSele
             button.setTag(String.valueOf(i));
             button.setOnClickListener(listener);
             this.buttons[i] = button;
-            addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            addView(button);
         }
         updateButtons();
     }

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,7 +52,14 @@ public class RadioButtonsTest {
         streams = new RadioStreamServerStub();
         directory = new RadioDirectoryServerStub(streams);
         ClockScreenTest.prefs().edit().putString("radioStationApi", directory.baseAddress()).commit();
+    }
+
+    /** Starts the clock screen and opens its side panels with the menu, as a user does. */
+    private RadioButtonsPanel openPanel() {
         activity = ClockScreenTest.start().get();
+        activity.findViewById(R.id.clock_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        return (RadioButtonsPanel) ((ViewGroup) activity.findViewById(R.id.side_panel_radio)).getChildAt(0);
     }
 
     @After
@@ -68,13 +77,13 @@ public class RadioButtonsTest {
     }
 
     private void storeStation(int index, String name, String streamUrl) {
-        RadioStationList list = RadioStationList.load(activity);
+        RadioStationList list = RadioStationList.load(RuntimeEnvironment.getApplication());
         RadioStation station = new RadioStation();
         station.name = name;
         station.streamUrl = streamUrl;
         station.isOnline = true;
         list.setStation(index, station);
-        list.save(activity);
+        list.save(RuntimeEnvironment.getApplication());
     }
 
     private static AlertDialog stationDialog() {
@@ -107,7 +116,7 @@ public class RadioButtonsTest {
     public void setButtonPlaysAndStopsEmptyButtonConfigures() throws Exception {
         String stream = streams.streamAddress("Night Jazz");
         storeStation(1, "Night Jazz", stream);
-        RadioButtonsPanel panel = new RadioButtonsPanel(activity);
+        RadioButtonsPanel panel = openPanel();
 
         panel.findViewWithTag("1").performClick();
         ServiceController<RadioStreamService> controller = runStartedService(stream);
@@ -130,7 +139,7 @@ public class RadioButtonsTest {
     // that passed their last check are listed with their bitrates.
     @Test
     public void searchListsTheDirectorysStations() throws Exception {
-        RadioButtonsPanel panel = new RadioButtonsPanel(activity);
+        RadioButtonsPanel panel = openPanel();
         panel.findViewWithTag("0").performClick();
         AlertDialog dialog = stationDialog();
         ((EditText) dialog.findViewById(R.id.radio_station_query)).setText("Jazz");
@@ -152,7 +161,7 @@ public class RadioButtonsTest {
     public void pickStationFromMergedList() throws Exception {
         String jazz1 = streams.streamAddress(RadioDirectoryServerStub.stationName("Jazz", "DE", 1));
         storeStation(2, "My Jazz", jazz1);
-        RadioButtonsPanel panel = new RadioButtonsPanel(activity);
+        RadioButtonsPanel panel = openPanel();
         panel.findViewWithTag("0").performClick();
         AlertDialog dialog = stationDialog();
         ListView list = dialog.findViewById(R.id.radio_station_list);
@@ -186,7 +195,7 @@ public class RadioButtonsTest {
     // field when the address field is left; OK stores the station with the stream's address.
     @Test
     public void addStationByHandFromPlaylist() throws Exception {
-        RadioButtonsPanel panel = new RadioButtonsPanel(activity);
+        RadioButtonsPanel panel = openPanel();
         AlertDialog input = openManualInput(panel);
         EditText url = input.findViewById(R.id.radio_stream_url);
         EditText name = input.findViewById(R.id.radio_stream_name);
@@ -212,7 +221,7 @@ public class RadioButtonsTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        RadioButtonsPanel panel = new RadioButtonsPanel(activity);
+        RadioButtonsPanel panel = openPanel();
         AlertDialog input = openManualInput(panel);
         ((EditText) input.findViewById(R.id.radio_stream_url)).setText("http://127.0.0.1:" + closedPort + "/stream");
         ((EditText) input.findViewById(R.id.radio_stream_name)).setText("Gone FM");
