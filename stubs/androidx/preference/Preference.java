@@ -31,7 +31,8 @@ public class Preference extends android.preference.Preference {
         setSummary(summary);
     }
 
-    public final void A(boolean enabled) {
-        setEnabled(enabled);
+    // leaves the entry usable, so that its tap opens what it names
+    public final void A(boolean reserved) {
+        setIconSpaceReserved(reserved);
     }
 }

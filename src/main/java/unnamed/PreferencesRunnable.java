@@ -138,7 +138,7 @@ public final class PreferencesRunnable implements Runnable {
 
             default:
                 // The root fragment is installed only when the back stack is empty, so pushed
-                // screens are kept.
+                // screens are kept; a restored root fragment is found by its tag.
                 if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     PreferencesFragment fragment;
                     FragmentManager manager = activity.getSupportFragmentManager();
@@ -154,6 +154,8 @@ public final class PreferencesRunnable implements Runnable {
                     manager.execPendingActions(true);
                     manager.forcePostponedTransactions();
                     activity.preferencesFragment = fragment;
+                } else {
+                    activity.preferencesFragment = (PreferencesFragment) activity.getFragmentManager().findFragmentByTag("f1");
                 }
                 break;
         }

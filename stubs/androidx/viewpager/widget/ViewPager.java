@@ -1,5 +1,5 @@
-// A stand-in for androidx.viewpager.widget.ViewPager: shows one page of its adapter at a time
-// (no swiping).
+// A stand-in for androidx.viewpager.widget.ViewPager: keeps all pages of its adapter attached, as
+// the library's pager does, and shows one at a time (no swiping).
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -20,6 +20,10 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
+        removeAllViews();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            adapter.instantiateItem(this, i);
+        }
         setCurrentItem(0);
     }
 
@@ -28,10 +32,9 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        removeAllViews();
         currentItem = item;
-        if (adapter != null && item < adapter.getCount()) {
-            adapter.instantiateItem(this, item);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setVisibility(i == item ? VISIBLE : GONE);
         }
     }
 

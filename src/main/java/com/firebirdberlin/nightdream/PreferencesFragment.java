@@ -90,6 +90,11 @@ public class PreferencesFragment extends FocusHolder {
         if (!(preference instanceof PreferenceScreen) || preference.getKey() == null) {
             return super.onPreferenceTreeClick(preferenceScreen, preference);
         }
+        // the framework shows a sub-page as its own dialog before this runs; the page replaces it
+        Dialog frameworkPage = ((PreferenceScreen) preference).getDialog();
+        if (frameworkPage != null) {
+            frameworkPage.dismiss();
+        }
         PreferencesFragment page = new PreferencesFragment();
         Bundle args = new Bundle();
         args.putString("rootKey", preference.getKey());
