@@ -12,6 +12,17 @@ public final class ClockPresenter {
         this.preferences = preferences;
     }
 
+    /** The stored look of the analog clock, read into state; unset, a ring with hour lines. */
+    public final ClockTimerState load(ClockTimerState state) {
+        state.hourTickStyle = preferences.getInt("analogHourTickStyle", 3);
+        state.minuteTickStyle = preferences.getInt("analogMinuteTickStyle", 1);
+        state.decorationStyle = preferences.getInt("analogDecorationStyle", 2);
+        state.numberStyle = preferences.getInt("analogNumberStyle", 1);
+        state.handShape = preferences.getInt("analogHandShape", 1);
+        state.backgroundUri = preferences.getString("analogBackgroundUri", null);
+        return state;
+    }
+
     /** The label shows entry index of the style list arrayRes. */
     public final void showStyle(TextView textView, int arrayRes, int index) {
         textView.setText(textView.getResources().getStringArray(arrayRes)[index]);

@@ -4,7 +4,7 @@ package unnamed;
  * The look of the analog clock; ticking: the second hand is shown and moves every second.
  */
 public final class ClockTimerState {
-    public boolean ticking;
+    public boolean ticking = true;
     public int hourTickStyle = 1;
     public int minuteTickStyle = 1;
     public int decorationStyle = 1;

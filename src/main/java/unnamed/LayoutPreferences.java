@@ -12,6 +12,11 @@ public final class LayoutPreferences {
         this.layout = layout;
     }
 
+    /** Layout 1 is the analog clock (CustomAnalogClock); the others are digital. */
+    public static boolean isAnalog(int layout) {
+        return layout == 1;
+    }
+
     public final void save() {
         ClockSettings.getPreferences(context).edit().putInt("clockLayout", layout).apply();
     }

@@ -20,23 +20,30 @@ import com.firebirdberlin.nightdream.ui.ClockLayoutPreviewPreference;
 import java.util.ArrayList;
 
 import unnamed.AdminPolicyHolder;
+import unnamed.ClickAction;
 import unnamed.ClockSettings;
 import unnamed.DelayedAction;
+import unnamed.FileSelectDialogFragment;
 import unnamed.FocusHolder;
 import unnamed.HostActivity;
 import unnamed.ImageCopier;
+import unnamed.LayoutPreferences;
 import unnamed.MediaLauncher;
 import unnamed.PreferenceActionHandler;
 import unnamed.PreferenceChangeWatcher;
+import unnamed.PreferenceDialogListener;
+import unnamed.SelectionController;
 
 /**
- * One page of the settings; screen is the key of the page ("" for the root page).
+ * One page of the settings; screen is the key of the page ("" for the root page), or layout the
+ * clock layout whose settings page this is (-1 for none).
  */
 public class PreferencesFragment extends FocusHolder {
     public final Handler handler = new Handler(Looper.getMainLooper());
     // repeats the notification access check while the notifications page is shown
     public Runnable notificationCheck = new DelayedAction(this, (byte) 22);
     public String screen = "";
+    public int layout = -1;
     public Context context;
     public Activity activity;
     public ClockSettings settings;
@@ -57,6 +64,7 @@ public class PreferencesFragment extends FocusHolder {
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.screen = arguments.getString("rootKey", "");
+            this.layout = arguments.getInt("layout", -1);
         }
         getPreferenceManager().setSharedPreferencesName(ClockSettings.PREFS_KEY);
         loadScreen();
@@ -69,7 +77,8 @@ public class PreferencesFragment extends FocusHolder {
     }
 
     public final void loadScreen() {
-        addPreferencesFromResource(R.xml.preferences);
+        addPreferencesFromResource(this.layout < 0 ? R.xml.preferences
+                : LayoutPreferences.isAnalog(this.layout) ? R.xml.preferences_layout_analog : R.xml.preferences_layout_digital);
         if (!this.screen.isEmpty()) {
             setPreferenceScreen((PreferenceScreen) findPreference(this.screen));
         }
@@ -95,14 +104,36 @@ public class PreferencesFragment extends FocusHolder {
         if (frameworkPage != null) {
             frameworkPage.dismiss();
         }
-        PreferencesFragment page = new PreferencesFragment();
         Bundle args = new Bundle();
         args.putString("rootKey", preference.getKey());
+        showPage(args);
+        return true;
+    }
+
+    public final void showPage(Bundle args) {
+        PreferencesFragment page = new PreferencesFragment();
         page.setArguments(args);
         getFragmentManager().beginTransaction()
                 .replace(R.id.main_frame, page)
                 .addToBackStack(null)
                 .commit();
+    }
+
+    /** The settings page of the clock layout now chosen. */
+    public final void showLayoutPage() {
+        Bundle args = new Bundle();
+        args.putInt("layout", new ClockSettings(this.context).clockLayout);
+        showPage(args);
+    }
+
+    /** The font file dialog; unpaid, its button leads to the purchase dialog (ActionClickListener 2). */
+    public final boolean showFontDialog(ClockLayoutPreviewPreference preview) {
+        FileSelectDialogFragment dialog = new FileSelectDialogFragment();
+        dialog.proUnlocked = unnamed.Preferences.getInstance(this.context).isEnabled("pro");
+        SelectionController selection = new SelectionController();
+        selection.listener = new PreferenceDialogListener(preview);
+        dialog.fontItem = new ClickAction(selection, (byte) 26);
+        dialog.show(getFragmentManager(), "font");
         return true;
     }
 
@@ -162,6 +193,11 @@ public class PreferencesFragment extends FocusHolder {
         ClockLayoutPreviewPreference preview = (ClockLayoutPreviewPreference) findPreference("clockLayoutPreview");
         if (preview != null) {
             preview.importAction = () -> layoutImportLauncher.launch("application/json", null);
+            preview.settingsAction = this.layout < 0 ? this::showLayoutPage : null;
+        }
+        android.preference.Preference font = findPreference("font");
+        if (font != null) {
+            font.setOnPreferenceClickListener(entry -> showFontDialog(preview));
         }
     }
 

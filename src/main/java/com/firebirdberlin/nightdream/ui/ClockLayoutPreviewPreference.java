@@ -3,8 +3,11 @@ package com.firebirdberlin.nightdream.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.preference.Preference;
+
+import com.firebirdberlin.nightdream.R;
 
 import unnamed.ActionClickListener;
 import unnamed.ImportAction;
@@ -18,11 +21,22 @@ public class ClockLayoutPreviewPreference extends Preference {
     public final Context context;
     public final Activity ownerActivity;
     public ImportAction importAction;
+    // opens the settings page of the current layout; none on that page itself
+    public Runnable settingsAction;
 
     public ClockLayoutPreviewPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         this.ownerActivity = context instanceof Activity ? (Activity) context : null;
+        setWidgetLayoutResource(R.layout.clock_layout_preference_buttons);
+    }
+
+    @Override
+    protected void onBindView(View view) {
+        super.onBindView(view);
+        View settings = view.findViewById(R.id.clockLayoutSettings);
+        settings.setVisibility(settingsAction != null ? View.VISIBLE : View.GONE);
+        settings.setOnClickListener(button -> settingsAction.run());
     }
 
     public final boolean isPurchased(String productId) {
