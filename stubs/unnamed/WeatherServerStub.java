@@ -50,7 +50,8 @@ public final class WeatherServerStub {
         return ((time / 3600000L % 24 + lon / 15.) % 24 + 24) % 24;
     }
 
-    void answer(HttpExchange exchange) throws IOException {
+    // the request's query parameters, decoded
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -59,6 +60,25 @@ public final class WeatherServerStub {
                 query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
+        return query;
+    }
+
+    static void send(HttpExchange exchange, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // damp at night and in the early morning, dry in the afternoon
+    static int humidity(double lon, long time) {
+        return (int) Math.round(65. + 25. * Math.cos((solarHour(lon, time) - 3.) * Math.PI / 12.));
+    }
+
+    void answer(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
         int code = 200;
         String body;
         try {
@@ -78,12 +98,7 @@ public final class WeatherServerStub {
             code = 400;
             body = "{\"title\": \"Bad Request\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, code, body);
     }
 
     static String hours(double lat, double lon, long from, long to) {
@@ -92,8 +107,7 @@ public final class WeatherServerStub {
         for (long time = from; time < to; time += 3600000L) {
             double temperature = temperature(lat, lon, time);
             double hour = solarHour(lon, time);
-            // damp at night and in the early morning, dry in the afternoon
-            int humidity = (int) Math.round(65. + 25. * Math.cos((hour - 3.) * Math.PI / 12.));
+            int humidity = humidity(lon, time);
             boolean day = hour >= 6. && hour < 18.;
             String condition = humidity < 85 ? "dry" : temperature > 2. ? "rain" : "snow";
             String icon = !"dry".equals(condition) ? condition

@@ -45,11 +45,29 @@ public final class MetNoApi {
             entry.windDirection = (int) Math.round(details.optDouble("wind_from_direction", -1.));
             JSONObject nextHour = data.optJSONObject("next_1_hours");
             if (nextHour != null) {
-                entry.weatherIcon = nextHour.getJSONObject("summary").optString("symbol_code", "");
+                entry.weatherIcon = iconCode(nextHour.getJSONObject("summary").optString("symbol_code", ""));
             }
             entry.cityName = city.name;
             entries.add(entry);
         }
         return entries;
+    }
+
+    // the service's symbol codes (sky, then _day, _night or _polartwilight) as the icon codes the
+    // clock draws (WeatherLayout)
+    static String iconCode(String symbol) {
+        String suffix = symbol.endsWith("_night") ? "n" : "d";
+        String sky = symbol.contains("_") ? symbol.substring(0, symbol.indexOf('_')) : symbol;
+        if (sky.contains("thunder")) return "11" + suffix;
+        if (sky.contains("snow") || sky.contains("sleet")) return "13" + suffix;
+        if (sky.contains("rain")) return "10" + suffix;
+        switch (sky) {
+            case "clearsky": return "01" + suffix;
+            case "fair":
+            case "partlycloudy": return "02" + suffix;
+            case "cloudy": return "04" + suffix;
+            case "fog": return "50" + suffix;
+            default: return "";
+        }
     }
 }
