@@ -2,6 +2,9 @@ package com.firebirdberlin.nightdream;
 
 import android.os.Bundle;
 
+import com.firebirdberlin.nightdream.services.ScreenWatcherService;
+
+import unnamed.BackgroundServiceDialogFragment;
 import unnamed.BillingActivity;
 import unnamed.FragmentManager;
 import unnamed.PreferencesRunnable;
@@ -19,6 +22,10 @@ public class PreferencesActivity extends BillingActivity {
         setContentView(R.layout.preferences_activity);
         new PreferencesRunnable(this, (byte) 3).run();
         new PreferencesRunnable(this, (byte) 0).run();
+        // the background service's notification asks whether to turn the service off
+        if (bundle == null && ScreenWatcherService.ACTION_TURN_OFF.equals(getIntent().getAction())) {
+            new BackgroundServiceDialogFragment().show(getFragmentManager(), "backgroundService");
+        }
     }
 
     /** Billing is known once purchases are restored: the pages show what is bought. */

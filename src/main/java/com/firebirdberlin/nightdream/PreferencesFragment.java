@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.preference.PreferenceScreen;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
+import com.firebirdberlin.nightdream.services.ScreenWatcherService;
 import com.firebirdberlin.nightdream.ui.ClockLayoutPreviewPreference;
 
 import java.util.ArrayList;
@@ -154,6 +156,12 @@ public class PreferencesFragment extends FocusHolder {
     // the fragment's view while it exists
     public View P;
     public final PreferenceChangeWatcher preferenceListener = new PreferenceChangeWatcher(this);
+    // the background service runs while a setting that needs it is on
+    public final SharedPreferences.OnSharedPreferenceChangeListener serviceWatcher = (preferences, key) -> {
+        if ("handle_power".equals(key) || "standbyEnabledWhileDisconnected".equals(key)) {
+            ScreenWatcherService.conditionallyStart(this.context);
+        }
+    };
     // dialogs of this page, dismissed with it
     public final ArrayList<Dialog> dialogs = new ArrayList<>();
     public final MediaLauncher backupLauncher = new MediaLauncher(this, 11, new PreferenceActionHandler(this, (byte) 19), (byte) 0);
@@ -218,11 +226,13 @@ public class PreferencesFragment extends FocusHolder {
     public void onStart() {
         super.onStart();
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(preferenceListener);
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(serviceWatcher);
     }
 
     @Override
     public void onStop() {
         getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(preferenceListener);
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(serviceWatcher);
         super.onStop();
     }
 

@@ -1,0 +1,217 @@
+package com.firebirdberlin.nightdream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.firebirdberlin.nightdream.services.ScreenWatcherService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.BillingService;
+import unnamed.FileSelectDialogFragment;
+import unnamed.SuggestionDialogFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsPagesTest {
+
+    ActivityController<PreferencesActivity> controller;
+
+    static SharedPreferences prefs() {
+        return ClockScreenTest.prefs();
+    }
+
+    PreferencesFragment start() {
+        controller = Robolectric.buildActivity(PreferencesActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get().preferencesFragment;
+    }
+
+    PreferencesFragment shown() {
+        return (PreferencesFragment) controller.get().getFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    /** Taps the entry key of the shown page. */
+    PreferencesFragment tap(String key) {
+        PreferencesFragment page = shown();
+        page.findPreference(key).performClick((PreferenceScreen) page.getPreferenceScreen());
+        ShadowLooper.idleMainLooper();
+        return shown();
+    }
+
+    static View row(Preference preference) {
+        return preference.getView(null, new FrameLayout(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The settings, the appearance page, then the clock layout entry's settings button. */
+    PreferencesFragment openLayoutPage() {
+        start();
+        tap("appearance");
+        row(shown().findPreference("clockLayoutPreview")).findViewById(R.id.clockLayoutSettings).performClick();
+        ShadowLooper.idleMainLooper();
+        return shown();
+    }
+
+    static Bitmap draw(CustomAnalogClock clock) {
+        clock.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        clock.layout(0, 0, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        clock.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static int count(Bitmap bitmap, int color) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += bitmap.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    // S4: the analog layout's page, reached from the clock layout entry, stores the picked minute
+    // ticks and face background, and the analog clock draws them.
+    @Test
+    public void analogLookIsPickedAndDrawn() {
+        prefs().edit().putInt("clockLayout", 1).commit();
+        PreferencesFragment page = openLayoutPage();
+        Bitmap before = draw(new CustomAnalogClock(controller.get()));
+
+        Preference minuteTicks = page.findPreference("analogMinuteTickStyle");
+        TextView label = row(minuteTicks).findViewById(android.R.id.summary);
+        minuteTicks.performClick((PreferenceScreen) page.getPreferenceScreen());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals(3, prefs().getInt("analogMinuteTickStyle", 0));
+        assertEquals("Lines", label.getText().toString());
+
+        tap("analogBackgroundUri");
+        SuggestionDialogFragment suggestions = (SuggestionDialogFragment)
+                controller.get().getFragmentManager().findFragmentByTag("analogBackgroundUri");
+        AlertDialog dialog = (AlertDialog) suggestions.getDialog();
+        shadowOf(dialog).clickOnItem(1);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(prefs().getString("analogBackgroundUri", "").endsWith("/drawable/analog_face_blue"));
+
+        Bitmap after = draw(new CustomAnalogClock(controller.get()));
+        assertEquals(0, count(before, 0xFF0D3A73));
+        assertTrue(count(after, 0xFF0D3A73) > 10000);
+        assertTrue(count(after, 0xFFFFFFFF) > count(before, 0xFFFFFFFF) + 200);
+    }
+
+    // S17: the font entry's file button leads to the purchase dialog unpaid, and to the file
+    // picker once pro is bought.
+    @Test
+    public void fontFileNeedsThePurchase() {
+        prefs().edit().putInt("clockLayout", 1).commit();
+        openLayoutPage();
+        tap("font");
+        FileSelectDialogFragment fonts = (FileSelectDialogFragment) controller.get().getFragmentManager().findFragmentByTag("font");
+        shadowOf((AlertDialog) fonts.getDialog()).getView().performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog buy = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(buy.getListView().getAdapter().getItem(0).toString()
+                .startsWith(controller.get().getString(R.string.product_name_donation)));
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("font"));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        BillingService.recordPurchase(RuntimeEnvironment.getApplication(), "pro", false);
+        openLayoutPage();
+        tap("font");
+        fonts = (FileSelectDialogFragment) controller.get().getFragmentManager().findFragmentByTag("font");
+        shadowOf((AlertDialog) fonts.getDialog()).getView().performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(controller.get()).getNextStartedActivity().getAction());
+    }
+
+    // S18, S1: a sub-page opens without the framework's dialog and stays after the screen is made
+    // anew (as after a restore); back on the root page the donation and subscription entries open
+    // their dialogs.
+    @Test
+    public void donationAndSubscriptionEntries() {
+        start();
+        PreferenceScreen about = (PreferenceScreen) shown().findPreference("about");
+        tap("about");
+        assertNull(about.getDialog());
+        assertEquals("about", shown().screen);
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(controller.get().preferencesFragment);
+        // back
+        controller.get().getFragmentManager().popBackStackImmediate();
+
+        tap("donation_play");
+        AlertDialog buy = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(buy.getListView().getAdapter().getItem(0).toString()
+                .startsWith(controller.get().getString(R.string.product_name_donation)));
+        tap("purchase");
+        AlertDialog subscription = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(subscription).getMessage().toString()
+                .endsWith(controller.get().getString(R.string.subscription_renewal_info)));
+    }
+
+    // S14: without notification access the entry says so and stays usable; its tap opens the
+    // access settings.
+    @Test
+    public void notificationAccessEntryOpensTheSettings() {
+        start();
+        PreferencesFragment page = tap("notifications");
+        Preference entry = page.findPreference("showNotification");
+        assertEquals(controller.get().getString(R.string.showNotificationsAccessNotGranted), entry.getSummary().toString());
+        assertTrue(entry.isEnabled());
+        tap("showNotification");
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS,
+                shadowOf(controller.get()).getNextStartedActivity().getAction());
+    }
+
+    // S12: starting on power connection starts the background service; its notification opens
+    // the dialog whose OK turns both settings off and stops the service.
+    @Test
+    public void backgroundServiceIsTurnedOffFromItsNotification() {
+        start();
+        tap("handle_power");
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ScreenWatcherService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        ServiceController<ScreenWatcherService> service = Robolectric.buildService(ScreenWatcherService.class).create().startCommand(0, 1);
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        controller = Robolectric.buildActivity(PreferencesActivity.class, open).setup();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(prefs().getBoolean("handle_power", true));
+        assertFalse(prefs().getBoolean("standbyEnabledWhileDisconnected", true));
+        assertEquals(ScreenWatcherService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+}
