@@ -9,15 +9,17 @@ import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.firebirdberlin.nightdream.R;
+import com.firebirdberlin.nightdream.ui.WeatherLayout;
 
 import java.util.Date;
 
 /**
- * The clock widget: the time is drawn with the widget's glow radius into an image, which
+ * The clock widget: the time is drawn with the widget's glow radius, the weather below it, into an image, which
  * TaskRunnable 18 puts into the widget.
  */
 public final class ClockWidgetProvider extends AppWidgetProvider {
@@ -59,13 +61,25 @@ public final class ClockWidgetProvider extends AppWidgetProvider {
         if (glowRadius > 0) {
             clock.setShadowLayer(glowRadius, 0, 0, Color.CYAN);
         }
-        clock.measure(View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.EXACTLY),
+        // the weather below the time, its symbol in the size that the widget's settings store
+        ClockSettings clockSettings = new ClockSettings(context);
+        WeatherLayout weather = new WeatherLayout(context);
+        weather.iconSizeFactor = settings.prefs.getInt(SettingsController.keyFor(appWidgetId, "weatherIconSizeFactor"), 3);
+        weather.setColor(Color.WHITE);
+        weather.setTextSize(clock.getTextSize() / 3);
+        weather.update(clockSettings.showWeather() ? clockSettings.getWeatherEntry() : null);
+        LinearLayout image = new LinearLayout(context);
+        image.setOrientation(LinearLayout.VERTICAL);
+        image.setGravity(Gravity.CENTER);
+        image.addView(clock, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        image.addView(weather);
+        image.measure(View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY));
-        clock.layout(0, 0, maxWidth, maxHeight);
+        image.layout(0, 0, maxWidth, maxHeight);
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.clock_widget);
         new TaskRunnable(new ClockWidgetUpdater(context, appWidgetId),
-                new TypedHolder(new WidgetSnapshot(clock, maxWidth, maxHeight), remoteViews, (byte) 0),
+                new TypedHolder(new WidgetSnapshot(image, maxWidth, maxHeight), remoteViews, (byte) 0),
                 (byte) 18).run();
     }
 }
