@@ -128,8 +128,8 @@ public class CustomAnalogClock extends View implements SharedPreferences.OnShare
             for (int i = 1; i <= 12; i++) {
                 if (look.numberStyle == 3 || i % 3 == 0) {
                     double angle = Math.PI * i / 6;
-                    canvas.drawText(String.valueOf(i), cx + (float) Math.sin(angle) * radius * 0.65f,
-                            cy - (float) Math.cos(angle) * radius * 0.65f - (this.paint.ascent() + this.paint.descent()) / 2, this.paint);
+                    canvas.drawText(String.valueOf(i), cx + (float) Math.sin(angle) * radius * 0.58f,
+                            cy - (float) Math.cos(angle) * radius * 0.58f - (this.paint.ascent() + this.paint.descent()) / 2, this.paint);
                 }
             }
         }
