@@ -34,6 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.firebirdberlin.nightdream.ui.ClockLayout;
+
 import unnamed.BillingService;
 import unnamed.FileSelectDialogFragment;
 import unnamed.SuggestionDialogFragment;
@@ -213,5 +215,40 @@ public class SettingsPagesTest {
         assertFalse(prefs().getBoolean("handle_power", true));
         assertFalse(prefs().getBoolean("standbyEnabledWhileDisconnected", true));
         assertEquals(ScreenWatcherService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    // S6: the clock layout entry's list stores the picked layout, the entry's preview follows it,
+    // and the clock shows that layout.
+    @Test
+    public void pickedLayoutIsPreviewedAndShownOnTheClock() {
+        start();
+        tap("appearance");
+        Preference entry = shown().findPreference("clockLayoutPreview");
+        row(entry).findViewById(R.id.clockLayoutPick).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, prefs().getInt("clockLayout", 0));
+        ClockLayout preview = row(entry).findViewById(R.id.clockLayoutPreviewClock);
+        assertEquals(View.VISIBLE, preview.analogClock.getVisibility());
+
+        NightDreamActivity clock = ClockScreenTest.start().get();
+        assertEquals(View.VISIBLE, clock.clockFragment.clockLayout.analogClock.getVisibility());
+    }
+
+    // S3: the digital layout's page sets the seconds display of that layout; the clock shows the
+    // seconds small.
+    @Test
+    public void secondsDisplayIsPickedForTheLayout() {
+        prefs().edit().putInt("clockLayout", 0).putString("timeFormat", "HH:mm").commit();
+        PreferencesFragment page = openLayoutPage();
+        View seconds = row(page.findPreference("secondsMode"));
+        seconds.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(1, prefs().getInt("secondsMode_0", 0));
+        assertEquals(controller.get().getString(R.string.seconds_small),
+                ((TextView) seconds.findViewById(android.R.id.summary)).getText().toString());
+
+        NightDreamActivity clock = ClockScreenTest.start().get();
+        assertEquals(1, ClockScreenTest.secondsSpans(clock).length);
     }
 }

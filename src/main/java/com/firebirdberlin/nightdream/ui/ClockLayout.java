@@ -32,6 +32,8 @@ import com.firebirdberlin.openweathermapapi.models.WeatherEntry;
 import java.util.Calendar;
 import java.util.Locale;
 
+import unnamed.LayoutPreferences;
+
 /**
  * The clock: the time, a date line, a divider, an info line with the weather and the next calendar
  * event, and the weather details. The time is drawn from timeFormat with hours, minutes and
@@ -114,10 +116,7 @@ public final class ClockLayout extends LinearLayout {
 
     public void setLayout(int layoutId) {
         this.layoutId = layoutId;
-        boolean analog = false;
-        for (int id : getResources().getIntArray(R.array.analog_clock_layouts)) {
-            analog |= id == layoutId;
-        }
+        boolean analog = LayoutPreferences.isAnalog(layoutId);
         if (analog && analogClock == null) {
             analogClock = new CustomAnalogClock(getContext());
             addView(analogClock, 0, new LayoutParams(dp(200), dp(200)));

@@ -1,6 +1,7 @@
 package com.firebirdberlin.nightdream.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,6 +11,9 @@ import androidx.preference.Preference;
 import com.firebirdberlin.nightdream.R;
 
 import unnamed.ActionClickListener;
+import unnamed.ClockSettings;
+import unnamed.DialogClickHandler;
+import unnamed.LayoutPreferences;
 import unnamed.ImportAction;
 import unnamed.Preferences;
 
@@ -28,7 +32,7 @@ public class ClockLayoutPreviewPreference extends Preference {
         super(context, attrs);
         this.context = context;
         this.ownerActivity = context instanceof Activity ? (Activity) context : null;
-        setWidgetLayoutResource(R.layout.clock_layout_preference_buttons);
+        setLayoutResource(R.layout.clock_layout_preference);
     }
 
     @Override
@@ -37,6 +41,23 @@ public class ClockLayoutPreviewPreference extends Preference {
         View settings = view.findViewById(R.id.clockLayoutSettings);
         settings.setVisibility(settingsAction != null ? View.VISIBLE : View.GONE);
         settings.setOnClickListener(button -> settingsAction.run());
+        ClockLayout preview = view.findViewById(R.id.clockLayoutPreviewClock);
+        preview.setLayout(new ClockSettings(context).clockLayout);
+        view.findViewById(R.id.clockLayoutPick).setOnClickListener(button -> pickLayout());
+    }
+
+    /** The list of the clock layouts; a pick is stored through DialogClickHandler 0. */
+    private void pickLayout() {
+        CharSequence[] names = new CharSequence[ClockSettings.LAYOUT_COUNT];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = context.getString(LayoutPreferences.isAnalog(i) ? R.string.clock_layout_name_analog : R.string.clock_layout_name, i + 1);
+        }
+        new AlertDialog.Builder(context).setTitle(getTitle())
+                .setSingleChoiceItems(names, new ClockSettings(context).clockLayout, (dialog, which) -> {
+                    new DialogClickHandler(this, which, (byte) 0).onClick(dialog, which);
+                    dialog.dismiss();
+                })
+                .show();
     }
 
     public final boolean isPurchased(String productId) {
