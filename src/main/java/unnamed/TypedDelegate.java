@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.firebirdberlin.nightdream.NightDreamActivity;
 import com.firebirdberlin.nightdream.services.RadioStreamService;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -47,7 +48,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
                 target = new SparseArray<>();
                 break;
             case 17: {
-                SettingsSnapshot settings = SettingsFactory.create(SettingsFactory.appContext);
+                SettingsSnapshot settings = SettingsFactory.create(NightDreamActivity.appContext);
                 target = new ItemClickListener(settings, new ImageCache((byte) 1));
                 break;
             }
