@@ -1,7 +1,6 @@
 package com.firebirdberlin.nightdream;
 
 import android.app.TimePickerDialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -36,12 +35,6 @@ public class SetAlarmClockActivity extends BillingActivity {
     /** The screen saver that opened this screen; it wakes up when the notice bar is closed. */
     public static android.service.dreams.DreamService sharedResource;
     public NoticeBar noticeBar;
-
-    /** Opens the alarm screen from the screen saver dream. */
-    public static void start(android.service.dreams.DreamService dream) {
-        sharedResource = dream;
-        dream.startActivity(new Intent(dream, SetAlarmClockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.service.dreams.DreamService;
 import android.view.MotionEvent;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -73,9 +71,8 @@ public class AlarmsAndDevicesTest {
     @Test
     public void noticeBarOverTheScreenSaver() {
         Dream dream = Robolectric.buildService(Dream.class).create().get();
-        SetAlarmClockActivity.start(dream);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SetAlarmClockActivity activity = Robolectric.buildActivity(SetAlarmClockActivity.class, opened).setup().get();
+        SetAlarmClockActivity.sharedResource = dream;
+        SetAlarmClockActivity activity = Robolectric.buildActivity(SetAlarmClockActivity.class).setup().get();
         TextView bar = (TextView) activity.noticeBar.view;
         assertEquals(activity.getString(R.string.notice_screen_saver), bar.getText().toString());
         bar.performClick();
@@ -85,9 +82,8 @@ public class AlarmsAndDevicesTest {
         assertFalse(activity.isFinishing());
 
         dream = Robolectric.buildService(Dream.class).create().get();
-        SetAlarmClockActivity.start(dream);
-        opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SetAlarmClockActivity second = Robolectric.buildActivity(SetAlarmClockActivity.class, opened).setup().get();
+        SetAlarmClockActivity.sharedResource = dream;
+        SetAlarmClockActivity second = Robolectric.buildActivity(SetAlarmClockActivity.class).setup().get();
         assertTrue(second.noticeBar.isShown());
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         assertTrue(second.isFinishing());
