@@ -3,16 +3,20 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.Button;
 
 import com.firebirdberlin.nightdream.R;
 
+import java.io.File;
 import java.util.UUID;
 
 /**
  * Picks a font file (needs the purchase): its button asks for the storage permission where
  * needed and opens the file picker (ActionClickListener 2). fontItem leads to the preference
- * that opened the dialog.
+ * that opened the dialog. A picked file is copied into the app's storage and becomes the clock's
+ * font.
  */
 public final class FileSelectDialogFragment extends BaseDialogFragment {
     public final String key = UUID.randomUUID().toString();
@@ -38,6 +42,20 @@ public final class FileSelectDialogFragment extends BaseDialogFragment {
             parentManager = new FragmentOwner(this);
         }
         return parentManager;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != 1 || resultCode != Activity.RESULT_OK || data == null) return;
+        Context context = getHostActivity();
+        Uri uri = data.getData();
+        File directory = new File(context.getFilesDir(), "fonts");
+        directory.mkdirs();
+        File copy = new File(directory, new File(uri.getPath()).getName());
+        ServiceUtils.copyImage(context, uri, directory, copy.getName());
+        ClockSettings.getPreferences(context).edit().putString("font", "file://" + copy.getAbsolutePath()).apply();
+        ((PreferenceDialogListener) ((SelectionController) fontItem.target).listener).preference.refresh();
+        dismiss();
     }
 
     @Override

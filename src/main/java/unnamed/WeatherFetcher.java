@@ -30,7 +30,9 @@ public final class WeatherFetcher {
 
     public static List<WeatherEntry> fetchHourly(Context context, City city) throws IOException {
         String server = serverAddress(context, "weatherServerBrightSky", R.string.weather_server_bright_sky);
+        // the server reads the days as UTC days
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        day.setTimeZone(TimeZone.getTimeZone("UTC"));
         long now = System.currentTimeMillis();
         String url = String.format(Locale.US, "%s/weather?lat=%.4f&lon=%.4f&date=%s&last_date=%s",
                 server, city.lat, city.lon, day.format(new Date(now)), day.format(new Date(now + 5 * 86400000L)));

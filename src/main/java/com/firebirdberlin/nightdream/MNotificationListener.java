@@ -22,8 +22,8 @@ import unnamed.TaskRunner2;
 
 /**
  * Reads the posted notifications for the clock. When the clock asks with the broadcast
- * NOTIFICATION_LISTENER and command "list", TaskRunner2 5 collects them and broadcasts the
- * notifications and their apps.
+ * NOTIFICATION_LISTENER and command "list", and whenever one is posted or removed, TaskRunner2 5
+ * collects them and broadcasts the notifications and their apps.
  */
 public class MNotificationListener extends NotificationListenerService {
     private static final String TAG = "MNotificationListener";
@@ -36,12 +36,28 @@ public class MNotificationListener extends NotificationListenerService {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("list".equals(intent.getStringExtra("command"))) {
-                notifications.clear();
-                notificationApps.clear();
-                new TaskRunner2(MNotificationListener.this, (byte) 5).run();
+                listNotifications();
             }
         }
     };
+
+    /** Broadcasts the notifications and their apps anew (TaskRunner2 5). */
+    private void listNotifications() {
+        notifications.clear();
+        notificationApps.clear();
+        new TaskRunner2(this, (byte) 5).run();
+    }
+
+    /** A posted or removed notification reaches the running clock at once. */
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        listNotifications();
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+        listNotifications();
+    }
 
     @Override
     public void onCreate() {

@@ -17,6 +17,7 @@ import android.hardware.SensorManager;
 import android.media.MediaMetadata;
 import android.media.session.MediaSession;
 import android.net.Uri;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,17 +110,26 @@ public class ClockScreenJobsTest {
         assertFalse(shadowSensors.hasListener(activity.proximityListener));
     }
 
-    // C12: the clock asks the notification listener for the notifications; the icons of their apps
+    // C12: the clock asks the notification listener for the notifications when it starts, and the
+    // listener tells it of each one posted or removed while it is up; the icons of their apps
     // show, and fade out after 20 s.
     @Test
     public void notificationIconsShowOnTheClock() {
-        NightDreamActivity activity = ClockScreenTest.start().get();
+        Application app = RuntimeEnvironment.getApplication();
         MNotificationListener listener = Robolectric.setupService(MNotificationListener.class);
-        Notification notification = new Notification.Builder(activity, "chat")
+        Notification notification = new Notification.Builder(app, "chat")
                 .setSmallIcon(android.R.drawable.sym_action_chat).setContentTitle("Anna").setContentText("Hello").build();
-        shadowOf(listener).addActiveNotification("com.example.chat", 1, notification);
+        String chat = shadowOf(listener).addActiveNotification("com.example.chat", 1, notification);
+        NightDreamActivity activity = ClockScreenTest.start().get();
+        assertEquals(1, activity.clockFragment.notificationPreview.preview.getChildCount());
 
-        activity.refresh();
+        shadowOf(listener).addActiveNotification("com.example.mail", 2, notification);
+        listener.onNotificationPosted(listener.getActiveNotifications()[1]);
+        idle();
+        assertEquals(2, activity.clockFragment.notificationPreview.preview.getChildCount());
+        StatusBarNotification removed = listener.getActiveNotifications()[0];
+        listener.cancelNotification(chat);
+        listener.onNotificationRemoved(removed);
         idle();
         assertEquals(1, activity.clockFragment.notificationPreview.preview.getChildCount());
 
@@ -128,7 +138,7 @@ public class ClockScreenJobsTest {
         assertEquals(0, activity.clockFragment.notificationPreview.preview.getChildCount());
     }
 
-    // C11: another app's media notification shows its texts and the session's metadata; a tap
+    // C11: another app's media notification, posted while the clock is up, shows its texts and the session's metadata; a tap
     // opens the app and an action button sends its action.
     @Test
     public void mediaControlsOfAnotherApp() {
@@ -145,8 +155,7 @@ public class ClockScreenJobsTest {
                 .addAction(new Notification.Action.Builder(Icon.createWithResource(app, android.R.drawable.ic_media_pause), "Pause", pause).build())
                 .setStyle(new Notification.MediaStyle().setMediaSession(session.getSessionToken())).build();
         shadowOf(listener).addActiveNotification("com.example.player", 2, notification);
-
-        activity.refresh();
+        listener.onNotificationPosted(listener.getActiveNotifications()[0]);
         idle();
         MediaControlBindingImpl binding = (MediaControlBindingImpl) activity.mediaControl.binding;
         assertEquals("First song", binding.title.getText().toString());

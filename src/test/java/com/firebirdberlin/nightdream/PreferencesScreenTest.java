@@ -68,7 +68,12 @@ public class PreferencesScreenTest {
 
     // S15: a fresh install is not asked for a review.
     @Test
-    public void freshInstallIsNotAsked() {
+    public void freshInstallIsNotAsked() throws Exception {
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+        info.firstInstallTime = System.currentTimeMillis();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+
         Robolectric.buildActivity(PreferencesActivity.class).setup();
         assertEquals(-1L, ClockScreenTest.prefs().getLong("lastReviewRequestTime", -1L));
     }

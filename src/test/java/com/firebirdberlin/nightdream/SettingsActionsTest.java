@@ -122,7 +122,9 @@ public class SettingsActionsTest {
     // S8: "Reset all settings" asks first; OK clears the settings and the alarms.
     @Test
     public void resetClearsTheSettings() {
-        prefs().edit().putInt("clockColor", 12345).putLong("lastReviewRequestTime", 99L).commit();
+        // a review asked for a minute ago keeps the review request out of the way at any hour
+        long reviewTime = System.currentTimeMillis() - 60000L;
+        prefs().edit().putInt("clockColor", 12345).putLong("lastReviewRequestTime", reviewTime).commit();
         ContentValues alarm = new ContentValues();
         alarm.put("hour", 6);
         addAlarm(alarm);
@@ -135,7 +137,7 @@ public class SettingsActionsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(prefs().contains("clockColor"));
-        assertEquals(99L, prefs().getLong("lastReviewRequestTime", 0));
+        assertEquals(reviewTime, prefs().getLong("lastReviewRequestTime", 0));
         assertEquals(0, alarmCount());
     }
 }

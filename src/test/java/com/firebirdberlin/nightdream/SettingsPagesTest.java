@@ -2,11 +2,13 @@ package com.firebirdberlin.nightdream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
@@ -14,6 +16,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.net.Uri;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
 import android.provider.Settings;
@@ -22,6 +27,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.firebirdberlin.nightdream.services.ScreenWatcherService;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +46,7 @@ import com.firebirdberlin.nightdream.ui.ClockLayout;
 
 import unnamed.BillingService;
 import unnamed.FileSelectDialogFragment;
+import unnamed.FontLoader;
 import unnamed.SuggestionDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,9 +140,9 @@ public class SettingsPagesTest {
     }
 
     // S17: the font entry's file button leads to the purchase dialog unpaid, and to the file
-    // picker once pro is bought.
+    // picker once pro is bought; the picked font is the clock's.
     @Test
-    public void fontFileNeedsThePurchase() {
+    public void fontFileNeedsThePurchase() throws Exception {
         prefs().edit().putInt("clockLayout", 1).commit();
         openLayoutPage();
         tap("font");
@@ -151,7 +160,32 @@ public class SettingsPagesTest {
         tap("font");
         fonts = (FileSelectDialogFragment) controller.get().getFragmentManager().findFragmentByTag("font");
         shadowOf((AlertDialog) fonts.getDialog()).getView().performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(controller.get()).getNextStartedActivity().getAction());
+        Intent picker = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+
+        // a cancelled pick keeps the font; a picked font file is copied and becomes the clock's font
+        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertFalse(prefs().contains("font"));
+        File font = new File(controller.get().getCacheDir(), "Arvo-Bold.ttf");
+        Files.copy(getClass().getClassLoader().getResourceAsStream("fonts/Arvo-Bold.ttf"), font.toPath());
+        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(font)));
+        ShadowLooper.idleMainLooper();
+        String copy = "file://" + new File(controller.get().getFilesDir(), "fonts/Arvo-Bold.ttf");
+        assertEquals(copy, prefs().getString("font", null));
+        assertTrue(new File(copy.substring(7)).length() > 0);
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("font"));
+        // the layout preview and the clock draw the time in the picked font
+        assertPickedFont(copy, row(shown().findPreference("clockLayoutPreview")).findViewById(R.id.clock_time));
+        assertPickedFont(copy, ClockScreenTest.start().get().findViewById(R.id.clock_time));
+    }
+
+    static void assertPickedFont(String font, TextView time) {
+        Paint system = new Paint(time.getPaint());
+        system.setTypeface(Typeface.DEFAULT);
+        Paint picked = new Paint(time.getPaint());
+        picked.setTypeface(FontLoader.loadTypeface(time.getContext(), font));
+        assertEquals(picked.measureText("10:48"), time.getPaint().measureText("10:48"), 0.01f);
+        assertNotEquals(system.measureText("10:48"), time.getPaint().measureText("10:48"), 0.01f);
     }
 
     // S18, S1: a sub-page opens without the framework's dialog and stays after the screen is made

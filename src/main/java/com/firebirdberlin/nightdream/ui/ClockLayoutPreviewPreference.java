@@ -43,6 +43,7 @@ public class ClockLayoutPreviewPreference extends Preference {
         settings.setOnClickListener(button -> settingsAction.run());
         ClockLayout preview = view.findViewById(R.id.clockLayoutPreviewClock);
         preview.setLayout(new ClockSettings(context).clockLayout);
+        preview.setTypeface(new ClockSettings(context).getTypeface());
         view.findViewById(R.id.clockLayoutPick).setOnClickListener(button -> pickLayout());
     }
 
