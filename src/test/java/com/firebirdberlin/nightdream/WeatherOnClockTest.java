@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
 
@@ -38,18 +37,15 @@ public class WeatherOnClockTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadWeatherService.class)
                     .putExtra("lat", 52.52).putExtra("lon", 13.40);
             Robolectric.buildService(DownloadWeatherService.class, intent).create().startCommand(0, 1);
-            for (int i = 0; i < 200 && !ClockScreenTest.prefs().contains("weatherEntry"); i++) {
-                Thread.sleep(50);
-            }
+            // the clock shows the download as it arrives
+            WeatherLayout weather = activity.clockFragment.clockLayout.weatherLayouts[0];
+            RadioButtonsTest.waitFor(() -> weather.temperatureView.getText().length() > 0);
 
             WeatherEntry entry = new ClockSettings(RuntimeEnvironment.getApplication()).getWeatherEntry();
             assertTrue(entry.isValid());
             double temperature = WeatherServerStub.temperature(52.52, 13.40, entry.timestamp);
             assertEquals(temperature, entry.temperature, 1e-9);
 
-            // the clock shows the download as it arrives
-            ShadowLooper.idleMainLooper();
-            WeatherLayout weather = activity.clockFragment.clockLayout.weatherLayouts[0];
             assertEquals(View.VISIBLE, weather.getVisibility());
             assertEquals(String.format(Locale.getDefault(), "%d°C", Math.round(temperature)),
                     weather.temperatureView.getText().toString());
