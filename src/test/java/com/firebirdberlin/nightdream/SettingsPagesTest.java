@@ -179,13 +179,16 @@ public class SettingsPagesTest {
         assertPickedFont(copy, ClockScreenTest.start().get().findViewById(R.id.clock_time));
     }
 
+    /** The time view's text measures as in the picked font, at one size (the clock fits its size to the time). */
     static void assertPickedFont(String font, TextView time) {
-        Paint system = new Paint(time.getPaint());
+        Paint shown = new Paint(time.getPaint());
+        shown.setTextSize(100f);
+        Paint system = new Paint(shown);
         system.setTypeface(Typeface.DEFAULT);
-        Paint picked = new Paint(time.getPaint());
+        Paint picked = new Paint(shown);
         picked.setTypeface(FontLoader.loadTypeface(time.getContext(), font));
-        assertEquals(picked.measureText("10:48"), time.getPaint().measureText("10:48"), 0.01f);
-        assertNotEquals(system.measureText("10:48"), time.getPaint().measureText("10:48"), 0.01f);
+        assertEquals(picked.measureText("10:48 AM"), shown.measureText("10:48 AM"), 0.01f);
+        assertNotEquals(system.measureText("10:48 AM"), shown.measureText("10:48 AM"), 0.01f);
     }
 
     // S18, S1: a sub-page opens without the framework's dialog and stays after the screen is made
