@@ -145,9 +145,11 @@ public class AlarmSoundDialogFragment extends BaseDialogFragment {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    outputFile.delete();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    outputFile.delete();
                     return;
                 }
 

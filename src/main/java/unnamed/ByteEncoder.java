@@ -7,7 +7,7 @@ public interface ByteEncoder {
 
     default CueProvider encodeToByteString(byte[] bArr, int i, int i2) {
         ListBuilder2 builder = CueWrapper.create();
-        writeBytes(bArr, 0, i2, SampleInfo.DEFAULT, new SwitchAdapter(builder, (byte) 11));
+        writeBytes(bArr, i, i2, SampleInfo.DEFAULT, new SwitchAdapter(builder, (byte) 11));
         return new ByteStringWrapper(builder.build());
     }
 }

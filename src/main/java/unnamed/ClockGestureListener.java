@@ -97,7 +97,7 @@ public final class ClockGestureListener extends GestureDetector.SimpleOnGestureL
         View anchor = fragment.anchorView;
         if (anchor != null && view != null && view.getVisibility() == View.VISIBLE) {
             anchor.getLocationInWindow(this.clockLocation);
-            if (e1.getY() < this.clockLocation[1] && e2.getY() < this.clockLocation[1]) {
+            if (e1 != null && e1.getY() < this.clockLocation[1] && e2.getY() < this.clockLocation[1]) {
                 // distanceX is the previous position minus the current one, so dragging right adds
                 // brightness. Example: distanceX = -54 on a 1080 px screen adds 0.1. A full-width
                 // drag spans 2.0.

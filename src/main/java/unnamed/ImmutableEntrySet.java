@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.Map;
 
 public final class ImmutableEntrySet extends FrozenSet {
     public final transient FrozenList entries;
@@ -18,7 +19,12 @@ public final class ImmutableEntrySet extends FrozenSet {
 
     @Override
     public final boolean contains(Object obj) {
-        return this.map.get(obj) != null;
+        if (!(obj instanceof Map.Entry)) {
+            return false;
+        }
+        Map.Entry entry = (Map.Entry) obj;
+        Object value = this.map.get(entry.getKey());
+        return value != null && value.equals(entry.getValue());
     }
 
     @Override

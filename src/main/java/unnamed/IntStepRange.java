@@ -61,7 +61,7 @@ public final class IntStepRange implements Iterable, ProgressionMarker {
         if (object instanceof IntStepRange) {
             if (!isEmpty() || !((IntStepRange) object).isEmpty()) {
                 IntStepRange other = (IntStepRange) object;
-                if (this.first != other.first || this.last != other.last) {
+                if (this.first != other.first || this.last != other.last || this.step != other.step) {
                     return false;
                 }
             }
@@ -81,7 +81,7 @@ public final class IntStepRange implements Iterable, ProgressionMarker {
     }
 
     public final boolean isEmpty() {
-        return this.first > this.last;
+        return this.step > 0 ? this.first > this.last : this.first < this.last;
     }
 
     @Override

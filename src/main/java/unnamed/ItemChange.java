@@ -28,7 +28,10 @@ public final class ItemChange {
 
   @Override
   public final int hashCode() {
-    return (((31 * type) + start) * 31) + count;
+    // a type 8 change equals its mirrored change, so the order of start and count is left out
+    int first = type == 8 ? Math.min(start, count) : start;
+    int second = type == 8 ? Math.max(start, count) : count;
+    return (((31 * type) + first) * 31) + second;
   }
 
   @Override

@@ -43,6 +43,12 @@ public class NightDreamPreferencesFragment extends FocusHolder {
         }
     }
 
+    @Override
+    public final void onStop() {
+        preferenceStore.get().unregisterOnSharedPreferenceChangeListener(preferenceChangeListener);
+        super.onStop();
+    }
+
     private void registerPreferenceChangeListener() {
         SharedPreferences preferences = preferenceStore.get();
 

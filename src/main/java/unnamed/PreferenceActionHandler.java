@@ -71,8 +71,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                         // Import requires the "actions" purchase; otherwise a toast explains that
                         // Pro is needed.
                         if (clockLayoutPreviewPreference.isPurchased("actions")) {
-                            try {
-                                InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                            try (InputStream openInputStream = context.getContentResolver().openInputStream(uri)) {
                                 if (openInputStream != null) {
                                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openInputStream));
                                     StringBuilder sb = new StringBuilder();

@@ -45,10 +45,12 @@ public final class RowClickListener implements View.OnClickListener {
                         this.adapter.player.setDataSource(context, soundItem.uri);
                         this.adapter.player.setLooping(false);
                         this.adapter.player.prepare();
+                        this.adapter.player.start();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        this.adapter.player.release();
+                        this.adapter.player = null;
                     }
-                    this.adapter.player.start();
                 }
                 return;
             default:

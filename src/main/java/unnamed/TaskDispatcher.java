@@ -494,8 +494,8 @@ public final class TaskDispatcher
                 Runnable runnable = (Runnable) this.third;
                 Executor executor = jsonExporter.executor;
                 Context context = jsonExporter.context;
-                try {
-                    inputStream = context.getContentResolver().openInputStream(uri);
+                try (InputStream opened = context.getContentResolver().openInputStream(uri)) {
+                    inputStream = opened;
                     if (inputStream != null) {
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
                         builder = new StringBuilder();

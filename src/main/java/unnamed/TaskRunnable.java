@@ -619,13 +619,13 @@ public final class TaskRunnable implements Runnable {
                 // follows only a complete write
                 try {
                     JSONObject json = jsonExporter.toJson(false);
-                    OutputStream openOutputStream = jsonExporter.context.getContentResolver().openOutputStream(destination);
-                    if (openOutputStream == null) {
-                        throw new IOException("Failed to open output stream for destination Uri.");
+                    try (OutputStream openOutputStream = jsonExporter.context.getContentResolver().openOutputStream(destination)) {
+                        if (openOutputStream == null) {
+                            throw new IOException("Failed to open output stream for destination Uri.");
+                        }
+                        // JSON is written pretty-printed with indent 2 as UTF-8
+                        openOutputStream.write(json.toString(2).getBytes(StandardCharsets.UTF_8));
                     }
-                    // JSON is written pretty-printed with indent 2 as UTF-8
-                    openOutputStream.write(json.toString(2).getBytes(StandardCharsets.UTF_8));
-                    openOutputStream.close();
                     executor.execute(new ExportCallback(jsonExporter, (byte) 1));
                     return;
                 } catch (Exception unused2) {

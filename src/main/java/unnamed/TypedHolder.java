@@ -1031,6 +1031,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
       } else {
          alarm = null;
       }
+      cursor.close();
       if (alarm != null) {
          AlarmUpdated event = new AlarmUpdated(alarm);
          EventHub bus = BusHolder.bus;

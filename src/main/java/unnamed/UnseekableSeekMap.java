@@ -5,7 +5,7 @@ public final class UnseekableSeekMap implements SeekMap2
     @Override
     public final boolean isSeekable()
     {
-        return true;
+        return false;
     }
 
     @Override

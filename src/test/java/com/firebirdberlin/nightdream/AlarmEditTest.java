@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.IOException;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
 
@@ -66,25 +70,41 @@ public class AlarmEditTest {
         assertTrue(when, when.startsWith(new DateFormatSymbols().getShortWeekdays()[Calendar.MONDAY]));
     }
 
-    // A5: the sound dialog lists the device's alarm tones; a tap previews one, OK stores it; unpaid,
-    // "add a custom tone" brings the buy dialog instead of the file picker.
+    private static ListView openSoundDialog(SetAlarmClockActivity activity) {
+        AlarmClockView2 row = (AlarmClockView2) activity.alarmList.getChildAt(0);
+        row.findViewById(R.id.textViewSound).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView list = soundDialog(activity).getDialog().findViewById(R.id.listView);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 400);
+        return list;
+    }
+
+    private static AlarmSoundDialogFragment soundDialog(SetAlarmClockActivity activity) {
+        return (AlarmSoundDialogFragment) activity.getFragmentManager().findFragmentByTag("custom sounds");
+    }
+
+    // A5: the sound dialog lists the device's alarm tones; a tap previews one (a tone that can't be
+    // read plays nothing), OK stores it; unpaid, "add a custom tone" brings the buy dialog instead
+    // of the file picker.
     @Test
     public void chooseAlarmSoundAndAddCustomToneNeedsPurchase() {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Uri argon = Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, "1");
         Uri bells = Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, "2");
         SetAlarmClockActivity activity = startWithOneAlarm();
+        // a player used in a state where a device throws fails the test
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, argon), new IOException("unreadable"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, bells), new ShadowMediaPlayer.MediaInfo(1000, 0));
         AlarmClockView2 row = (AlarmClockView2) activity.alarmList.getChildAt(0);
 
-        row.findViewById(R.id.textViewSound).performClick();
-        ShadowLooper.idleMainLooper();
-        AlarmSoundDialogFragment fragment =
-                (AlarmSoundDialogFragment) activity.getFragmentManager().findFragmentByTag("custom sounds");
+        ListView list = openSoundDialog(activity);
+        AlarmSoundDialogFragment fragment = soundDialog(activity);
         AlertDialog dialog = (AlertDialog) fragment.getDialog();
-        ListView list = dialog.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 400);
+        list.getChildAt(0).performClick();
         View bellsRow = list.getChildAt(1);
         assertEquals("Bells", ((TextView) bellsRow.findViewById(R.id.alarmSoundTitle)).getText().toString());
         bellsRow.performClick();
@@ -102,6 +122,40 @@ public class AlarmEditTest {
         AlertDialog buy = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.buy), shadowOf(buy).getTitle().toString());
         assertFalse(fragment.isAdded());
+    }
+
+    // A5: deleting a custom tone removes its row and its file; the selected tone keeps its file.
+    @Test
+    public void deleteCustomToneKeepsTheSelectedOne() throws IOException {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        SetAlarmClockActivity activity = startWithOneAlarm();
+        File dir = activity.getDir("Alarms", Context.MODE_PRIVATE);
+        File chimes = new File(dir, "chimes.ogg");
+        File gong = new File(dir, "gong.ogg");
+        assertTrue(chimes.createNewFile() && gong.createNewFile());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.fromFile(gong)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        ListView list = openSoundDialog(activity);
+        assertEquals(4, list.getAdapter().getCount());
+        soundRow(list, "gong.ogg").performClick();
+        soundRow(list, "chimes.ogg").findViewById(R.id.alarmSoundDelete).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 400);
+
+        assertFalse(chimes.exists());
+        assertTrue(gong.exists());
+        assertEquals(3, list.getAdapter().getCount());
+        assertTrue(((CompoundButton) soundRow(list, "gong.ogg").findViewById(R.id.alarmSoundSelected)).isChecked());
+    }
+
+    private static View soundRow(ListView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.alarmSoundTitle)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(title);
     }
 
     /** The media store of the device: two alarm tones built in, none on the external storage. */
