@@ -92,7 +92,7 @@ public final class SwitchAdapter
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         WidgetPreferencesActivity.PreferencesFragment fragment = (WidgetPreferencesActivity.PreferencesFragment) this.target;
-        WidgetPreferencesActivity activity = (WidgetPreferencesActivity) fragment.h();
+        WidgetPreferencesActivity activity = (WidgetPreferencesActivity) fragment.getActivity();
         if (activity != null) {
             int i = WidgetPreferencesActivity.STATE;
             activity.onPreferenceClicked();

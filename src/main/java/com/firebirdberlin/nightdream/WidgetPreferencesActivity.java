@@ -40,9 +40,5 @@ public class WidgetPreferencesActivity extends Activity {
             addPreferencesFromResource(R.xml.widget_preferences);
             findPreference("refreshWidgets").setOnPreferenceClickListener(new SwitchAdapter(this, (byte) 0));
         }
-
-        public final Activity h() {
-            return getActivity();
-        }
     }
 }
