@@ -350,14 +350,14 @@ public final class DelayedAction implements Runnable {
                 PreferencesFragment preferencesFragment = (PreferencesFragment) this.target;
                 Handler handler = preferencesFragment.handler;
                 handler.removeCallbacks(preferencesFragment.notificationCheck);
-                if ("notifications".equals(preferencesFragment.screen) && preferencesFragment.r()) {
-                    Preference preference = preferencesFragment.Y("showNotification");
+                if ("notifications".equals(preferencesFragment.screen) && preferencesFragment.isAdded()) {
+                    Preference preference = preferencesFragment.findCompatPreference("showNotification");
                     if (preference != null) {
                         if (!((NotificationManager) preferencesFragment.context.getSystemService("notification")).isNotificationPolicyAccessGranted()) {
-                            preference.E(preferencesFragment.n(R.string.showNotificationsAccessNotGranted));
+                            preference.E(preferencesFragment.getString(R.string.showNotificationsAccessNotGranted));
                             preference.A(false);
                         } else {
-                            preference.E(preferencesFragment.n(R.string.showNotificationsAccessGranted));
+                            preference.E(preferencesFragment.getString(R.string.showNotificationsAccessGranted));
                             preference.A(true);
                         }
                         handler.postDelayed(preferencesFragment.notificationCheck, 2000);

@@ -72,7 +72,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 preferences_edit_.clear();
                 preferences_edit_.putLong("lastReviewRequestTime", setting.lastReviewRequestTime);
                 preferences_edit_.apply();
-                PreferenceScreen screen = t2.l0.h;
+                PreferenceScreen screen = t2.preferenceManager.h;
                 synchronized(screen) {
                     ArrayList arraylist = screen.X;
                     // The pass count is fixed before the loop and element 0 is read on each pass,

@@ -51,13 +51,13 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
             case 7:
                 // Permission result: only a denial produces feedback.
                 if (!((Boolean) obj).booleanValue()) {
-                    Toast.makeText(preferencesFragment.h(), "Permission denied !", 1).show();
+                    Toast.makeText(preferencesFragment.getHostActivity(), "Permission denied !", 1).show();
                     return;
                 }
                 return;
             case 14:
                 if (!((Boolean) obj).booleanValue()) {
-                    Toast.makeText(preferencesFragment.h(), "Permission denied !", 1).show();
+                    Toast.makeText(preferencesFragment.getHostActivity(), "Permission denied !", 1).show();
                     return;
                 }
                 return;
@@ -65,7 +65,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 Uri uri = (Uri) obj;
                 // A null uri means nothing was picked, so the import is skipped silently.
                 if (uri != null) {
-                    ClockLayoutPreviewPreference clockLayoutPreviewPreference = (ClockLayoutPreviewPreference) preferencesFragment.Y("clockLayoutPreview");
+                    ClockLayoutPreviewPreference clockLayoutPreviewPreference = (ClockLayoutPreviewPreference) preferencesFragment.findCompatPreference("clockLayoutPreview");
                     if (clockLayoutPreviewPreference != null) {
                         Context context = clockLayoutPreviewPreference.context;
                         // Import requires the "actions" purchase; otherwise a toast explains that
@@ -157,7 +157,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                     return;
                 }
                 Uri data = intent.getData();
-                JsonExporter jsonExporter = new JsonExporter(preferencesFragment.h(), (byte) 0);
+                JsonExporter jsonExporter = new JsonExporter(preferencesFragment.getHostActivity(), (byte) 0);
                 // The main-thread callback is queued before the background job that writes to the
                 // chosen uri.
                 jsonExporter.executor.execute(new ExportCallback(jsonExporter, (byte) 0));
@@ -172,7 +172,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 if (resultCode2 != -1 || intent2 == null || intent2.getData() == null) {
                     return;
                 }
-                new JsonExporter(preferencesFragment.h(), (byte) 1).importFrom(intent2.getData(), new FragmentTaskCallback(preferencesFragment, (byte) 2));
+                new JsonExporter(preferencesFragment.getHostActivity(), (byte) 1).importFrom(intent2.getData(), new FragmentTaskCallback(preferencesFragment, (byte) 2));
                 return;
         }
     }
@@ -182,7 +182,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
         PreferencesFragment preferencesFragment = this.fragment;
         PreferenceChangeWatcher listener = preferencesFragment.preferenceListener;
         String str = (String) serializable;
-        SharedPreferences b3 = preferencesFragment.l0.b();
+        SharedPreferences b3 = preferencesFragment.preferenceManager.b();
         // The listener is detached while the theme is applied and preferences reload, so those
         // bulk writes do not reach it. It is reattached afterwards. b() may return null.
         if (b3 != null) {
@@ -193,7 +193,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
         if (b3 != null) {
             b3.registerOnSharedPreferenceChangeListener(listener);
         }
-        View view = preferencesFragment.P;
+        View view = preferencesFragment.view;
         if (view != null) {
             int[] styleAttrs = MessageBar.STYLE_ATTRS;
             MessageBar.make(view, view.getResources().getText(R.string.theme_updated), -1).show();
@@ -237,7 +237,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
             case 4:
                 PreferenceChangeWatcher listener = preferencesFragment.preferenceListener;
                 // The listener is detached for the whole reset, as in onPreferenceChange.
-                SharedPreferences b3 = preferencesFragment.l0.b();
+                SharedPreferences b3 = preferencesFragment.preferenceManager.b();
                 if (b3 != null) {
                     b3.unregisterOnSharedPreferenceChangeListener(listener);
                 }
@@ -274,20 +274,20 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 if (b3 != null) {
                     b3.registerOnSharedPreferenceChangeListener(listener);
                 }
-                View view = preferencesFragment.P;
+                View view = preferencesFragment.view;
                 if (view != null) {
                     int[] styleAttrs = MessageBar.STYLE_ATTRS;
                     MessageBar.make(view, view.getResources().getText(R.string.theme_reset_to_defaults), -1).show();
                 }
                 return true;
             case 5:
-                String string2 = preferencesFragment.m().getString(R.string.recommend_app_subject);
-                String string3 = preferencesFragment.m().getString(R.string.recommend_app_desc);
+                String string2 = preferencesFragment.getResources().getString(R.string.recommend_app_subject);
+                String string3 = preferencesFragment.getResources().getString(R.string.recommend_app_desc);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", string2);
                 intent.putExtra("android.intent.extra.TEXT", "https://app.example/");
-                preferencesFragment.W(Intent.createChooser(intent, string3));
+                preferencesFragment.startActivity(Intent.createChooser(intent, string3));
                 return true;
             case 6:
                 // The file name timestamp uses the pattern yyyyMMdd-HHmmss in the default locale.
@@ -299,12 +299,12 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 preferencesFragment.backupLauncher.launch(intent2, null);
                 return true;
             case 8:
-                JsonExporter jsonExporter = new JsonExporter(preferencesFragment.h(), (byte) 0);
+                JsonExporter jsonExporter = new JsonExporter(preferencesFragment.getHostActivity(), (byte) 0);
                 jsonExporter.executor.execute(new ExportCallback(jsonExporter, (byte) 3));
                 jsonExporter.backgroundExecutor.execute(new ExportCallback(jsonExporter, (byte) 4));
                 return true;
             case 9:
-                HostActivity hostActivity = preferencesFragment.h();
+                HostActivity hostActivity = preferencesFragment.getHostActivity();
                 Executors.newSingleThreadExecutor();
                 Preferences checker = Preferences.getInstance(hostActivity);
                 // Import needs either the "actions" or the "oneyear" purchase; otherwise
@@ -331,12 +331,12 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                     devicePolicyManager.removeActiveAdmin(componentName);
                 }
                 Uri parse = Uri.parse("package:" + NightDreamActivity.class.getPackage().getName());
-                preferencesFragment.W(new Intent("android.intent.action.DELETE", parse));
+                preferencesFragment.startActivity(new Intent("android.intent.action.DELETE", parse));
                 return true;
             case 11:
                 ThankYouDialogBuilder thankYouDialogBuilder = new ThankYouDialogBuilder(preferencesFragment.activityContext);
-                ThankYouDialogBuilder titledBuilder = thankYouDialogBuilder.setTitle(preferencesFragment.m().getString(R.string.confirm_reset));
-                String string5 = preferencesFragment.m().getString(R.string.confirm_reset_question);
+                ThankYouDialogBuilder titledBuilder = thankYouDialogBuilder.setTitle(preferencesFragment.getResources().getString(R.string.confirm_reset));
+                String string5 = preferencesFragment.getResources().getString(R.string.confirm_reset_question);
                 titledBuilder.params.message = string5;
                 titledBuilder.setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, new DialogClickHandler2(preferencesFragment, (byte) 3));
                 Dialog dialog = thankYouDialogBuilder.create();

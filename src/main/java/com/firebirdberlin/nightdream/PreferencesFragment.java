@@ -3,7 +3,6 @@ package com.firebirdberlin.nightdream;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
 import android.content.Context;
@@ -49,7 +48,7 @@ public class PreferencesFragment extends FocusHolder {
     public Context context;
     public Activity activity;
     public ClockSettings settings;
-    public PreferenceManager l0;
+    public PreferenceManager preferenceManager;
 
     @Override
     public void onAttach(Context context) {
@@ -57,7 +56,7 @@ public class PreferencesFragment extends FocusHolder {
         this.context = context;
         this.activity = getActivity();
         this.settings = new ClockSettings(context);
-        this.l0 = new PreferenceManager(context);
+        this.preferenceManager = new PreferenceManager(context);
     }
 
     @Override
@@ -151,10 +150,10 @@ public class PreferencesFragment extends FocusHolder {
         super.onPause();
     }
 
-    // --- the settings actions, PreferenceActionHandler (helper H-R) ---
+    // --- the settings actions, PreferenceActionHandler ---
     public Context activityContext;
     // the fragment's view while it exists
-    public View P;
+    public View view;
     public final PreferenceChangeWatcher preferenceListener = new PreferenceChangeWatcher(this);
     // the background service runs while a setting that needs it is on
     public final SharedPreferences.OnSharedPreferenceChangeListener serviceWatcher = (preferences, key) -> {
@@ -219,7 +218,7 @@ public class PreferencesFragment extends FocusHolder {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.P = view;
+        this.view = view;
     }
 
     @Override
@@ -256,16 +255,8 @@ public class PreferencesFragment extends FocusHolder {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public final HostActivity h() {
+    public final HostActivity getHostActivity() {
         return (HostActivity) getActivity();
-    }
-
-    public final Resources m() {
-        return getResources();
-    }
-
-    public final void W(Intent intent) {
-        startActivity(intent);
     }
 
     /** Reads the settings again into the shown page. */
@@ -281,15 +272,7 @@ public class PreferencesFragment extends FocusHolder {
     }
     // --- end of the settings actions ---
 
-    public final boolean r() {
-        return isAdded();
-    }
-
-    public final Preference Y(String key) {
+    public final Preference findCompatPreference(String key) {
         return (Preference) findPreference(key);
-    }
-
-    public final String n(int resId) {
-        return getString(resId);
     }
 }
