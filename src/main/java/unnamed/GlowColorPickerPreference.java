@@ -22,7 +22,7 @@ public final class GlowColorPickerPreference extends Preference {
         super(context, attrs);
         setLayoutResource(R.layout.glow_color_picker_preference);
         this.settings = new SettingsController(context);
-        this.widgetId = WidgetPreferencesActivity.STATE;
+        this.widgetId = WidgetPreferencesActivity.appWidgetId;
         this.widgetProvider = new PreviewRefresher(context);
     }
 

@@ -94,7 +94,7 @@ public final class SwitchAdapter
         WidgetPreferencesActivity.PreferencesFragment fragment = (WidgetPreferencesActivity.PreferencesFragment) this.target;
         WidgetPreferencesActivity activity = (WidgetPreferencesActivity) fragment.getActivity();
         if (activity != null) {
-            int i = WidgetPreferencesActivity.STATE;
+            int i = WidgetPreferencesActivity.appWidgetId;
             activity.onPreferenceClicked();
         }
         return true;

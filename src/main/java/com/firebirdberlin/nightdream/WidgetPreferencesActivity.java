@@ -15,13 +15,13 @@ import unnamed.SwitchAdapter;
  */
 public class WidgetPreferencesActivity extends Activity {
     // the widget whose settings the screen edits
-    public static int STATE = AppWidgetManager.INVALID_APPWIDGET_ID;
+    public static int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        STATE = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-        setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, STATE));
+        appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().replace(android.R.id.content, new PreferencesFragment()).commit();
         }
