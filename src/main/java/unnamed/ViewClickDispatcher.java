@@ -117,7 +117,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 weatherForecastActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             case 9:
-                ServiceUtils.release(SetAlarmClockActivity.sharedResource);
+                ServiceUtils.release(SetAlarmClockActivity.screenSaver);
                 SetAlarmClockActivity setAlarmClockActivity = (SetAlarmClockActivity) obj;
                 NoticeBar noticeBar = setAlarmClockActivity.noticeBar;
                 if (noticeBar != null && noticeBar.isShown()) {

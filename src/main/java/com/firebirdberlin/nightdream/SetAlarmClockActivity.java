@@ -33,7 +33,7 @@ public class SetAlarmClockActivity extends BillingActivity {
     public TypedHolder alarmStore;
     public LinearLayout alarmList;
     /** The screen saver that opened this screen; it wakes up when the notice bar is closed. */
-    public static android.service.dreams.DreamService sharedResource;
+    public static android.service.dreams.DreamService screenSaver;
     public NoticeBar noticeBar;
 
     @Override
@@ -45,7 +45,7 @@ public class SetAlarmClockActivity extends BillingActivity {
         this.alarmStore = new TypedHolder(this, (byte) 22);
         this.alarmStore.ensureWritableDb();
         updateAlarmList(null);
-        if (sharedResource != null) {
+        if (screenSaver != null) {
             showNoticeBar();
         }
     }
@@ -68,7 +68,7 @@ public class SetAlarmClockActivity extends BillingActivity {
     @Override
     public void onDestroy() {
         // the screen saver that opened this screen is woken up or gone by now
-        sharedResource = null;
+        screenSaver = null;
         this.alarmStore.close();
         super.onDestroy();
     }

@@ -71,7 +71,7 @@ public class AlarmsAndDevicesTest {
     @Test
     public void noticeBarOverTheScreenSaver() {
         Dream dream = Robolectric.buildService(Dream.class).create().get();
-        SetAlarmClockActivity.sharedResource = dream;
+        SetAlarmClockActivity.screenSaver = dream;
         SetAlarmClockActivity activity = Robolectric.buildActivity(SetAlarmClockActivity.class).setup().get();
         TextView bar = (TextView) activity.noticeBar.view;
         assertEquals(activity.getString(R.string.notice_screen_saver), bar.getText().toString());
@@ -82,7 +82,7 @@ public class AlarmsAndDevicesTest {
         assertFalse(activity.isFinishing());
 
         dream = Robolectric.buildService(Dream.class).create().get();
-        SetAlarmClockActivity.sharedResource = dream;
+        SetAlarmClockActivity.screenSaver = dream;
         SetAlarmClockActivity second = Robolectric.buildActivity(SetAlarmClockActivity.class).setup().get();
         assertTrue(second.noticeBar.isShown());
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
