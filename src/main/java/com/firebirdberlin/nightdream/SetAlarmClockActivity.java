@@ -28,8 +28,8 @@ import unnamed.ViewClickDispatcher;
  * button R.id.add_alarm adds one, an alarm's R.id.imageViewDelete deletes it.
  */
 public class SetAlarmClockActivity extends BillingActivity {
-    // the alarm database (TypedHolder type 22)
     public static SetAlarmClockActivity instance;
+    // the alarm database (TypedHolder type 22)
     public TypedHolder alarmStore;
     public LinearLayout alarmList;
     /** The screen saver that opened this screen; it wakes up when the notice bar is closed. */
