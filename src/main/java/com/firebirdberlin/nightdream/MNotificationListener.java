@@ -63,7 +63,7 @@ public class MNotificationListener extends NotificationListenerService {
     public void onCreate() {
         super.onCreate();
         IntentFilter filter = new IntentFilter("com.firebirdberlin.nightdream.NOTIFICATION_LISTENER");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(commandReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(commandReceiver, filter);

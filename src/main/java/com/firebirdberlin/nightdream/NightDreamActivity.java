@@ -112,7 +112,7 @@ public class NightDreamActivity extends LifecycleActivity {
         startTime = System.currentTimeMillis();
         IntentFilter filter = new IntentFilter("com.firebirdberlin.nightdream.NOTIFICATION_LISTENER");
         filter.addAction("com.firebirdberlin.nightdream.NOTIFICATION_APPS_LISTENER");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(notificationReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(notificationReceiver, filter);

@@ -1,6 +1,7 @@
 package com.firebirdberlin.nightdream;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -168,7 +169,7 @@ public class WeatherForecastActivity extends BillingActivity {
      * locationListener takes it and stops listening.
      */
     public void handleAction() {
-        if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
             return;
         }
@@ -179,7 +180,7 @@ public class WeatherForecastActivity extends BillingActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             handleAction();
         }
     }

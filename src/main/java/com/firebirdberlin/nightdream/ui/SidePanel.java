@@ -70,7 +70,7 @@ public final class SidePanel extends LinearLayout {
 
     /** Shows the stored torch state again. */
     public void update() {
-        setTorchIconActive(getContext().getSharedPreferences("defaults", 0).getBoolean("flashlightIsOn", false));
+        setTorchIconActive(getContext().getSharedPreferences("defaults", Context.MODE_PRIVATE).getBoolean("flashlightIsOn", false));
     }
 
     public void setTorchIconVisibility(boolean visible) {
