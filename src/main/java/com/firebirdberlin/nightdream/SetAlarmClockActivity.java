@@ -41,7 +41,7 @@ public class SetAlarmClockActivity extends BillingActivity {
         super.onCreate(bundle);
         instance = this;
         setContentView(R.layout.activity_set_alarm_clock);
-        this.alarmList = (LinearLayout) findViewById(R.id.alarm_list);
+        this.alarmList = findViewById(R.id.alarm_list);
         this.alarmStore = new TypedHolder(this, (byte) 22);
         this.alarmStore.ensureWritableDb();
         updateAlarmList(null);
