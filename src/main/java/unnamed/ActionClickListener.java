@@ -27,9 +27,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final byte action;
     public final Object target;
 
-    public ActionClickListener(Object obj, byte i) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener(Object target, byte action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -41,18 +41,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClockLayoutPreviewPreference preference = (ClockLayoutPreviewPreference)
                     this.target;
                 Context context = preference.context;
-                ClockLayoutPreviewPreference preference2 = (ClockLayoutPreviewPreference)
-                    this.target;
                 // Importing requires the "actions" purchase. Otherwise a toast is shown and
                 // nothing else runs.
-                if (!preference2.isPurchased("actions")) {
+                if (!preference.isPurchased("actions")) {
                     Toast.makeText(context, R.string.import_preferences_requires_pro,
                         Toast.LENGTH_SHORT).show();
                     return;
                 }
-                preference2 = (ClockLayoutPreviewPreference)
-                    this.target;
-                ImportAction importAction = preference2.importAction;
+                ImportAction importAction = preference.importAction;
                 // With no import action set, only a toast is shown.
                 if (importAction != null) {
                     importAction.run();
@@ -77,18 +73,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // From API 33 audio needs READ_MEDIA_AUDIO. Older levels need
                 // READ_EXTERNAL_STORAGE.
-                String permission_type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? Manifest.permission.READ_MEDIA_AUDIO
                     : Manifest.permission.READ_EXTERNAL_STORAGE;
                 // With the permission granted, the audio picker opens with request code 1.
                 // Otherwise only the permission request is launched.
-                if (dialog.requireContext().checkSelfPermission(permission_type) == PackageManager.PERMISSION_GRANTED) {
-                    Intent intent0 = new Intent();
-                    intent0.setType("audio/*");
-                    intent0.setAction(Intent.ACTION_GET_CONTENT);
-                    dialog.startActivityForResult(intent0, 1);
+                if (dialog.requireContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+                    Intent intent = new Intent();
+                    intent.setType("audio/*");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
+                    dialog.startActivityForResult(intent, 1);
                 } else {
-                    dialog.pickerLauncher.launch(permission_type, null);
+                    dialog.pickerLauncher.launch(permission, null);
                 }
                 return;
             case 2:
@@ -163,16 +159,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.startActivityForResult(contentIntent, 1);
                 return;
             case 3:
-                SelectionDialog dialog0 = (SelectionDialog) this.target;
-                dialog0.dismiss();
+                SelectionDialog selectionDialog = (SelectionDialog) this.target;
+                selectionDialog.dismiss();
                 return;
             case 4:
-                ControlDialog dialog1 = (ControlDialog) this.target;
-                dialog1.dismiss();
+                ControlDialog controlDialog = (ControlDialog) this.target;
+                controlDialog.dismiss();
                 return;
             case 5:
-                VolumeViewHolder dialog2 = (VolumeViewHolder) this.target;
-                DismissableDialog dismissableDialog = dialog2.adapter;
+                VolumeViewHolder volumeHolder = (VolumeViewHolder) this.target;
+                DismissableDialog dismissableDialog = volumeHolder.adapter;
                 SessionOwner playerItem = dismissableDialog.trackedRoute;
                 Handler handler = dismissableDialog.handler;
                 // The earlier volume message is removed only if a route was already tracked. The
@@ -180,26 +176,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (playerItem != null) {
                     handler.removeMessages(2);
                 }
-                dismissableDialog.trackedRoute = dialog2.item;
+                dismissableDialog.trackedRoute = volumeHolder.item;
                 boolean activated = view.isActivated();
                 boolean mute = !activated;
                 int progress = 0;
                 // An activated view unmutes to the saved volume, at least 1, e.g. saved 0 gives 1
                 // and no saved value gives 1. Muting sets 0.
                 if (activated) {
-                    Integer savedVolume = (Integer) dismissableDialog.volumesBeforeMute.get(dialog2.item.id);
+                    Integer savedVolume = (Integer) dismissableDialog.volumesBeforeMute.get(volumeHolder.item.id);
                     progress = savedVolume != null ? Math.max(1, savedVolume.intValue()) : 1;
                 }
-                dialog2.setMuted(mute);
-                dialog2.volumeSlider.setProgress(progress);
-                dialog2.item.setVolume(progress);
+                volumeHolder.setMuted(mute);
+                volumeHolder.volumeSlider.setProgress(progress);
+                volumeHolder.item.setVolume(progress);
                 // The volume message is re-posted 500 ms ahead on every click.
                 handler.sendEmptyMessageDelayed(2, 500L);
                 return;
             case 6:
-                MediaRouteGroupViewHolder viewHolder1 = (MediaRouteGroupViewHolder) this.target;
-                Analytics router = viewHolder1.owner.dialog.router;
-                SessionOwner sessionOwner = viewHolder1.route;
+                MediaRouteGroupViewHolder groupHolder = (MediaRouteGroupViewHolder) this.target;
+                Analytics router = groupHolder.owner.dialog.router;
+                SessionOwner sessionOwner = groupHolder.route;
                 router.getClass();
                 // A null route only logs a failure and leaves the icon and progress bar unchanged.
                 if (sessionOwner != null) {
@@ -211,15 +207,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         ArrayList group = new ArrayList();
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
-                            SessionOwner sessionOwner2 = (SessionOwner) iterator.next();
+                            SessionOwner member = (SessionOwner) iterator.next();
                             MemberState memberState = (MemberState) selectedRoute.memberStates.get(
-                                sessionOwner2.id);
+                                member.id);
                             // Only members with a state that is selectable are added. Others are
                             // passed over.
                             if (memberState != null && memberState.selectable) {
-                                group.add(sessionOwner2.descriptorId);
+                                group.add(member.descriptorId);
                             } else {
-                                sessionOwner2.toString();
+                                member.toString();
                             }
                         }
                         if (!group.isEmpty()) {
@@ -241,8 +237,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     // Progress is shown even when no member was added.
-                    viewHolder1.iconView.setVisibility(View.INVISIBLE);
-                    viewHolder1.progressBar.setVisibility(View.VISIBLE);
+                    groupHolder.iconView.setVisibility(View.INVISIBLE);
+                    groupHolder.progressBar.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Logger2.fail("route must not be null");
@@ -292,15 +288,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                WeatherForecastActivity activity1 = (WeatherForecastActivity) this.target;
-                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(activity1);
+                WeatherForecastActivity forecastActivity = (WeatherForecastActivity) this.target;
+                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(forecastActivity);
                 builder.setTitle(R.string.air_quality_info_title);
-                String message0 = activity1.getString(
+                String infoText = forecastActivity.getString(
                     R.string.air_quality_info_dialog_text);
                 // Info text and attribution are separated by a blank line.
-                String message1 = message0 + "\n\n" +
-                    activity1.getString(R.string.air_quality_attribution);
-                builder.params.message = message1;
+                String message = infoText + "\n\n" +
+                    forecastActivity.getString(R.string.air_quality_attribution);
+                builder.params.message = message;
                 builder.setPositiveButton(android.R.string.ok, null).show();
                 return;
             default:
