@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -38,14 +39,13 @@ import java.util.HashMap;
 public final class DelayedAction implements Runnable {
     public final byte kind;
     public final Object target;
-    public DelayedAction(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public DelayedAction(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        ScrollScroller scrollerLocal2;
         switch (this.kind) {
             case 0: {
                 AlarmClockView alarmClockView = (AlarmClockView) this.target;
@@ -75,7 +75,6 @@ public final class DelayedAction implements Runnable {
                         scroller.stopValue = 0.5f;
                     }
                     if (scroller.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scroller.stopTime + scroller.rampDown) {
-                        scrollerLocal2 = scroller;
                         if (!scrollAnimator.shouldAnimate()) {
                             scrollAnimator.animating = false;
                             break;
@@ -84,16 +83,16 @@ public final class DelayedAction implements Runnable {
                         if (scrollAnimator.needsCancel) {
                             scrollAnimator.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                            listViewHost.onTouchEvent(obtain);
-                            obtain.recycle();
+                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                            listViewHost.onTouchEvent(cancelEvent);
+                            cancelEvent.recycle();
                         }
-                        if (scrollerLocal2.lastTime != 0) {
+                        if (scroller.lastTime != 0) {
                             long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                            float value = scrollerLocal2.getValueAt(currentAnimationTimeMillis);
-                            long elapsed = currentAnimationTimeMillis - scrollerLocal2.lastTime;
-                            scrollerLocal2.lastTime = currentAnimationTimeMillis;
-                            int distance = (int) (((float) elapsed) * ((4.0f * value) + (((-4.0f) * value) * value)) * scrollerLocal2.speed);
+                            float value = scroller.getValueAt(currentAnimationTimeMillis);
+                            long elapsed = currentAnimationTimeMillis - scroller.lastTime;
+                            scroller.lastTime = currentAnimationTimeMillis;
+                            int distance = (int) (((float) elapsed) * ((4.0f * value) + (((-4.0f) * value) * value)) * scroller.speed);
                             scrollAnimator.listView.scrollListBy(distance);
                             listViewHost.postOnAnimation(this);
                             break;
@@ -136,9 +135,9 @@ public final class DelayedAction implements Runnable {
                 break;
             }
             case 5: {
-                ListViewHost listViewHost2 = (ListViewHost) this.target;
-                listViewHost2.pendingRunnable = null;
-                listViewHost2.drawableStateChanged();
+                ListViewHost listViewHost = (ListViewHost) this.target;
+                listViewHost.pendingRunnable = null;
+                listViewHost.drawableStateChanged();
                 break;
             }
             case 6: {
@@ -174,29 +173,29 @@ public final class DelayedAction implements Runnable {
                 break;
             }
             case 10: {
-                ItemClickListener imageLoader2 = (ItemClickListener) this.target;
-                HashMap hashMap = (HashMap) imageLoader2.pending;
-                for (ListEntry cachingEventKey : (Collection<ListEntry>) hashMap.values()) {
-                    ArrayList items = cachingEventKey.items;
+                ItemClickListener itemClickListener = (ItemClickListener) this.target;
+                HashMap hashMap = (HashMap) itemClickListener.pending;
+                for (ListEntry entry : (Collection<ListEntry>) hashMap.values()) {
+                    ArrayList items = entry.items;
                     int size = items.size();
                     int index = 0;
                     while (index < size) {
-                        ListItem imageLoadingListener = (ListItem) items.get(index);
+                        ListItem item = (ListItem) items.get(index);
                         index++;
-                        ItemHandler imageLoadingListener2 = imageLoadingListener.handler;
-                        if (imageLoadingListener2 != null) {
-                            GenericException cachingErrorKey = cachingEventKey.error;
-                            if (cachingErrorKey == null) {
-                                imageLoadingListener.result = cachingEventKey.result;
-                                imageLoadingListener2.onResponse(imageLoadingListener, false);
+                        ItemHandler handler = item.handler;
+                        if (handler != null) {
+                            GenericException error = entry.error;
+                            if (error == null) {
+                                item.result = entry.result;
+                                handler.onResponse(item, false);
                             } else {
-                                imageLoadingListener2.onError(cachingErrorKey);
+                                handler.onError(error);
                             }
                         }
                     }
                 }
                 hashMap.clear();
-                imageLoader2.batchRunnable = null;
+                itemClickListener.batchRunnable = null;
                 break;
             }
             case 11: {
@@ -263,9 +262,9 @@ public final class DelayedAction implements Runnable {
                             recyclerScrollTask.scrollStartTime = now;
                         }
                         recyclerScrollTask.recyclerView.scrollBy(scrollX, scrollY);
-                        ItemViewHolder viewResults2 = recyclerScrollTask.selected;
-                        if (viewResults2 != null) {
-                            recyclerScrollTask.moveIfNeeded(viewResults2);
+                        ItemViewHolder selected = recyclerScrollTask.selected;
+                        if (selected != null) {
+                            recyclerScrollTask.moveIfNeeded(selected);
                         }
                         recyclerScrollTask.recyclerView.removeCallbacks(recyclerScrollTask.scrollRunnable);
                         recyclerScrollTask.recyclerView.postOnAnimation(this);
@@ -274,12 +273,12 @@ public final class DelayedAction implements Runnable {
                 break;
             }
             case 12: {
-                Object obj;
+                Object value;
                 synchronized (((DataHolder) this.target).dataLock) {
-                    obj = ((DataHolder) this.target).pendingData;
+                    value = ((DataHolder) this.target).pendingData;
                     ((DataHolder) this.target).pendingData = DataHolder.NOT_SET;
                 }
-                ((DataHolder) this.target).setValue(obj);
+                ((DataHolder) this.target).setValue(value);
                 break;
             }
             case 13: {
@@ -287,10 +286,10 @@ public final class DelayedAction implements Runnable {
                 break;
             }
             case 14: {
-                PreferenceController layoutHandler2 = (PreferenceController) this.target;
-                layoutHandler2.refresh(true);
-                layoutHandler2.contentView.requestLayout();
-                layoutHandler2.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener2(layoutHandler2, (byte) 3));
+                PreferenceController controller = (PreferenceController) this.target;
+                controller.refresh(true);
+                controller.contentView.requestLayout();
+                controller.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener2(controller, (byte) 3));
                 break;
             }
             case 15: {
@@ -311,10 +310,9 @@ public final class DelayedAction implements Runnable {
             }
             case 17: {
                 NightDreamService nightDreamService = (NightDreamService) this.target;
-                NightDreamService service = nightDreamService;
-                ServiceUtils.release(service);
+                ServiceUtils.release(nightDreamService);
                 nightDreamService.handler.removeCallbacks(nightDreamService.runnable);
-                NightDreamActivity.start(service, null);
+                NightDreamActivity.start(nightDreamService, null);
                 nightDreamService.finish();
                 break;
             }
@@ -353,7 +351,7 @@ public final class DelayedAction implements Runnable {
                 if ("notifications".equals(preferencesFragment.screen) && preferencesFragment.isAdded()) {
                     Preference preference = preferencesFragment.findCompatPreference("showNotification");
                     if (preference != null) {
-                        if (!((NotificationManager) preferencesFragment.context.getSystemService("notification")).isNotificationPolicyAccessGranted()) {
+                        if (!((NotificationManager) preferencesFragment.context.getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
                             preference.E(preferencesFragment.getString(R.string.showNotificationsAccessNotGranted));
                             preference.A(false);
                         } else {
@@ -376,7 +374,7 @@ public final class DelayedAction implements Runnable {
             case 24: {
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
                 if (searchAutoComplete.m) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchAutoComplete, 0);
                     searchAutoComplete.m = false;
                 }
                 break;
@@ -394,9 +392,9 @@ public final class DelayedAction implements Runnable {
             case 27: {
                 ActionMenuView actionMenuView = ((Toolbar) this.target).h;
                 if (actionMenuView != null) {
-                    MenuPresenter actionMenuPresenter2 = actionMenuView.A;
-                    if (actionMenuPresenter2 != null) {
-                        actionMenuPresenter2.showMenu();
+                    MenuPresenter presenter = actionMenuView.A;
+                    if (presenter != null) {
+                        presenter.showMenu();
                         break;
                     }
                 }
