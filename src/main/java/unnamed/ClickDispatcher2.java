@@ -10,24 +10,24 @@ import com.firebirdberlin.nightdream.R;
 public final class ClickDispatcher2 implements View.OnClickListener {
 
     public final byte id;
-    public final Object arg1;
-    public final Object arg2;
+    public final Object target;
+    public final Object argument;
 
-    public ClickDispatcher2(Object arg1, Object arg2, byte id) {
+    public ClickDispatcher2(Object target, Object argument, byte id) {
         this.id = id;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void onClick(View view) {
         byte id = this.id;
-        Object arg1 = this.arg1;
-        Object arg2 = this.arg2;
+        Object target = this.target;
+        Object argument = this.argument;
         switch (id) {
             case 0:
-                AlarmClockView2 alarmClockView2 = (AlarmClockView2) arg1;
-                Preferences purchaseChecker = (Preferences) arg2;
+                AlarmClockView2 alarmClockView2 = (AlarmClockView2) target;
+                Preferences purchaseChecker = (Preferences) argument;
                 if(alarmClockView2.alarm != null) {
                     HostActivity activity = (HostActivity) alarmClockView2.getContext();
                     android.app.FragmentManager fm = activity.getFragmentManager();
@@ -40,8 +40,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     return;
                 } return;
             case 1:
-                SecondsController secondsController = (SecondsController) arg1;
-                TextView textView = (TextView) arg2;
+                SecondsController secondsController = (SecondsController) target;
+                TextView textView = (TextView) argument;
                 int defaultRes = R.string.show_seconds;
 
                 CharSequence[] entries = {secondsController.getContext().getString(R.string.seconds_off),
@@ -62,8 +62,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 builder.show();
                 return;
             case 2:
-                ColorPrefController colorPrefController = (ColorPrefController) arg1;
-                TextView textView2 = (TextView) arg2;
+                ColorPrefController colorPrefController = (ColorPrefController) target;
+                TextView textView2 = (TextView) argument;
                 int defaultRes2 = R.string.show_seconds;
 
                 CharSequence[] entries2 = {colorPrefController.getContext().getString(R.string.seconds_off),
@@ -84,8 +84,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 builder2.show();
                 return;
             case 3:
-                ColorPickerPreferenceController colorPickerPreferenceController = (ColorPickerPreferenceController) arg1;
-                TextView textView3 = (TextView) arg2;
+                ColorPickerPreferenceController colorPickerPreferenceController = (ColorPickerPreferenceController) target;
+                TextView textView3 = (TextView) argument;
                 int defaultRes3 = R.string.show_seconds;
 
                 CharSequence[] entries3 = {colorPickerPreferenceController.getContext().getString(R.string.seconds_off),
@@ -106,21 +106,21 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 builder3.show();
                 return;
             case 4:
-                ExpandedViewHolder expandedViewHolder = (ExpandedViewHolder) arg1;
-                SessionOwner sessionOwner = (SessionOwner) arg2;
+                ExpandedViewHolder expandedViewHolder = (ExpandedViewHolder) target;
+                SessionOwner sessionOwner = (SessionOwner) argument;
                 expandedViewHolder.adapter.sessionState.activeOwner = sessionOwner;
                 sessionOwner.setActive(true);
                 expandedViewHolder.collapsedView.setVisibility(View.INVISIBLE);
                 expandedViewHolder.expandedView.setVisibility(View.VISIBLE); return;
 
             case 5:
-                SettingsDialogFragment typedDelegate = (SettingsDialogFragment) arg1;
-                InputCallback callback = (InputCallback) arg2;
+                SettingsDialogFragment settingsDialog = (SettingsDialogFragment) target;
+                InputCallback callback = (InputCallback) argument;
                 InputCallback confirmCallback = new InputCallback(callback, (byte) 2);
 
-                RouteOptions routeOptions = typedDelegate.options;
-                Context context = typedDelegate.context;
-                RadioStation station = typedDelegate.station;
+                RouteOptions routeOptions = settingsDialog.options;
+                Context context = settingsDialog.context;
+                RadioStation station = settingsDialog.station;
 
                 ThankYouDialogBuilder builder4 = new ThankYouDialogBuilder(context, R.style.DialogTheme);
                 builder4.setTitle(R.string.radio_stream_manual_input_hint);
@@ -135,14 +135,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 dialog.show();
                 return;
             case 6:
-                ClickToggleHolder toggleHolder = (ClickToggleHolder) arg1;
-                View.OnClickListener onClickListener = (View.OnClickListener) arg2;
+                ClickToggleHolder toggleHolder = (ClickToggleHolder) target;
+                View.OnClickListener onClickListener = (View.OnClickListener) argument;
                 onClickListener.onClick(view);
                 toggleHolder.setState(1);
                 return;
             default:
-                ActionHolder actionHolder = (ActionHolder) arg1;
-                Toggleable toggleable = (Toggleable) arg2;
+                ActionHolder actionHolder = (ActionHolder) target;
+                Toggleable toggleable = (Toggleable) argument;
                 toggleable.checked = !toggleable.checked;
                 actionHolder.update();
         }
