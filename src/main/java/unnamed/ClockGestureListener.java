@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.view.GestureDetector;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class ClockGestureListener extends GestureDetector.SimpleOnGestureL
         int rawY = (int) e.getRawY();
         // Strict bounds, so a press exactly on the edge does not start a drag.
         if (rawX > location[0] && rawX < location[0] + this.clockSize[0] && rawY > location[1] && rawY < location[1] + this.clockSize[1]) {
-            clockLayout.performHapticFeedback(0);
+            clockLayout.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             // Offset between the finger and the layout origin, kept for the drag that follows.
             fragment.touchOffsetX = e.getRawX() - clockLayout.getX();
             fragment.touchOffsetY = e.getRawY() - clockLayout.getY();
@@ -78,9 +79,8 @@ public final class ClockGestureListener extends GestureDetector.SimpleOnGestureL
                     leftPanel.close();
                 } else {
                     rightPanel.open();
-                    final ClockFragment current = this.owner;
                     // Opening the right panel arms the screen-off task for 20 s.
-                    current.handler.postDelayed(current.screenOffTask, (long) 20000);
+                    fragment.handler.postDelayed(fragment.screenOffTask, (long) 20000);
                 }
             }
         }
@@ -107,8 +107,7 @@ public final class ClockGestureListener extends GestureDetector.SimpleOnGestureL
                         : settings.currentBrightness();
                 // Keeps brightness within -0.9 to 1.0.
                 upper = ClockFragment.clamp(upper, -0.9f, 1.0f);
-                ClockFragment fragment1 = this.owner;
-                ClockFragment.animateAlpha(fragment1.overlay, 1.0f, 0);
+                ClockFragment.animateAlpha(fragment.overlay, 1.0f, 0);
                 this.owner.moveTo(this.owner.dragTarget, upper, 0);
                 if (this.owner.sideMode != 0) {
                     settings.setDimLevel(upper);
@@ -119,10 +118,8 @@ public final class ClockGestureListener extends GestureDetector.SimpleOnGestureL
             }
             // Restarting the 1 s refresh on every scroll makes it fire only after scrolling
             // pauses.
-            final ClockFragment current = this.owner;
-            current.removeCallbacks(refreshTask);
-            final ClockFragment fragment2 = this.owner;
-            fragment2.removeCallbacks(fragment2.updateTask);
+            fragment.removeCallbacks(refreshTask);
+            fragment.removeCallbacks(fragment.updateTask);
             this.owner.handler.postDelayed(refreshTask, 1000);
         }
         return false;
@@ -134,22 +131,21 @@ public final class ClockGestureListener extends GestureDetector.SimpleOnGestureL
         View view = fragment.overlay;
         ScreenRefreshTask refreshTask = fragment.refreshTask;
         fragment.cancelTimers();
-        final ClockFragment fragment1 = this.owner;
-        fragment1.removeCallbacks(fragment1.screenOffTask);
-        Handler handler = fragment1.handler;
-        handler.postDelayed(fragment1.screenOffTask, 20000);
+        fragment.removeCallbacks(fragment.screenOffTask);
+        Handler handler = fragment.handler;
+        handler.postDelayed(fragment.screenOffTask, 20000);
         // A tap snoozes a running alarm unless autoSnooze is set.
-        if (AlarmHandlerService.isRunning() && !fragment1.settings.autoSnooze) {
-            AlarmController alarm = fragment1.alarmController;
+        if (AlarmHandlerService.isRunning() && !fragment.settings.autoSnooze) {
+            AlarmController alarm = fragment.alarmController;
             alarm.handler.removeCallbacks(alarm.pendingTask);
             alarm.running = false;
-            WakeUpReceiver.snooze(alarm.context, fragment1.settings.snoozeTimeInMillis);
+            WakeUpReceiver.snooze(alarm.context, fragment.settings.snoozeTimeInMillis);
             AlarmHandlerService.setRunning(alarm.context, false);
             alarm.uiHandler.post(new AlarmMessageTask(alarm, "S N O O Z E", (byte) 3, false));
         }
-        fragment1.removeCallbacks(refreshTask);
-        fragment1.removeCallbacks(fragment1.updateTask);
-        fragment1.refreshLayout();
+        fragment.removeCallbacks(refreshTask);
+        fragment.removeCallbacks(fragment.updateTask);
+        fragment.refreshLayout();
         view.setVisibility(View.VISIBLE);
         ClockFragment.animateAlpha(view, 1.0f, 0);
         // Overlay stays visible until this refresh runs 1 s later.
