@@ -25,7 +25,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Object argument = this.argument;
         Object subject = this.subject;
         Object owner = this.owner;
@@ -39,7 +39,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 // accepts the new value.
                 if (colorSelectionPreference.callChangeListener(selectedColor)) {
                     // The widget must carry a non-null tag, or toString throws.
-                    colorSelectionPreference.setColor(selectedColor, ((Object) widgetView.getTag()).toString());
+                    colorSelectionPreference.setColor(selectedColor, widgetView.getTag().toString());
                     colorSelectionPreference.notifyChanged();
                 }
                 return;
@@ -107,7 +107,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 EditText editText = (EditText) argument;
                 SetAlarmClockActivity current = SetAlarmClockActivity.instance;
                 // Trimming turns a whitespace-only entry into an empty name.
-                alarmTime.name = ((Object) editText.getText()).toString().trim();
+                alarmTime.name = editText.getText().toString().trim();
                 activity.onAlarmChanged(alarmTime);
                 // The list is rebuilt only after the store update, so it shows the new name.
                 activity.updateAlarmList(null);
