@@ -34,21 +34,19 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        byte k = kind;
-        Object t = target;
-        switch (k)
+        switch (kind)
         {
             case 4:
                 // BackgroundServiceDialogFragment
-                BackgroundServiceDialogFragment t0 = (BackgroundServiceDialogFragment)t;
+                BackgroundServiceDialogFragment dialogFragment = (BackgroundServiceDialogFragment)target;
                 // Both flags are switched off before the service is stopped, so it stays off after
                 // a later restart.
-                ClockSettings settings = new ClockSettings(t0.requireContext());
-                SharedPreferences.Editor preferences_edit = settings.preferences.edit();
-                preferences_edit.putBoolean("handle_power", false);
-                preferences_edit.putBoolean("standbyEnabledWhileDisconnected", false);
-                preferences_edit.apply();
-                Context context = t0.requireContext();
+                ClockSettings settings = new ClockSettings(dialogFragment.requireContext());
+                SharedPreferences.Editor editor = settings.preferences.edit();
+                editor.putBoolean("handle_power", false);
+                editor.putBoolean("standbyEnabledWhileDisconnected", false);
+                editor.apply();
+                Context context = dialogFragment.requireContext();
                 if (ScreenWatcherService.isRunning) {
                     context.stopService(new Intent(context, ScreenWatcherService.class));
                 }
@@ -57,63 +55,63 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
             // Any kind other than 0 to 4 lands here, so target must then be a HostView inside a
             // HostActivity.
             default:
-                HostView t1 = (HostView)t;
-                Activity activity = (HostActivity)t1.getContext();
+                HostView hostView = (HostView)target;
+                Activity activity = (HostActivity)hostView.getContext();
                 ServiceUtils.applyWindowSettings(activity.getWindow());
                 return;
 
             case 3:
                 //com.firebirdberlin.nightdream.PreferencesFragment
-                PreferencesFragment t2 = (PreferencesFragment)t;
-                ClockSettings setting = t2.settings;
-                SharedPreferences.Editor preferences_edit_ = setting.preferences.edit();
+                PreferencesFragment fragment = (PreferencesFragment)target;
+                ClockSettings setting = fragment.settings;
+                SharedPreferences.Editor resetEditor = setting.preferences.edit();
                 // An editor applies clear() before its puts whatever the call order, so
                 // lastReviewRequestTime is the only value to survive.
-                preferences_edit_.clear();
-                preferences_edit_.putLong("lastReviewRequestTime", setting.lastReviewRequestTime);
-                preferences_edit_.apply();
-                PreferenceScreen screen = t2.preferenceManager.h;
+                resetEditor.clear();
+                resetEditor.putLong("lastReviewRequestTime", setting.lastReviewRequestTime);
+                resetEditor.apply();
+                PreferenceScreen screen = fragment.preferenceManager.h;
                 synchronized(screen) {
-                    ArrayList arraylist = screen.X;
+                    ArrayList preferences = screen.X;
                     // The pass count is fixed before the loop and element 0 is read on each pass,
                     // so changes to the list inside the loop do not alter the count.
-                    int size0 = arraylist.size();
-                    for (int index = size0 - 1; index >= 0; index--) {
-                        Preference preference0 = (Preference)arraylist.get(0);
-                        screen.N(preference0);
+                    int count = preferences.size();
+                    for (int index = count - 1; index >= 0; index--) {
+                        Preference first = (Preference)preferences.get(0);
+                        screen.N(first);
                     }
                 }
                 PreferenceRefresher preferenceRefresher = screen.O;
                 if (preferenceRefresher != null) {
                     Handler handler = preferenceRefresher.handler;
-                    DelayedAction delayedaction = preferenceRefresher.syncTask;
+                    DelayedAction syncTask = preferenceRefresher.syncTask;
                     // Dropping any queued run before posting leaves exactly one pending sync task.
-                    handler.removeCallbacks(delayedaction);
-                    handler.post(delayedaction);
+                    handler.removeCallbacks(syncTask);
+                    handler.post(syncTask);
                 }
-                WakeUpReceiver.cancelAlarm(t2.activity);
-                Activity activity_ = t2.activity;
+                WakeUpReceiver.cancelAlarm(fragment.activity);
+                Activity hostActivity = fragment.activity;
                 // Stored alarms are deleted after the scheduled one is cancelled, then the
                 // activity is rebuilt to show the reset state.
-                AlarmDbHelper alarmdbhelper = new AlarmDbHelper(activity_, "sqlite.db", null, 8);
-                alarmdbhelper.context = activity_;
-                alarmdbhelper.getWritableDatabase().execSQL("delete from alarms;");
-                alarmdbhelper.close();
-                ((PreferencesActivity)t2.activity).recreate();
+                AlarmDbHelper dbHelper = new AlarmDbHelper(hostActivity, "sqlite.db", null, 8);
+                dbHelper.context = hostActivity;
+                dbHelper.getWritableDatabase().execSQL("delete from alarms;");
+                dbHelper.close();
+                ((PreferencesActivity)fragment.activity).recreate();
                 return;
 
             case 1:
-                ColorPrefController colorPref = (ColorPrefController)t;
+                ColorPrefController colorPref = (ColorPrefController)target;
                 // This dialog always applies mode 6, while kind 2 uses the controller's own mode.
                 colorPref.selector.applyChoice(which, 6);
-                ChangeCallback changecallback = colorPref.callback;
-                if (changecallback != null) {
-                    ((RefreshCallback)changecallback).owner.refresh();
+                ChangeCallback changeCallback = colorPref.callback;
+                if (changeCallback != null) {
+                    ((RefreshCallback)changeCallback).owner.refresh();
                 }
                 return;
 
             case 2:
-                ColorPickerPreferenceController pref = (ColorPickerPreferenceController)t;
+                ColorPickerPreferenceController pref = (ColorPickerPreferenceController)target;
                 pref.selector.applyChoice(which, pref.mode);
                 PickerChangeCallback callback = pref.callback;
                 if (callback != null) {
@@ -122,10 +120,10 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 return;
 
             case 0:
-                BillingActivity t3 = (BillingActivity)t;
+                BillingActivity billingActivity = (BillingActivity)target;
                 String.format("selected %d", which);
                 // The same product is launched whichever item was clicked.
-                t3.launchPurchaseFlow("oneyear");
+                billingActivity.launchPurchaseFlow("oneyear");
                 return;
         }
     }
