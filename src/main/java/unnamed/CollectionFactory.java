@@ -99,8 +99,8 @@ public final class CollectionFactory implements ObjectFactory, Consumer2 {
     public final void onAcknowledgePurchaseResponse(BillingResult result) {
     }
 
-    public CollectionFactory(byte b) {
-        type = b;
+    public CollectionFactory(byte type) {
+        this.type = type;
     }
 
     /**
@@ -124,19 +124,19 @@ public final class CollectionFactory implements ObjectFactory, Consumer2 {
         throw new IllegalArgumentException();
     }
 
-    public static void failWithMessage(Object obj, String message) {
-        // The message text comes first and the object's string form is appended, so a null obj
+    public static void failWithMessage(Object value, String message) {
+        // The message text comes first and the object's string form is appended, so a null value
         // adds "null".
-        throw new IllegalArgumentException(message + obj);
+        throw new IllegalArgumentException(message + value);
     }
 
-    public static void failFormat(String s, Object obj1, Object obj2, Object obj3) {
-        throw new IllegalArgumentException((((s + obj1) + obj2) + obj3));
+    public static void failFormat(String prefix, Object first, Object second, Object third) {
+        throw new IllegalArgumentException((((prefix + first) + second) + third));
     }
 
-    public static void failFormatChar(String s, Object obj1, Object obj2, Object obj3, int i) {
+    public static void failFormatChar(String prefix, Object first, Object second, Object third, int c) {
         // The int is appended as a character, not as digits. For example, 41 appends ')'.
-        throw new IllegalArgumentException(((((s + obj1) + obj2) + obj3) + (char) i));
+        throw new IllegalArgumentException(((((prefix + first) + second) + third) + (char) c));
     }
 
     public static void failAppending(StringBuilder messageBuilder, Object pointable) {
