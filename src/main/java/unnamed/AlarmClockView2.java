@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.LayoutTransition;
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -54,19 +55,19 @@ public final class AlarmClockView2 extends LinearLayout {
   public CheckBox repeatCheckBox = null;
   public final ExpandClickListener expandListener = new ExpandClickListener(this, (byte) 0);
 
-  public AlarmClockView2(SetAlarmClockActivity paramActivity, AlarmTime alarm, String timeFormat,
+  public AlarmClockView2(SetAlarmClockActivity activity, AlarmTime alarm, String timeFormat,
                          String dateFormat, RadioStationList list) {
-    super(paramActivity);
-    this.activity = paramActivity;
+    super(activity);
+    this.activity = activity;
     this.alarm = alarm;
     this.timeFormat = timeFormat;
     this.dateFormat = dateFormat;
     this.radioStations = list;
-    Preferences prefs = Preferences.getInstance(paramActivity);
+    Preferences prefs = Preferences.getInstance(activity);
 
-    LayoutInflater localLayoutInflater = (LayoutInflater) paramActivity.getSystemService("layout_inflater");
-    View view = localLayoutInflater.inflate(R.layout.alarm_clock_layout, null);
-    addView(view, new LinearLayout.LayoutParams(-1, -2));
+    LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    View view = inflater.inflate(R.layout.alarm_clock_layout, null);
+    addView(view, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
     this.mainLayout = (ConstraintLayout) findViewById(R.id.mainLayout);
     this.nameView = (TextView) findViewById(R.id.textViewName);
@@ -84,8 +85,8 @@ public final class AlarmClockView2 extends LinearLayout {
     this.repeatCheckBox = (CheckBox) findViewById(R.id.checkBoxIsRepeating);
 
     ConstraintLayout middle = (ConstraintLayout) findViewById(R.id.middle);
-    LayoutTransition t = middle.getLayoutTransition();
-    t.enableTransitionType(LayoutTransition.CHANGING);
+    LayoutTransition transition = middle.getLayoutTransition();
+    transition.enableTransitionType(LayoutTransition.CHANGING);
 
     this.dayButtons[0] = (ToggleButton) findViewById(R.id.dayButton1);
     this.dayButtons[1] = (ToggleButton) findViewById(R.id.dayButton2);
@@ -101,16 +102,16 @@ public final class AlarmClockView2 extends LinearLayout {
       shortDays[i] = shortDays[i].substring(0, 1);
     }
     String shortDay;
-    for (int day_constant : (List<Integer>) AlarmTime.dayOrder) {
-      int weekdayIndex = day_constant - 1;
+    for (int dayConstant : (List<Integer>) AlarmTime.dayOrder) {
+      int weekdayIndex = dayConstant - 1;
       int isoDay = 1 + (firstDayOfWeek + weekdayIndex - 1) % 7;
-      ToggleButton b = this.dayButtons[weekdayIndex];
-      b.setTag(isoDay);
+      ToggleButton dayButton = this.dayButtons[weekdayIndex];
+      dayButton.setTag(isoDay);
       shortDay = shortDays[isoDay];
-      b.setTextOn(shortDay);
-      b.setTextOff(shortDay);
-      b.setText(shortDay);
-      b.setOnClickListener(this.dayClickListener);
+      dayButton.setTextOn(shortDay);
+      dayButton.setTextOff(shortDay);
+      dayButton.setText(shortDay);
+      dayButton.setOnClickListener(this.dayClickListener);
     }
 
     this.expandButton.setImageResource(R.drawable.ic_expand);
@@ -121,8 +122,8 @@ public final class AlarmClockView2 extends LinearLayout {
 
     updateViews();
 
-    AlarmSwitchListener l = new AlarmSwitchListener(this, view);
-    this.checkBox2.setOnCheckedChangeListener(l);
+    AlarmSwitchListener switchListener = new AlarmSwitchListener(this, view);
+    this.checkBox2.setOnCheckedChangeListener(switchListener);
     this.nameView.setOnClickListener(new TimeClickListener(this.activity, (byte) 0));
     this.timeView.setOnClickListener(new TimeClickListener(this.activity, (byte) 1));
     this.whenView.setOnClickListener(new TimeClickListener(this.activity, (byte) 2));
@@ -144,7 +145,7 @@ public final class AlarmClockView2 extends LinearLayout {
     this.radioView.setText(radioStationName);
     this.radioView.setOnClickListener(new ExpandClickListener(this, (byte) 1));
 
-    this.vibrateView.setVisibility(!HapticUtils.hasVibrator(paramActivity) ? View.GONE : View.VISIBLE);
+    this.vibrateView.setVisibility(!HapticUtils.hasVibrator(activity) ? View.GONE : View.VISIBLE);
     this.vibrateView.setOnClickListener(new ExpandClickListener(this, (byte) 2));
 
     this.deleteButton.setTag(alarm);
@@ -153,18 +154,18 @@ public final class AlarmClockView2 extends LinearLayout {
     this.whenView.setTag(alarm);
   }
 
-  public final void setExpanded(boolean paramBoolean) {
-    int i = paramBoolean ? 0 : 8;
-    this.secondaryLayout.setVisibility(i);
+  public final void setExpanded(boolean expanded) {
+    int secondaryVisibility = expanded ? View.VISIBLE : View.GONE;
+    this.secondaryLayout.setVisibility(secondaryVisibility);
 
-    int j = paramBoolean ? R.drawable.ic_collapse : R.drawable.ic_expand;
-    this.expandButton.setImageResource(j);
+    int iconId = expanded ? R.drawable.ic_collapse : R.drawable.ic_expand;
+    this.expandButton.setImageResource(iconId);
 
-    int k = (paramBoolean && this.repeatCheckBox.isChecked()) ? 0 : 8;
-    this.daysLayout.setVisibility(k);
+    int daysVisibility = (expanded && this.repeatCheckBox.isChecked()) ? View.VISIBLE : View.GONE;
+    this.daysLayout.setVisibility(daysVisibility);
 
-    int l = paramBoolean ? getResources().getColor(R.color.grey) : Color.TRANSPARENT;
-    this.mainLayout.setBackgroundColor(l);
+    int backgroundColor = expanded ? getResources().getColor(R.color.grey) : Color.TRANSPARENT;
+    this.mainLayout.setBackgroundColor(backgroundColor);
   }
 
   public final void updateViews() {
@@ -225,19 +226,19 @@ public final class AlarmClockView2 extends LinearLayout {
       this.repeatCheckBox.setChecked(this.alarm.isRecurring());
       this.repeatCheckBox.setOnCheckedChangeListener(this.repeatListener);
 
-      ToggleButton[] arrayOfToggleButton = this.dayButtons;
-      int i = arrayOfToggleButton.length;
-      int j = 0;
-      for (; j < i; j = j + 1) {
-        ToggleButton switchCompat = arrayOfToggleButton[j];
-        int day_constant = (Integer) switchCompat.getTag();
-        switchCompat.setChecked(this.alarm.hasDay(day_constant));
+      ToggleButton[] buttons = this.dayButtons;
+      int count = buttons.length;
+      int index = 0;
+      for (; index < count; index = index + 1) {
+        ToggleButton dayButton = buttons[index];
+        int day = (Integer) dayButton.getTag();
+        dayButton.setChecked(this.alarm.hasDay(day));
       }
 
-      Object localObject = "alarm tone";
+      Object soundName = "alarm tone";
       try {
         if (DisplayUtil.isEmpty(this.alarm.alarmSoundUri)) {
-          localObject = DisplayUtil.getSoundName(this.activity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+          soundName = DisplayUtil.getSoundName(this.activity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
         } else {
           Uri uri = null;
           try {
@@ -245,13 +246,13 @@ public final class AlarmClockView2 extends LinearLayout {
           } catch (NullPointerException npe) {
             // Nothing to do here
           }
-          localObject = DisplayUtil.getSoundName(this.activity, uri);
+          soundName = DisplayUtil.getSoundName(this.activity, uri);
         }
       } catch (SecurityException se) {
         // Nothing to do here
       }
 
-      this.soundView.setText((CharSequence) localObject);
+      this.soundView.setText((CharSequence) soundName);
 
       updateVibrateIcon();
 
