@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -55,9 +56,8 @@ public class AlarmSoundDialogFragment extends BaseDialogFragment {
             addCustomAlarmToneText += "\n (" + getHostActivity().getString(R.string.product_name_pro) + ")";
             int color = ServiceUtils.getAccentColor(context);
             int contrastColor = ServiceUtils.getContrastColor(color);
-            Button b = addCustomAlarmToneButton;
-            b.setBackgroundColor(color);
-            b.setTextColor(contrastColor);
+            addCustomAlarmToneButton.setBackgroundColor(color);
+            addCustomAlarmToneButton.setTextColor(contrastColor);
         }
 
         addCustomAlarmToneButton.setText(addCustomAlarmToneText);
@@ -88,9 +88,8 @@ public class AlarmSoundDialogFragment extends BaseDialogFragment {
 
         soundAdapter = new SoundAdapter(getHostActivity(), list);
         soundAdapter.setSelectedUri(selectedUri);
-        SoundAdapter adapter = soundAdapter;
-        adapter.itemCallback = new CallbackAction((byte) 15);
-        alarmListView.setAdapter(adapter);
+        soundAdapter.itemCallback = new CallbackAction((byte) 15);
+        alarmListView.setAdapter(soundAdapter);
         alarmListView.setSelection(soundAdapter.selectedPosition);
 
         builder.setTitleResource(R.string.choose_alarm_sound);
@@ -118,7 +117,7 @@ public class AlarmSoundDialogFragment extends BaseDialogFragment {
                 ContentResolver contentResolver = getHostActivity().getContentResolver();
                 Cursor cursor = contentResolver.query(inputURI, null, null, null, null);
                 if (cursor == null) return;
-                int index = cursor.getColumnIndex("_display_name");
+                int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 cursor.moveToFirst();
                 String filename = cursor.getString(index);
                 cursor.close();
