@@ -52,13 +52,13 @@ public final class CityLookupTask implements Runnable {
                     }
                 }
                 city.toJson();
-                String str = city.postalCode;
+                String postalCode = city.postalCode;
                 PostalCodeData postalCodeData = new PostalCodeData();
                 String key;
-                if (str == null) {
+                if (postalCode == null) {
                     key = "";
                 } else {
-                    key = str;
+                    key = postalCode;
                 }
                 if (!key.equals(postalCodeData.postalCode)) {
                     postalCodeData.cachedResult = null;
@@ -68,9 +68,9 @@ public final class CityLookupTask implements Runnable {
                 }
                 postalCodeData.postalCode = key;
                 try {
-                    cityLookupCallback.lookup(postalCodeData, str);
-                } catch (Exception e4) {
-                    handler2.post(new WeatherResultCallback(cityLookupCallback, e4, (byte) 22));
+                    cityLookupCallback.lookup(postalCodeData, postalCode);
+                } catch (Exception e) {
+                    handler2.post(new WeatherResultCallback(cityLookupCallback, e, (byte) 22));
                     return;
                 }
                 postalCodeData.finish();
