@@ -11,24 +11,24 @@ import android.widget.TextView;
 import java.nio.ByteBuffer;
 
 public final class EmojiInputConnection extends InputConnectionWrapper {
-    public final TextView a;
-    public final RouteOptions b;
+    public final TextView textView;
+    public final RouteOptions deleteHelper;
 
     public EmojiInputConnection(EditorInfo editorInfo, InputConnection inputConnection, TextView textView) {
         super(inputConnection, false);
         RouteOptions routeOptions = new RouteOptions((byte) 7);
-        this.a = textView;
-        this.b = routeOptions;
-        if (EmojiCompat.k != null) {
-            EmojiCompat emojiCompat = EmojiCompat.a();
-            if (emojiCompat.b() == 1) {
+        this.textView = textView;
+        this.deleteHelper = routeOptions;
+        if (EmojiCompat.instance != null) {
+            EmojiCompat emojiCompat = EmojiCompat.get();
+            if (emojiCompat.getLoadState() == 1) {
                 if (editorInfo == null) {
                     return;
                 }
                 if (editorInfo.extras == null) {
                     editorInfo.extras = new Bundle();
                 }
-                EmojiCompatHelper helper = emojiCompat.e;
+                EmojiCompatHelper helper = emojiCompat.helper;
                 helper.getClass();
                 BaseBundle extras = editorInfo.extras;
                 FlatBufferTable metadataList = (EmojiMetadataList) ((EmojiMetadataRepository) helper.repository).metadataList;
@@ -42,15 +42,15 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
-        Editable editableText = this.a.getEditableText();
-        this.b.getClass();
+        Editable editableText = this.textView.getEditableText();
+        this.deleteHelper.getClass();
         return AlarmBuilder.handleDeleteSurroundingText(this, editableText, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
     }
 
     @Override
     public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
-        Editable editableText = this.a.getEditableText();
-        this.b.getClass();
+        Editable editableText = this.textView.getEditableText();
+        this.deleteHelper.getClass();
         return AlarmBuilder.handleDeleteSurroundingText(this, editableText, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }
 }
