@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -42,6 +43,6 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
         activity.onAlarmChanged(presenter.alarm);
 
         // Feedback comes after the change has been reported.
-        root.performHapticFeedback(3);
+        root.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
 }
