@@ -20,8 +20,8 @@ public final class ActivityJob {
     public final int id;
     public final WeatherForecastActivity parentActivity;
 
-    public ActivityJob(WeatherForecastActivity a, int id, WeatherForecastActivity parent) {
-        activity = a;
+    public ActivityJob(WeatherForecastActivity activity, int id, WeatherForecastActivity parent) {
+        this.activity = activity;
         this.id = id;
         parentActivity = parent;
     }

@@ -20,19 +20,19 @@ public final class ActivityReferenceHolder implements ValueObserver {
     @Override
     public final void onReferenceCleared(Object key) {
         ReferenceCleaner ref = this.reference;
-        BindingInflater bitmap_ = (BindingInflater)ref.get();
+        BindingInflater inflater = (BindingInflater)ref.get();
         // Once the inflater has been collected, the reference unregisters itself and no rebind
         // happens.
-        if (bitmap_ == null) {
+        if (inflater == null) {
             ref.unregister();
         }
-        if (bitmap_ != null) {
-            byte bitmap3 = ref.fieldId;
-            DrawableListHolder drawablelistholder = ref.target;
+        if (inflater != null) {
+            byte fieldId = ref.fieldId;
+            DrawableListHolder target = ref.target;
             // A rebind is requested only when rebinding is not halted and the field change reports
             // that it matters.
-            if (!bitmap_.rebindHalted && bitmap_.handleFieldChange(bitmap3, 0, drawablelistholder)) {
-                bitmap_.requestRebind();
+            if (!inflater.rebindHalted && inflater.handleFieldChange(fieldId, 0, target)) {
+                inflater.requestRebind();
             }
         }
     }
@@ -49,14 +49,14 @@ public final class ActivityReferenceHolder implements ValueObserver {
             old = (ObserverOwner)activityRef.get();
         }
 
-        DataHolder cable = this.reference.target;
-        if (cable != null) {
+        DataHolder data = this.reference.target;
+        if (data != null) {
             // The old registration is removed only when the earlier activity is still reachable.
             if (old != null) {
-                cable.removeObserver(this);
+                data.removeObserver(this);
             }
             if (activity != null) {
-                cable.observe(activity, this);
+                data.observe(activity, this);
             }
         }
 

@@ -13,27 +13,27 @@ import com.rarepebble.colorpicker.ColorPreference;
 public final class ClickListener implements DialogInterface.OnClickListener {
 
    public final byte type;
-   public final Object holder, obj;
+   public final Object holder, argument;
 
-   public ClickListener(Object holder, Object arg, byte type) {
+   public ClickListener(Object holder, Object argument, byte type) {
       this.type = type;
       this.holder = holder;
-      this.obj = arg;
+      this.argument = argument;
    }
 
    public final void onClick(DialogInterface dialog, int which) {
       switch (type) {
          case 0: {
-            int i = ((ColorHolder) obj).getColor();
+            int color = ((ColorHolder) argument).getColor();
             ColorPreference colorPreference = (ColorPreference) holder;
-            // L runs only when a(i) returns true.
-            if (colorPreference.a(i)) {
-               colorPreference.L(i);
+            // L runs only when a(color) returns true.
+            if (colorPreference.a(color)) {
+               colorPreference.L(color);
             }
          } break;
          default: {
-            AlarmClockView2 timePreference = (AlarmClockView2) holder;
-            Context context = timePreference.getContext();
+            AlarmClockView2 alarmView = (AlarmClockView2) holder;
+            Context context = alarmView.getContext();
             // Stored values are one less than the clicked item, so item 0 is saved as -1 while
             // item 1 is saved as 0.
             int selectedItemPosition = which - 0x1;
@@ -42,15 +42,14 @@ public final class ClickListener implements DialogInterface.OnClickListener {
             edit.apply();
             // which indexes the item array directly, so it must be within its length even though
             // the stored value is shifted.
-            String station = ((CharSequence[]) obj)[which].toString();
-            AlarmClockView2 timePickerView = timePreference;
+            String station = ((CharSequence[]) argument)[which].toString();
             // The preference is written even when no alarm is open. The alarm itself changes only
             // when one is set.
-            if (timePickerView.alarm != null) {
-               timePickerView.radioView.setText(station);
-               AlarmTime alarm = timePickerView.alarm;
+            if (alarmView.alarm != null) {
+               alarmView.radioView.setText(station);
+               AlarmTime alarm = alarmView.alarm;
                alarm.radioStationIndex = selectedItemPosition;
-               timePickerView.activity.onAlarmChanged(alarm);
+               alarmView.activity.onAlarmChanged(alarm);
             }
          } break;
       }

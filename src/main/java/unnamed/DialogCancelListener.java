@@ -23,9 +23,9 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
      * when it has none.
      */
     public void onCancel(DialogInterface dialog) {
-        Dialog dialog2 = this.fragment.dialog;
-        if (dialog2 != null) {
-            this.fragment.onCancel(dialog2);
+        Dialog ownDialog = this.fragment.dialog;
+        if (ownDialog != null) {
+            this.fragment.onCancel(ownDialog);
         }
 
     }

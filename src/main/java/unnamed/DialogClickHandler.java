@@ -15,9 +15,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final Object data;
     public final int index;
 
-    public DialogClickHandler(Object obj, int index, byte mode) {
+    public DialogClickHandler(Object data, int index, byte mode) {
         this.mode = mode;
-        this.data = obj;
+        this.data = data;
         this.index = index;
     }
 
