@@ -5,17 +5,17 @@ import android.view.ActionMode;
 
 /**
  * Hands the app's action-mode events to a platform ActionMode.Callback, wrapping each mode once
- * and each menu once (menus are kept in store).
+ * and each menu once.
  */
 public final class ActionModeCallbackWrapper {
-    public final Context deviceInfo;
-    public final ActionMode.Callback policy;
-    public final KeyedStore store = new KeyedStore();
+    public final Context context;
+    public final ActionMode.Callback callback;
+    public final KeyedStore menus = new KeyedStore();
     public final KeyedStore modes = new KeyedStore();
 
     public ActionModeCallbackWrapper(Context context, ActionMode.Callback callback) {
-        this.deviceInfo = context;
-        this.policy = callback;
+        this.context = context;
+        this.callback = callback;
     }
 
     public final ActionModeWrapperHolder wrap(ActionModeWrapper mode) {

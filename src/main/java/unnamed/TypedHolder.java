@@ -1856,7 +1856,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
 
    public final void onDestroyActionMode(ActionModeWrapper mode) {
       ActionModeCallbackWrapper holder = (ActionModeCallbackWrapper) this.primary;
-      ((ActionMode.Callback) holder.policy).onDestroyActionMode(holder.wrap(mode));
+      ((ActionMode.Callback) holder.callback).onDestroyActionMode(holder.wrap(mode));
       ReceiverHost host = (ReceiverHost) this.secondary;
       if (host.container != null) {
          host.window.getDecorView().removeCallbacks(host.hideAction);
@@ -1885,14 +1885,14 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
       WeakHashMap tags = ViewHelper.tags;
       decorView.requestApplyInsets();
       ActionModeCallbackWrapper holder = (ActionModeCallbackWrapper) this.primary;
-      ActionMode.Callback callback = (ActionMode.Callback) holder.policy;
+      ActionMode.Callback callback = (ActionMode.Callback) holder.callback;
       ActionModeWrapperHolder wrapped = holder.wrap(mode);
-      KeyedStore menus = (KeyedStore) holder.store;
+      KeyedStore menus = (KeyedStore) holder.menus;
       // One wrapper per menu is kept, so repeated prepare calls hand the callback the same menu
       // object.
       Menu wrappedMenu = (Menu) menus.get(menu);
       if (wrappedMenu == null) {
-         wrappedMenu = new MenuWrapper((Context) holder.deviceInfo, menu);
+         wrappedMenu = new MenuWrapper((Context) holder.context, menu);
          menus.put(menu, wrappedMenu);
       }
       return callback.onPrepareActionMode(wrapped, wrappedMenu);
