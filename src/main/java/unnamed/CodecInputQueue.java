@@ -10,9 +10,9 @@ public interface CodecInputQueue {
 
     void shutdown();
 
-    void setParameters2(Bundle bundle);
+    void setParameters(Bundle bundle);
 
-    void queueInputBuffer2(int index, int size, long presentationTimeUs, int flags);
+    void queueInputBuffer(int index, int size, long presentationTimeUs, int flags);
 
-    void queueSecureInputBuffer2(int index, CryptoBuffer cryptoBuffer, long presentationTimeUs, int flags);
+    void queueSecureInputBuffer(int index, CryptoBuffer cryptoBuffer, long presentationTimeUs, int flags);
 }

@@ -156,17 +156,17 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
     }
 
     @Override
-    public final void setParameters2(Bundle bundle) {
+    public final void setParameters(Bundle bundle) {
         ((MediaCodec) this.target).setParameters(bundle);
     }
 
     @Override
-    public final void queueSecureInputBuffer2(int index, CryptoBuffer cryptoBuffer, long presentationTimeUs, int flags) {
+    public final void queueSecureInputBuffer(int index, CryptoBuffer cryptoBuffer, long presentationTimeUs, int flags) {
         ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoBuffer.info, presentationTimeUs, flags);
     }
 
     @Override
-    public final void queueInputBuffer2(int index, int size, long presentationTimeUs, int flags) {
+    public final void queueInputBuffer(int index, int size, long presentationTimeUs, int flags) {
         ((MediaCodec) this.target).queueInputBuffer(index, 0, size, presentationTimeUs, flags);
     }
 
