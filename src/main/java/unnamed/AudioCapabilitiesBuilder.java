@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class AudioCapabilitiesBuilder {
     public Object context;
-    public DownloadManagerDependencies policy;
+    public DownloadManagerDependencies dependencies;
     public DeviceInfo deviceInfo;
-    public CacheProvider store;
+    public CacheProvider cacheProvider;
 }

@@ -1228,7 +1228,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
          AudioCapabilitiesBuilder holder = new AudioCapabilitiesBuilder();
          DeviceInfo fallbackInfo = null;
          holder.context = context != null ? context.getApplicationContext() : null;
-         holder.policy = DownloadManagerDependencies.DEFAULT;
+         holder.dependencies = DownloadManagerDependencies.DEFAULT;
          if (context == null) {
             holder.deviceInfo = DeviceInfo.DEFAULT;
          }
@@ -1239,10 +1239,10 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
          if (appContext == null) {
             holder.deviceInfo = fallbackInfo;
          }
-         CacheProvider store = (CacheProvider) (holder.store = (CacheProvider) sinkBuilder.cacheProvider);
-         holder.policy = (DownloadManagerDependencies) sinkBuilder.dependencies;
+         CacheProvider store = (CacheProvider) (holder.cacheProvider = (CacheProvider) sinkBuilder.cacheProvider);
+         holder.dependencies = (DownloadManagerDependencies) sinkBuilder.dependencies;
          if (store == null) {
-            holder.store = new CacheProvider(appContext);
+            holder.cacheProvider = new CacheProvider(appContext);
          }
          sinkBuilder.capabilities = new AudioCapabilitiesHolder(holder);
       } else {
