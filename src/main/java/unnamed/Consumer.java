@@ -2,5 +2,5 @@ package unnamed;
 
 /** Takes one value. */
 public interface Consumer {
-    void accept(Object obj);
+    void accept(Object value);
 }
