@@ -10,8 +10,8 @@ public final class SidePanelSlideTask implements Runnable {
   public final byte mode;
   public final SidePanel panel;
 
-  public SidePanelSlideTask(final SidePanel sidePanel, final byte b) {
-    this.mode = b;
+  public SidePanelSlideTask(final SidePanel sidePanel, final byte mode) {
+    this.mode = mode;
     this.panel = sidePanel;
   }
 
@@ -23,16 +23,16 @@ public final class SidePanelSlideTask implements Runnable {
     switch (mode) {
       case 0: {
         if (!panel.isOpen) {
-          int c;
+          int offset;
           // A hidden panel is moved one full width off-screen: left for side 0, right otherwise.
           // For example, width 300 on side 0 gives -300. Width is read when this runs, so a panel
           // of width 0 stays in place.
           if (panel.side == 0) {
-            c = -panel.getWidth();
+            offset = -panel.getWidth();
           } else {
-            c = panel.getWidth();
+            offset = panel.getWidth();
           }
-          panel.setTranslationX((float) c);
+          panel.setTranslationX((float) offset);
           return;
         }
         panel.setTranslationX(translationX);
@@ -40,26 +40,26 @@ public final class SidePanelSlideTask implements Runnable {
       }
       case 1: {
         if (!panel.isOpen) {
-          int c2;
+          int offset;
           if (panel.side == 0) {
-            c2 = -panel.getWidth();
+            offset = -panel.getWidth();
           } else {
-            c2 = panel.getWidth();
+            offset = panel.getWidth();
           }
-          panel.setTranslationX((float) c2);
+          panel.setTranslationX((float) offset);
           return;
         }
         panel.setTranslationX(translationX);
         return;
       }
       default: {
-        int c3;
+        int offset;
         if (panel.side == 0) {
-          c3 = -panel.getWidth();
+          offset = -panel.getWidth();
         } else {
-          c3 = panel.getWidth();
+          offset = panel.getWidth();
         }
-        panel.setTranslationX((float) c3);
+        panel.setTranslationX((float) offset);
         return;
       }
     }

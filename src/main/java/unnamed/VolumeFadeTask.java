@@ -9,16 +9,16 @@ public final class VolumeFadeTask implements Runnable {
     public final byte action;
     public final AlarmService service;
 
-    public VolumeFadeTask(AlarmService service, byte b) {
-        this.action = b;
+    public VolumeFadeTask(AlarmService service, byte action) {
+        this.action = action;
         this.service = service;
     }
 
     @Override
     public final void run() {
-        byte b = this.action;
+        byte action = this.action;
         AlarmService alarmService = this.service;
-        switch (b) {
+        switch (action) {
             case 0:
                 Handler handler = alarmService.handler;
                 VolumeFadeTask task = alarmService.fadeInTask;
@@ -28,7 +28,7 @@ public final class VolumeFadeTask implements Runnable {
                     alarmService.currentVolume += 0.01;
                     if (((double) alarmService.currentVolume) < (double) alarmService.maxVolumePercent / 100.0D) {
                         String.format("fadeIn: currentVolume = %3.2f", alarmService.currentVolume);
-                        mp.setVolume((float)alarmService.currentVolume, (float)alarmService.currentVolume);
+                        mp.setVolume(alarmService.currentVolume, alarmService.currentVolume);
                         handler.postDelayed(task, (long) alarmService.fadeInDelay);
                     }
                 }
@@ -42,7 +42,7 @@ public final class VolumeFadeTask implements Runnable {
                     alarmService.currentVolume -= 0.01;
                     if (((double) alarmService.currentVolume) > (double) 0.0f) {
                         String.format("fadeOut: currentVolume = %3.2f", alarmService.currentVolume);
-                        mp2.setVolume((float)alarmService.currentVolume, (float)alarmService.currentVolume);
+                        mp2.setVolume(alarmService.currentVolume, alarmService.currentVolume);
                         handler2.postDelayed(task2, (long) alarmService.fadeOutDelay);
                     } else {
                         alarmService.stopAlarm();

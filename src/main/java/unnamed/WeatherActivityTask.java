@@ -9,16 +9,16 @@ public final class WeatherActivityTask implements Runnable {
     public final byte mode;
     public final WeatherForecastActivity activity;
 
-    public WeatherActivityTask(WeatherForecastActivity weatherForecastActivity, byte b3) {
-        this.mode = b3;
+    public WeatherActivityTask(WeatherForecastActivity weatherForecastActivity, byte mode) {
+        this.mode = mode;
         this.activity = weatherForecastActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        byte b3 = this.mode;
+        byte mode = this.mode;
         WeatherForecastActivity weatherForecastActivity = this.activity;
-        switch (b3) {
+        switch (mode) {
             case 0: {
                 int count = WeatherForecastActivity.instanceCount;
                 // The UI is refreshed first, then the options menu is invalidated so it is rebuilt
