@@ -13,8 +13,8 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
 
     public final GlowColorPickerPreference preference;
 
-    public SeekBarChangeListener(GlowColorPickerPreference glowColorPickerPreference, byte b) {
-        this.type = b;
+    public SeekBarChangeListener(GlowColorPickerPreference glowColorPickerPreference, byte type) {
+        this.type = type;
         this.preference = glowColorPickerPreference;
     }
 
@@ -22,13 +22,11 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
      * Progress changes and touch start save nothing, so a drag causes a single write on release.
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        byte b = this.type;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        byte b = this.type;
     }
 
     // Type 0 stores the glow radius, any other type the weather icon size factor.

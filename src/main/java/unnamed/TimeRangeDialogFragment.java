@@ -59,13 +59,13 @@ public final class TimeRangeDialogFragment extends BaseDialogFragment {
         Activity activity = this.getHostActivity();
         ThankYouDialogBuilder builder = new ThankYouDialogBuilder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
-        View inflate = inflater.inflate(R.layout.time_range_dialog, null);
-        this.hourStartInput = inflate.findViewById(R.id.editTextHourStart);
-        this.hourEndInput = inflate.findViewById(R.id.editTextHourEnd);
-        this.minuteStartInput = inflate.findViewById(R.id.editTextMinuteStart);
-        this.minuteEndInput = inflate.findViewById(R.id.editTextMinuteEnd);
-        this.amPmStartToggle = inflate.findViewById(R.id.toggleAmPmStart);
-        this.amPmEndToggle = inflate.findViewById(R.id.toggleAmPmEnd);
+        View view = inflater.inflate(R.layout.time_range_dialog, null);
+        this.hourStartInput = view.findViewById(R.id.editTextHourStart);
+        this.hourEndInput = view.findViewById(R.id.editTextHourEnd);
+        this.minuteStartInput = view.findViewById(R.id.editTextMinuteStart);
+        this.minuteEndInput = view.findViewById(R.id.editTextMinuteEnd);
+        this.amPmStartToggle = view.findViewById(R.id.toggleAmPmStart);
+        this.amPmEndToggle = view.findViewById(R.id.toggleAmPmEnd);
         this.amPmStartToggle.setTextOff(this.amText);
         this.amPmStartToggle.setTextOn(this.pmText);
         this.amPmEndToggle.setTextOff(this.amText);
@@ -79,38 +79,38 @@ public final class TimeRangeDialogFragment extends BaseDialogFragment {
         this.useAmPm = !is24HourFormat ? 1 : 0;
         this.amPmStartToggle.setChecked(startHour > 11);
         this.amPmEndToggle.setChecked(endHour > 11);
-        this.amPmStartToggle.setVisibility(is24HourFormat ? 8 : 0);
-        this.amPmEndToggle.setVisibility(is24HourFormat ? 8 : 0);
+        this.amPmStartToggle.setVisibility(is24HourFormat ? View.GONE : View.VISIBLE);
+        this.amPmEndToggle.setVisibility(is24HourFormat ? View.GONE : View.VISIBLE);
         if (is24HourFormat) {
             this.hourStartInput.setText(String.format("", startHour));
             this.hourEndInput.setText(String.format("", endHour));
         } else {
             this.hourStartInput.setText(String.format("", startHour == 0 ? 12 : startHour > 12 ? startHour - 12 : startHour));
             TextView textView = this.hourEndInput;
-            String str = "";
-            Object[] objArr = new Object[1];
+            String format = "";
+            Object[] args = new Object[1];
             int endDisplayHour;
             if (this.endHour == 0) {
                 endDisplayHour = 12;
             } else {
-                int i = this.endHour;
-                endDisplayHour = i > 12 ? i - 12 : i;
+                int hour = this.endHour;
+                endDisplayHour = hour > 12 ? hour - 12 : hour;
             }
-            objArr[0] = endDisplayHour;
-            textView.setText(String.format(str, objArr));
+            args[0] = endDisplayHour;
+            textView.setText(String.format(format, args));
         }
         this.minuteStartInput.setText(String.format("", startMinute));
         this.minuteEndInput.setText(String.format("", endMinute));
-        builder.setView(inflate)
+        builder.setView(view)
                 .setPositiveButton(android.R.string.ok, positiveClickListener)
                 .setNegativeButton(android.R.string.cancel, null);
         return builder.create();
     }
 
-    public final void setOkButtonEnabled(boolean z) {
+    public final void setOkButtonEnabled(boolean enabled) {
         AlertDialog alertDialog = (AlertDialog) this.dialog;
         if (alertDialog != null) {
-            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(z);
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
         }
     }
 
