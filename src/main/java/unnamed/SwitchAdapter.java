@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.preference.Preference;
@@ -27,9 +28,9 @@ public final class SwitchAdapter
     public final byte kind;
     public final Object target;
 
-    public SwitchAdapter(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public SwitchAdapter(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public SwitchAdapter(TargetSource source, SourceTag tag) {
@@ -43,23 +44,23 @@ public final class SwitchAdapter
             case 12:
                 MetricsHolder metricsHolder = (MetricsHolder) this.target;
                 DatabaseHelper databaseHelper = metricsHolder.helper;
-                SQLiteDatabase openDatabase = databaseHelper.openDatabase();
-                openDatabase.beginTransaction();
+                SQLiteDatabase database = databaseHelper.openDatabase();
+                database.beginTransaction();
                 try {
-                    openDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-                    openDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + databaseHelper.settings.lastUploadMillis()).execute();
-                    openDatabase.setTransactionSuccessful();
-                    openDatabase.endTransaction();
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + databaseHelper.settings.lastUploadMillis()).execute();
+                    database.setTransactionSuccessful();
+                    database.endTransaction();
                     return null;
-                } catch (Throwable th) {
-                    openDatabase.endTransaction();
-                    throw th;
+                } catch (Throwable e) {
+                    database.endTransaction();
+                    throw e;
                 }
             default:
-                WorkInitializer adminPolicyHolder = (WorkInitializer) this.target;
-                Iterator it = ((Iterable) ((DatabaseHelper) adminPolicyHolder.database).queryRequests(new ContextQuery((byte) 16))).iterator();
+                WorkInitializer initializer = (WorkInitializer) this.target;
+                Iterator it = ((Iterable) ((DatabaseHelper) initializer.database).queryRequests(new ContextQuery((byte) 16))).iterator();
                 while (it.hasNext()) {
-                    ((UploadScheduler) adminPolicyHolder.dispatcher).dispatch((Request) it.next(), 1, false);
+                    ((UploadScheduler) initializer.dispatcher).dispatch((Request) it.next(), 1, false);
                 }
                 return null;
         }
@@ -83,9 +84,9 @@ public final class SwitchAdapter
     @Override
     public final boolean onPreferenceChange(Serializable newValue) {
         Activity activity = (Activity) this.target;
-        boolean parseBoolean = Boolean.parseBoolean(newValue.toString());
+        boolean enabled = Boolean.parseBoolean(newValue.toString());
         ComponentName componentName = new ComponentName(activity, PowerConnectionReceiver.class);
-        activity.getPackageManager().setComponentEnabledSetting(componentName, parseBoolean ? 1 : 2, 1);
+        activity.getPackageManager().setComponentEnabledSetting(componentName, enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         return true;
     }
 
@@ -101,46 +102,46 @@ public final class SwitchAdapter
     }
 
     @Override
-    public final void dispatchEvent(long j, zi1 parsableByteArray) {
+    public final void dispatchEvent(long timeUs, zi1 data) {
         byte b = this.kind;
         EventHolder eventHolder = (EventHolder) this.target;
         switch (b) {
             case 10:
-                EventUtil.dispatchAt(j, parsableByteArray, eventHolder.sink);
+                EventUtil.dispatchAt(timeUs, data, eventHolder.sink);
                 return;
             default:
-                EventUtil.dispatchBy(j, parsableByteArray, eventHolder.sink);
+                EventUtil.dispatchBy(timeUs, data, eventHolder.sink);
                 return;
         }
     }
 
     @Override
-    public final void acceptWith(QueueItem queueItem, Matrix2 matrix2) {
+    public final void acceptWith(QueueItem queueItem, Matrix2 controller) {
         ((Consumer) this.target).accept(queueItem);
     }
 
     @Override
-    public final Object resume(p51 extractorInput, Matrix2 matrix2, int i) {
+    public final Object resume(p51 session, Matrix2 controller, int sequence) {
         switch (this.kind) {
             case 1:
                 PeriodHandler streamReadHandler = (PeriodHandler) this.target;
-                if (extractorInput.i()) {
+                if (session.isReleased()) {
                     return LoadResult.END_OF_INPUT;
                 }
-                extractorInput.t();
-                streamReadHandler.acceptWith(extractorInput.t, matrix2);
-                ExtractorUtil.consumeAll(extractorInput, matrix2, i, new ez1(0));
+                session.updateQueueItem();
+                streamReadHandler.acceptWith(session.queueItem, controller);
+                ExtractorUtil.consumeAll(session, controller, sequence, new ez1(0));
                 return LoadResult.END_OF_INPUT;
             default:
-                return extractorInput.o(matrix2, CueWrapper.of((RouteRequest) this.target), -1, -9223372036854775807L);
+                return session.setMediaItems(controller, CueWrapper.of((RouteRequest) this.target), -1, -9223372036854775807L);
         }
     }
 
     @Override
-    public final Object mergeResults(Object obj, Object obj2) {
+    public final Object mergeResults(Object found, Object more) {
         MergeHolder mergeHolder = (MergeHolder) this.target;
-        List list = (List) obj2;
+        List list = (List) more;
         RadioStationList radioStationList = mergeHolder.stations;
-        return ServiceLookup.merge(list, new ResultMerger(radioStationList, obj));
+        return ServiceLookup.merge(list, new ResultMerger(radioStationList, found));
     }
 }

@@ -3,16 +3,16 @@ package unnamed;
 /** A media session that takes commands from controllers. */
 public abstract class p51 {
     // the queue item the session plays
-    public QueueItem t;
+    public QueueItem queueItem;
 
     /** Whether the session is released. */
-    public abstract boolean i();
+    public abstract boolean isReleased();
 
     /** Makes sure the queue item is current. */
-    public abstract void t();
+    public abstract void updateQueueItem();
 
     /** Sets the items to play from startIndex at startPositionMs; the answer is the command's result. */
-    public abstract Object o(Matrix2 controller, HdmiLogger items, int startIndex, long startPositionMs);
+    public abstract Object setMediaItems(Matrix2 controller, HdmiLogger items, int startIndex, long startPositionMs);
 
     /** Sends a command's result to the controller. */
     public abstract void send(Matrix2 controller, int sequence, ez1 result);
