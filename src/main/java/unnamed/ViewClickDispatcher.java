@@ -129,14 +129,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1:
                 int dayIndex = (Integer) view.getTag();
                 boolean isChecked = ((ToggleButton) view).isChecked();
-                AlarmClockView2 alarmClockView2 = (AlarmClockView2) obj;
-                AlarmTime alarmTime = alarmClockView2.alarm;
+                AlarmClockView2 alarmView = (AlarmClockView2) obj;
+                AlarmTime alarmTime = alarmView.alarm;
                 if (isChecked) {
                     alarmTime.days |= 1 << (dayIndex - 1);
                 } else {
                     alarmTime.days &= ~(1 << (dayIndex - 1));
                 }
-                alarmClockView2.activity.updateAlarm(alarmClockView2.alarm);
+                alarmView.activity.updateAlarm(alarmView.alarm);
                 return;
             case 4:
                 RouteItemHolder holder = (RouteItemHolder) obj;
@@ -210,9 +210,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 holder.updateSelection(select, !groupRoute);
                 if (groupRoute) {
-                    List list = Collections.unmodifiableList(adapter.dialog.selectedRoute.memberRoutes);
+                    List selectedMembers = Collections.unmodifiableList(adapter.dialog.selectedRoute.memberRoutes);
                     for (SessionOwner child : Collections.unmodifiableList(holder.route.memberRoutes)) {
-                        if (!list.contains(child) == select) {
+                        if (!selectedMembers.contains(child) == select) {
                             RouteHolder childHolder = (RouteHolder) adapter.dialog.holdersById.get(child.id);
                             if (childHolder instanceof RouteItemHolder) {
                                 ((RouteItemHolder) childHolder).updateSelection(select, true);
@@ -222,11 +222,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 DismissableDialog dismissableDialog = adapter.dialog;
                 SessionOwner route = holder.route;
-                List list2 = Collections.unmodifiableList(dismissableDialog.selectedRoute.memberRoutes);
-                int max = Math.max(1, list2.size());
+                List selectedMembers = Collections.unmodifiableList(dismissableDialog.selectedRoute.memberRoutes);
+                int max = Math.max(1, selectedMembers.size());
                 if (route.hasMembers()) {
                     for (SessionOwner memberRoute : Collections.unmodifiableList(route.memberRoutes)) {
-                        if (list2.contains(memberRoute) != select) {
+                        if (selectedMembers.contains(memberRoute) != select) {
                             max += select ? 1 : -1;
                         }
                     }
