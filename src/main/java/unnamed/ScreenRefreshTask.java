@@ -306,8 +306,8 @@ public final class ScreenRefreshTask implements Runnable {
                         handler.postDelayed(task, 3600000);
                     } else {
                         Objects.toString(panel.nextAlarm);
-                        AlarmTime s = panel.nextAlarm;
-                        if (s != null && panel.showAlarm && s.getCalendar().getTimeInMillis() - System.currentTimeMillis() <= 3600000) {
+                        AlarmTime nextAlarm = panel.nextAlarm;
+                        if (nextAlarm != null && panel.showAlarm && nextAlarm.getCalendar().getTimeInMillis() - System.currentTimeMillis() <= 3600000) {
                             handler.postDelayed(task, 3600000);
                         } else {
                             handler.post(task);
