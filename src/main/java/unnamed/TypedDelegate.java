@@ -118,37 +118,37 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
     public final void accept(Object client, Object sink) {
         ResultSink resultSink = (ResultSink) sink;
         BinderProxy binderProxy;
-        Parcel obtain;
+        Parcel data;
         switch (this.type) {
             case 26: {
                 binderProxy = (InitializationServiceProxy) ((InitializationClient) client).getBinder();
                 InitializationRequestC request = (InitializationRequestC) this.target;
-                obtain = Parcel.obtain();
+                data = Parcel.obtain();
                 // Binder checks this token against the descriptor on the receiving side, so it
                 // must be written before any argument.
-                obtain.writeInterfaceToken(binderProxy.descriptor);
-                ParcelWriter.writeArg(obtain, request);
-                binderProxy.transact(obtain);
+                data.writeInterfaceToken(binderProxy.descriptor);
+                ParcelWriter.writeArg(data, request);
+                binderProxy.transact(data);
                 resultSink.accept(null);
                 break;
             }
             case 27: {
                 binderProxy = (SessionServiceProxy) ((SessionClient) client).getBinder();
                 SessionRequestC request = (SessionRequestC) this.target;
-                obtain = Parcel.obtain();
-                obtain.writeInterfaceToken(binderProxy.descriptor);
-                ParcelWriter.writeArg(obtain, request);
-                binderProxy.transact(obtain);
+                data = Parcel.obtain();
+                data.writeInterfaceToken(binderProxy.descriptor);
+                ParcelWriter.writeArg(data, request);
+                binderProxy.transact(data);
                 resultSink.accept(null);
                 break;
             }
             default: {
                 binderProxy = (UpdateServiceProxy) ((UpdateClient) client).getBinder();
                 UpdateRequestC request = (UpdateRequestC) this.target;
-                obtain = Parcel.obtain();
-                obtain.writeInterfaceToken(binderProxy.descriptor);
-                ParcelWriter.writeArg(obtain, request);
-                binderProxy.transact(obtain);
+                data = Parcel.obtain();
+                data.writeInterfaceToken(binderProxy.descriptor);
+                ParcelWriter.writeArg(data, request);
+                binderProxy.transact(data);
                 resultSink.accept(null);
                 break;
             }
@@ -176,8 +176,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
         boolean canDismiss = behavior.canSwipeDismissView(view);
         int rtl = 0;
         if (canDismiss) {
-            // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL.
-            if (view.getLayoutDirection() == 1) {
+            if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 rtl = 1;
             }
             // Example with a width of 300: direction 0 gives +300 in LTR and -300 in RTL,
@@ -198,9 +197,9 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
     }
 
     @Override
-    public final void accept2(int code, Serializable serializable) {
+    public final void onResultReceived(int code, Serializable data) {
         if (code == 6 || code == 7 || code == 8) {
-            Throwable error = (Throwable) serializable;
+            Throwable error = (Throwable) data;
         }
         ((ProfileInstallReceiver) this.target).setResultCode(code);
     }
@@ -257,7 +256,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
     @Override
     public final void updateTitle(StreamResponse response) {
         UrlFocusListener holder = (UrlFocusListener) this.target;
-        holder.progressBar.setVisibility(8);
+        holder.progressBar.setVisibility(View.GONE);
         ChunkOffsets chunkOffsets = Diagnostics.parseHeaders((Map) response.data);
         if (response.code == 200) {
             String value = (String) chunkOffsets.value;

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Receives an index paired with a Serializable value.
+ * Receives a result code paired with a Serializable value.
  */
 public abstract interface ValueCallback {
-    public abstract void accept2(int index, Serializable serializable);
+    public abstract void onResultReceived(int code, Serializable data);
 }
