@@ -272,23 +272,23 @@ public final class TaskRunnable implements Runnable {
                 eventRelay.send(eventRelay.eventTime((PeriodKey) eventRelay.queue.currentId), 1013, new EventAction((byte) 18));
                 return;
             case 8:
-                AudioRoutingHolder adminPolicyHolder = (AudioRoutingHolder) this.target;
+                AudioRoutingHolder audioRoutingHolder = (AudioRoutingHolder) this.target;
                 // the routed device is null when nothing is routed, and then no follow-up is
                 // posted; otherwise kind 9 runs on the holder's handler
                 AudioDeviceInfo routedDevice = ((AudioRouting) this.argument).getRoutedDevice();
                 if (routedDevice != null) {
-                    ((Handler) adminPolicyHolder.handler).post(new TaskRunnable(adminPolicyHolder, routedDevice, (byte) 9));
+                    ((Handler) audioRoutingHolder.handler).post(new TaskRunnable(audioRoutingHolder, routedDevice, (byte) 9));
                     return;
                 }
                 return;
             case 9:
-                AudioRoutingHolder adminPolicyHolder2 = (AudioRoutingHolder) this.target;
+                AudioRoutingHolder audioRoutingHolder2 = (AudioRoutingHolder) this.target;
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) this.argument;
                 // nothing happens until an audio route state exists
-                if (((AudioRouteState) adminPolicyHolder2.audioRouteState) == null) {
+                if (((AudioRouteState) audioRoutingHolder2.audioRouteState) == null) {
                     return;
                 }
-                AudioRouter audioRouter = adminPolicyHolder2.router;
+                AudioRouter audioRouter = audioRoutingHolder2.router;
                 HdmiAudioState hdmiAudioState = audioRouter.hdmiState;
                 // only a changed routed device triggers an update; the same device again, or no
                 // HDMI state, is a no-op
@@ -306,11 +306,11 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 SmartHomeDeviceLoader smartHomeDeviceLoader = (SmartHomeDeviceLoader) this.target;
                 Handler resultHandler = (Handler) this.argument;
-                SmartHomeConfig alarmBuilder = SmartHomeDeviceLoader.config;
+                SmartHomeConfig config = SmartHomeDeviceLoader.config;
                 ArrayList deviceList = null;
                 // demo mode, matched case-insensitively, yields three fixed devices and never
                 // touches the loader
-                if (alarmBuilder != null && "demo".equalsIgnoreCase((String) alarmBuilder.mode)) {
+                if (config != null && "demo".equalsIgnoreCase((String) config.mode)) {
                     ArrayList demoDevices = new ArrayList();
                     demoDevices.add(SmartHomeDeviceLoader.createDevice("demo_1", "Living Room Light"));
                     demoDevices.add(SmartHomeDeviceLoader.createDevice("demo_2", "Kitchen Light"));
@@ -330,18 +330,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 11:
                 SmartHomeDeviceLoader smartHomeDeviceLoader2 = (SmartHomeDeviceLoader) this.target;
-                ArrayList devices11 = (ArrayList) this.argument;
+                ArrayList devices = (ArrayList) this.argument;
                 SmartHomeActivity smartHomeActivity = smartHomeDeviceLoader2.activity;
                 String errorMessage = smartHomeDeviceLoader2.errorMessage;
                 // the toast appears only with an error and no list; a list wins over an error, and
                 // neither does nothing
-                if (errorMessage != null && devices11 == null) {
-                    Toast.makeText(smartHomeActivity, errorMessage, 1).show();
+                if (errorMessage != null && devices == null) {
+                    Toast.makeText(smartHomeActivity, errorMessage, Toast.LENGTH_LONG).show();
                 } else {
                     HashMap hashMap = smartHomeActivity.deviceViews;
-                    if (devices11 != null) {
-                        devices11.size();
-                        Iterator it = devices11.iterator();
+                    if (devices != null) {
+                        devices.size();
+                        Iterator it = devices.iterator();
                         while (it.hasNext()) {
                             SmartHomeDevice deviceInfo = (SmartHomeDevice) it.next();
                             // only devices with bit 0x8000 set in flags get a row
@@ -379,9 +379,9 @@ public final class TaskRunnable implements Runnable {
                 ValueTransform valueTransform = (ValueTransform) this.argument;
                 // the transformed value is stored before posting; if the poster's looper thread
                 // has died, the value is kept but no update is sent
-                Object apply = valueTransform.apply(valueHolder2.value);
-                valueHolder2.value = apply;
-                ValueUpdate valueUpdate = new ValueUpdate(valueHolder2, apply, (byte) 1);
+                Object newValue = valueTransform.apply(valueHolder2.value);
+                valueHolder2.value = newValue;
+                ValueUpdate valueUpdate = new ValueUpdate(valueHolder2, newValue, (byte) 1);
                 HandlerThreadPoster handlerThreadPoster = (HandlerThreadPoster) valueHolder2.poster;
                 if (handlerThreadPoster.handler.getLooper().getThread().isAlive()) {
                     handlerThreadPoster.post(valueUpdate);
@@ -432,15 +432,15 @@ public final class TaskRunnable implements Runnable {
                 // a view not laid out yet, with zero width or height, gives no bitmap and the
                 // widget is left as it is
                 if (width > 0 && height > 0) {
-                    Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    view.draw(new Canvas(createBitmap));
+                    Bitmap rendered = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    view.draw(new Canvas(rendered));
                     int maxWidth = widgetSnapshot.maxWidth;
                     // scaling goes to exactly maxWidth by maxHeight without keeping the aspect
                     // ratio, e.g. 800x400 with limits 400x400 becomes 400x400
                     if (width > maxWidth || height > maxHeight) {
-                        createBitmap = Bitmap.createScaledBitmap(createBitmap, maxWidth, maxHeight, true);
+                        rendered = Bitmap.createScaledBitmap(rendered, maxWidth, maxHeight, true);
                     }
-                    bitmap = createBitmap;
+                    bitmap = rendered;
                 }
                 if (bitmap != null) {
                     // a rejected bitmap stops the update; a failing updateAppWidget is ignored
@@ -619,16 +619,16 @@ public final class TaskRunnable implements Runnable {
                 // follows only a complete write
                 try {
                     JSONObject json = jsonExporter.toJson(false);
-                    try (OutputStream openOutputStream = jsonExporter.context.getContentResolver().openOutputStream(destination)) {
-                        if (openOutputStream == null) {
+                    try (OutputStream output = jsonExporter.context.getContentResolver().openOutputStream(destination)) {
+                        if (output == null) {
                             throw new IOException("Failed to open output stream for destination Uri.");
                         }
                         // JSON is written pretty-printed with indent 2 as UTF-8
-                        openOutputStream.write(json.toString(2).getBytes(StandardCharsets.UTF_8));
+                        output.write(json.toString(2).getBytes(StandardCharsets.UTF_8));
                     }
                     executor.execute(new ExportCallback(jsonExporter, (byte) 1));
                     return;
-                } catch (Exception unused2) {
+                } catch (Exception e) {
                     executor.execute(new ExportCallback(jsonExporter, (byte) 2));
                     return;
                 }
@@ -651,9 +651,9 @@ public final class TaskRunnable implements Runnable {
                 String cityJson = (String) this.argument;
                 WeatherForecastActivity weatherForecastActivity = weatherLoader.activity;
                 Handler mainHandler = WeatherLoader.mainHandler;
-                City fromJson = City.fromJson(cityJson);
+                City city = City.fromJson(cityJson);
                 // city JSON that fails to parse posts callback 1 and stops
-                if (fromJson == null) {
+                if (city == null) {
                     mainHandler.post(new WeatherCallback(weatherLoader, (byte) 1));
                     return;
                 }
@@ -663,13 +663,13 @@ public final class TaskRunnable implements Runnable {
                     // uses WeatherFetcher
                     int providerIndex = ExceptionUtil.ordinal(weatherLoader.provider);
                     if (providerIndex == 2) {
-                        weatherData = com.firebirdberlin.openweathermapapi.OpenWeatherMapApi.fetchHourlyWeatherData(weatherForecastActivity, fromJson);
+                        weatherData = com.firebirdberlin.openweathermapapi.OpenWeatherMapApi.fetchHourlyWeatherData(weatherForecastActivity, city);
                         weatherData.size();
                     } else if (providerIndex != 3) {
-                        weatherData = WeatherFetcher.fetchHourly(weatherForecastActivity, fromJson);
+                        weatherData = WeatherFetcher.fetchHourly(weatherForecastActivity, city);
                         weatherData.size();
                     } else {
-                        weatherData = MetNoApi.fetchHourlyWeatherData(weatherForecastActivity, fromJson);
+                        weatherData = MetNoApi.fetchHourlyWeatherData(weatherForecastActivity, city);
                         (weatherData == null ? "null" : Integer.valueOf(weatherData.size())).toString();
                     }
                 } catch (Exception exception) {
