@@ -180,22 +180,22 @@ public final class TaskRunner2 implements Runnable {
     }
 
     private void updateNetworkType_10() {
-        NetworkTypeRegistration outputBufferReference = (NetworkTypeRegistration) target;
+        NetworkTypeRegistration registration = (NetworkTypeRegistration) target;
         // When the reference yields null, the update is dropped.
-        MeterListener outputBufferManager = (MeterListener) outputBufferReference.listenerRef.get();
-        if (outputBufferManager != null) {
-            int bufferReplacementMode = outputBufferReference.networkObserver.getNetworkType();
+        MeterListener meterListener = (MeterListener) registration.listenerRef.get();
+        if (meterListener != null) {
+            int networkType = registration.networkObserver.getNetworkType();
 
-            TransferListener transferListener = outputBufferManager.meter;
+            TransferListener transferListener = meterListener.meter;
             // Holding the meter's lock keeps the type, country and counters changing together.
             synchronized (transferListener) {
                 // The update is skipped when a type is already set and resetOnNetworkChange is
                 // false. It is also skipped when the type is unchanged and a country is already
                 // known.
-                if (!(transferListener.networkType != 0 && !transferListener.resetOnNetworkChange || (transferListener.networkType == bufferReplacementMode && transferListener.countryCode != null))) {
-                    transferListener.networkType = bufferReplacementMode;
+                if (!(transferListener.networkType != 0 && !transferListener.resetOnNetworkChange || (transferListener.networkType == networkType && transferListener.countryCode != null))) {
+                    transferListener.networkType = networkType;
                     // Types 1, 0 and 8 only record the new type, with no estimate reset.
-                    if (bufferReplacementMode != 1 && bufferReplacementMode != 0 && bufferReplacementMode != 8) {
+                    if (networkType != 1 && networkType != 0 && networkType != 8) {
                         if (transferListener.countryCode == null) {
                             Context context = transferListener.context;
                             String platformName = PlatformInfo.name;
@@ -212,25 +212,25 @@ public final class TaskRunner2 implements Runnable {
                             }
                             transferListener.countryCode = countryCode;
                         }
-                        transferListener.bitrateEstimate = transferListener.getInitialBitrate(bufferReplacementMode);
+                        transferListener.bitrateEstimate = transferListener.getInitialBitrate(networkType);
                         transferListener.clock.getClass();
                         long now = SystemClock.elapsedRealtime();
                         // Elapsed time is reported only while streams are active, and 0 otherwise.
                         // It is sent before the counters reset so the pending sample keeps its old
                         // numbers.
-                        int sampleCountSinceLastReport = transferListener.streamCount > 0 ? (int) (now - transferListener.sampleStartMs) : 0;
-                        transferListener.notifyBandwidthSample(sampleCountSinceLastReport, transferListener.sampleBytes, transferListener.bitrateEstimate);
+                        int elapsedMs = transferListener.streamCount > 0 ? (int) (now - transferListener.sampleStartMs) : 0;
+                        transferListener.notifyBandwidthSample(elapsedMs, transferListener.sampleBytes, transferListener.bitrateEstimate);
                         transferListener.sampleStartMs = now;
                         transferListener.sampleBytes = 0L;
                         transferListener.totalBytes = 0L;
                         transferListener.totalElapsedMs = 0L;
                         // The sample window is emptied so new estimates start from the fresh
                         // initial bitrate.
-                        PercentileWindow dataSource = transferListener.bitrateSamples;
-                        dataSource.samples.clear();
-                        dataSource.sortOrder = -1;
-                        dataSource.nextIndex = 0;
-                        dataSource.totalWeight = 0;
+                        PercentileWindow sampleWindow = transferListener.bitrateSamples;
+                        sampleWindow.samples.clear();
+                        sampleWindow.sortOrder = -1;
+                        sampleWindow.nextIndex = 0;
+                        sampleWindow.totalWeight = 0;
                     }
                 }
             }
@@ -329,19 +329,19 @@ public final class TaskRunner2 implements Runnable {
     private void onViewAttachedToWindow_21() {
         WeatherForecastLayout weatherForecastLayout = (WeatherForecastLayout) target;
         int weatherWidgetIconWidth = WeatherForecastLayout.iconWidth;
-        int measuredWidth = weatherForecastLayout.rowView.getHeight();
+        int rowHeight = weatherForecastLayout.rowView.getHeight();
         // The icon becomes a square whose side is the row height, for example 48 × 48. This is
         // skipped while the row has no height yet.
-        if (measuredWidth > 0) {
-            weatherForecastLayout.iconView.setLayoutParams(new LinearLayout.LayoutParams(measuredWidth, measuredWidth));
+        if (rowHeight > 0) {
+            weatherForecastLayout.iconView.setLayoutParams(new LinearLayout.LayoutParams(rowHeight, rowHeight));
             weatherForecastLayout.iconView.requestLayout();
             weatherForecastLayout.iconView.invalidate();
         }
     }
 
     private void run_22() {
-        WorkInitializer adminPolicyProvider = (WorkInitializer) target;
-        ((SerialExecutor) adminPolicyProvider.executor).execute(new SwitchAdapter(adminPolicyProvider, (byte) 15));
+        WorkInitializer initializer = (WorkInitializer) target;
+        ((SerialExecutor) initializer.executor).execute(new SwitchAdapter(initializer, (byte) 15));
     }
 
     @Override // java.lang.Runnable
