@@ -124,12 +124,12 @@ public final class SwitchAdapter
     public final Object resume(p51 session, Matrix2 controller, int sequence) {
         switch (this.kind) {
             case 1:
-                PeriodHandler streamReadHandler = (PeriodHandler) this.target;
+                PeriodHandler handler = (PeriodHandler) this.target;
                 if (session.isReleased()) {
                     return LoadResult.END_OF_INPUT;
                 }
                 session.updateQueueItem();
-                streamReadHandler.acceptWith(session.queueItem, controller);
+                handler.acceptWith(session.queueItem, controller);
                 ExtractorUtil.consumeAll(session, controller, sequence, new ez1(0));
                 return LoadResult.END_OF_INPUT;
             default:

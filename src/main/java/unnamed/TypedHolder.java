@@ -211,8 +211,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
       if (receiver != null && mediaButtonIntent == null) {
          Intent buttonIntent = new Intent("android.intent.action.MEDIA_BUTTON");
          buttonIntent.setComponent(receiver);
-         // 33554432 is PendingIntent.FLAG_MUTABLE
-         mediaButtonIntent = PendingIntent.getBroadcast(context, 0, buttonIntent, Build.VERSION.SDK_INT >= 31 ? 33554432 : 0);
+         mediaButtonIntent = PendingIntent.getBroadcast(context, 0, buttonIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
       }
       int sdk = Build.VERSION.SDK_INT;
       MediaSessionHolder2 holder;
@@ -221,10 +220,10 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
       if (sdk >= 37) {
          holder = new MediaSessionHolder37(context, tag, extras);
          this.primary = holder;
-      } else if (sdk >= 29) {
+      } else if (sdk >= Build.VERSION_CODES.Q) {
          holder = new MediaSessionHolder29(context, tag, extras);
          this.primary = holder;
-      } else if (sdk >= 28) {
+      } else if (sdk >= Build.VERSION_CODES.P) {
          holder = new MediaSessionHolder28(context, tag, extras);
          this.primary = holder;
       } else {
