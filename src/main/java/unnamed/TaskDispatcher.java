@@ -163,7 +163,7 @@ public final class TaskDispatcher
     private final void enqueueUniqueWork() {
         StartWorkRequest request = (StartWorkRequest) this.first;
         StartToken token = (StartToken) this.second;
-        WorkProcessor processor = (WorkProcessor) request.processor;
+        WorkProcessor processor = request.processor;
         processor.getClass();
         WorkGenerationalId key = token.key;
         String workSpecId = key.workSpecId;
@@ -176,7 +176,7 @@ public final class TaskDispatcher
             WorkLogger logger = WorkLogger.get();
             key.toString();
             logger.getClass();
-            ((SerialRunner) processor.taskExecutor.serialExecutor).execute(new WeatherResultCallback(processor, key, (byte) 24));
+            processor.taskExecutor.serialExecutor.execute(new WeatherResultCallback(processor, key, (byte) 24));
             return;
         }
         synchronized (processor.lock) {
@@ -196,13 +196,13 @@ public final class TaskDispatcher
                     key.toString();
                     logger.getClass();
                 } else {
-                    ((SerialRunner) processor.taskExecutor.serialExecutor).execute(new WeatherResultCallback(processor, key, (byte) 24));
+                    processor.taskExecutor.serialExecutor.execute(new WeatherResultCallback(processor, key, (byte) 24));
                 }
                 return;
             }
             // A stale or newer generation than the stored spec is rejected like an unknown spec.
             if (spec.generation != key.generation) {
-                ((SerialRunner) processor.taskExecutor.serialExecutor).execute(new WeatherResultCallback(processor, key, (byte) 24));
+                processor.taskExecutor.serialExecutor.execute(new WeatherResultCallback(processor, key, (byte) 24));
                 return;
             }
             Context context = processor.context;
@@ -222,14 +222,14 @@ public final class TaskDispatcher
             applicationContext.getClass();
             builder.appContext = applicationContext;
             WorkRunner runner = new WorkRunner(builder);
-            WorkDispatcher dispatcher = (WorkDispatcher) runner.taskExecutor.dispatcher;
+            WorkDispatcher dispatcher = runner.taskExecutor.dispatcher;
             JobHandle job = JobFactory.create();
             dispatcher.getClass();
             WorkFuture future = DbUtils.launchFuture(Helpers.combine(dispatcher, job), new WorkerLaunchBlock(runner, null, (byte) 1));
             // The completion callback takes processor.lock. Since the runner is put in the map
             // before this block releases the lock, the callback always finds it.
             TaskDispatcher onDone = new TaskDispatcher(processor, future, runner, (byte) 21);
-            SerialRunner executor = (SerialRunner) processor.taskExecutor.serialExecutor;
+            SerialRunner executor = processor.taskExecutor.serialExecutor;
             future.result.addListener(onDone, executor);
             processor.runningWorkers.put(workSpecId, runner);
             HashSet set = new HashSet<>();
@@ -409,12 +409,12 @@ public final class TaskDispatcher
                 try {
                     EmojiConfig config = EmojiConfigFactory.create(initializer.context);
                     if (config != null) {
-                        FontLoaderImpl loader = (FontLoaderImpl) ((FontDataLoader) config.loader);
+                        FontLoaderImpl loader = (FontLoaderImpl) config.loader;
                         // The loader's executor is set under its lock before load starts.
                         synchronized (loader.lock) {
                             loader.executor = threadPoolExecutor;
                         }
-                        ((FontDataLoader) config.loader).load(new ExecutorShutdownCallback(callback, threadPoolExecutor));
+                        config.loader.load(new ExecutorShutdownCallback(callback, threadPoolExecutor));
                         return;
                     }
                     // A null config goes through the same failure path: the callback is notified
@@ -464,14 +464,14 @@ public final class TaskDispatcher
                 // whole copy as one span.
                 imageCopyService.isCopying = true;
                 StateHolder holder = StateHolder.getInstance();
-                ((LiveValue) holder.copying).post(imageCopyService.isCopying);
+                holder.copying.post(imageCopyService.isCopying);
                 for (Uri uri : (List<Uri>) list) {
                     // The counter is incremented before the name is built, so each name uses the
                     // new count. It is not reset here, so numbering continues from earlier copies.
                     ++imageCopyService.copiedCount;
                     StateHolder progressHolder = StateHolder.getInstance();
                     Integer copied = imageCopyService.copiedCount;
-                    ((LiveValue) progressHolder.copiedCount).post(copied);
+                    progressHolder.copiedCount.post(copied);
                     String theme = ThemeManager.getActiveTheme(imageCopyService.getApplicationContext());
                     // A null theme or "none" adds no theme prefix to the file name.
                     String identifier = theme != null && !"none".equals(theme) ? NetworkHelper.concat("theme_", theme, "_") : "";
@@ -482,7 +482,7 @@ public final class TaskDispatcher
                 }
                 imageCopyService.isCopying = false;
                 StateHolder doneHolder = StateHolder.getInstance();
-                ((LiveValue) doneHolder.copying).post(imageCopyService.isCopying);
+                doneHolder.copying.post(imageCopyService.isCopying);
                 imageCopyService.stopForeground(true);
                 imageCopyService.stopSelf();
                 return;
@@ -569,14 +569,14 @@ public final class TaskDispatcher
                 tracker.queue = PeriodQueue.copyOf(periods);
                 // An empty list leaves the previous playing and reading periods in place.
                 if (!periods.isEmpty()) {
-                    tracker.playingPeriod = (PeriodId) periods.get(0);
+                    tracker.playingPeriod = periods.get(0);
                     readingPeriod.getClass();
                     tracker.readingPeriod = readingPeriod;
                 }
                 // The current period is resolved only when none is set yet.
-                if (((PeriodId) tracker.currentPeriod) == null) {
-                    PeriodQueue queue = (PeriodQueue) tracker.queue;
-                    tracker.currentPeriod = StateRecord.resolveCurrentPeriod(player, queue, (PeriodId) tracker.playingPeriod, (MediaTimeline) tracker.timeline);
+                if (tracker.currentPeriod == null) {
+                    PeriodQueue queue = tracker.queue;
+                    tracker.currentPeriod = StateRecord.resolveCurrentPeriod(player, queue, tracker.playingPeriod, tracker.timeline);
                 }
                 tracker.refresh(player.getCurrentTimeline());
                 return;
