@@ -79,9 +79,9 @@ public final class TaskDispatcher
     }
 
     /**
-     * Always kind 5. The event goes into third, and logger2 is not stored.
+     * Always kind 5. The event goes into third, and logger is not stored.
      */
-    public TaskDispatcher(ExecutorBundle executorBundle, Request request, Logger2 logger2, EventRecord event) {
+    public TaskDispatcher(ExecutorBundle executorBundle, Request request, Logger2 logger, EventRecord event) {
         this.kind = 5;
         this.first = executorBundle;
         this.second = request;
@@ -244,8 +244,7 @@ public final class TaskDispatcher
     @Override
     public final void run() {
         byte kind = this.kind;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int goneVisibility = 8;
+        int emptyViewVisibility = View.GONE;
         StringBuilder builder = null;
         Object result = null;
         boolean reschedule = true;
@@ -308,36 +307,36 @@ public final class TaskDispatcher
                     result = Diagnostics.searchCities(context, message);
                     ThreadUtils.MAIN_HANDLER.post(new TaskDispatcher(exception, (Object) callback, result, (byte) 3));
                     return;
-                } catch (Exception exception2) {
-                    exception = exception2;
+                } catch (Exception e) {
+                    exception = e;
                     ThreadUtils.MAIN_HANDLER.post(new TaskDispatcher(exception, (Object) callback, result, (byte) 3));
                     return;
                 }
             }
             case 3: {
-                ArrayList arrayList;
+                ArrayList cities;
                 Exception exception = (Exception) this.first;
                 CitySearchCallback callback = (CitySearchCallback) this.second;
-                arrayList = (ArrayList) this.third;
+                cities = (ArrayList) this.third;
                 // With an exception present, nothing in the UI changes. A null list with no
                 // exception also leaves it unchanged.
                 if (exception == null) {
-                    if (arrayList != null) {
+                    if (cities != null) {
                         CitySearchFragment fragment = (CitySearchFragment) callback.fragment;
                         fragment.cities.clear();
-                        fragment.cities.addAll(arrayList);
+                        fragment.cities.addAll(cities);
                         ((ArrayAdapter) fragment.cityList.getAdapter()).notifyDataSetChanged();
                         ContentLoadingProgressBar contentLoadingProgressBar = fragment.progressBar;
                         contentLoadingProgressBar.getClass();
                         contentLoadingProgressBar.post(new ViewTask(contentLoadingProgressBar, (byte) 3));
                         // An empty list hides the list and shows the empty view; a non-empty list
                         // does the opposite.
-                        fragment.cityList.setVisibility(arrayList.isEmpty() ? 8 : 0);
+                        fragment.cityList.setVisibility(cities.isEmpty() ? View.GONE : View.VISIBLE);
                         View view = fragment.emptyView;
-                        if (arrayList.isEmpty()) {
-                            goneVisibility = 0;
+                        if (cities.isEmpty()) {
+                            emptyViewVisibility = View.VISIBLE;
                         }
-                        view.setVisibility(goneVisibility);
+                        view.setVisibility(emptyViewVisibility);
                     } else {
                         new Exception("Unknown error: City search resulted in a null list without an exception.");
                     }
@@ -420,17 +419,17 @@ public final class TaskDispatcher
                     // A null config goes through the same failure path: the callback is notified
                     // and the pool is shut down.
                     throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                } catch (Throwable throwable0) {
-                    callback.onFailed(throwable0);
+                } catch (Throwable e) {
+                    callback.onFailed(e);
                     threadPoolExecutor.shutdown();
                 }
                 return;
             }
             case 10: {
-                Context context2 = (Context) this.first;
+                Context context = (Context) this.first;
                 PlayerState playerState = (PlayerState) this.second;
                 PlayerIdHolder idHolder = (PlayerIdHolder) this.third;
-                MetricsListener metricsListener = MetricsListener.create(context2);
+                MetricsListener metricsListener = MetricsListener.create(context);
                 // Without a metrics listener, nothing is registered and no session id is set.
                 if (metricsListener == null) {
                     Log2.warn("MediaMetricsService unavailable.");
@@ -450,9 +449,9 @@ public final class TaskDispatcher
 
             }
             case 11: {
-                BaseFragment baseFragment0 = (BaseFragment) this.first;
-                View view3 = baseFragment0.onCreateView((LayoutInflater) this.second, (ViewGroup) this.third);
-                baseFragment0.rootView = view3;
+                BaseFragment fragment = (BaseFragment) this.first;
+                View view = fragment.onCreateView((LayoutInflater) this.second, (ViewGroup) this.third);
+                fragment.rootView = view;
                 return;
             }
             case 12: {
@@ -475,9 +474,9 @@ public final class TaskDispatcher
                     String theme = ThemeManager.getActiveTheme(imageCopyService.getApplicationContext());
                     // A null theme or "none" adds no theme prefix to the file name.
                     String identifier = theme != null && !"none".equals(theme) ? NetworkHelper.concat("theme_", theme, "_") : "";
-                    StringBuilder builder0 = new StringBuilder(identifier);
-                    builder0.append("image_");
-                    String filename = NetworkHelper.appendAndBuild(builder0, imageCopyService.copiedCount, ".jpg");
+                    StringBuilder nameBuilder = new StringBuilder(identifier);
+                    nameBuilder.append("image_");
+                    String filename = NetworkHelper.appendAndBuild(nameBuilder, imageCopyService.copiedCount, ".jpg");
                     ServiceUtils.copyImage(imageCopyService.getApplicationContext(), uri, file, filename);
                 }
                 imageCopyService.isCopying = false;
@@ -536,7 +535,7 @@ public final class TaskDispatcher
 
             }
             case 14: {
-                Throwable throwable2;
+                Throwable error;
                 AtomicBoolean cancelled = (AtomicBoolean) this.first;
                 Completer completer = (Completer) this.second;
                 ThrowingAction action = (ThrowingAction) this.third;
@@ -547,11 +546,11 @@ public final class TaskDispatcher
                         action.run();
                         completer.set(null);
                         return;
-                    } catch (Throwable throwable1) {
-                        throwable2 = throwable1;
+                    } catch (Throwable e) {
+                        error = e;
 
                     }
-                    completer.setException(throwable2);
+                    completer.setException(error);
                     return;
                 }
                 return;
@@ -618,16 +617,16 @@ public final class TaskDispatcher
             }
             case 19: {
                 EventForwarder forwarder = (EventForwarder) this.first;
-                Pair pair0 = (Pair) this.second;
-                RouteOptions routeOptions2 = (RouteOptions) this.third;
-                ((AnalyticsHub) forwarder.owner.listener).onMediaEvent(((Integer) pair0.first), ((PeriodId) pair0.second), routeOptions2);
+                Pair pair = (Pair) this.second;
+                RouteOptions routeOptions = (RouteOptions) this.third;
+                ((AnalyticsHub) forwarder.owner.listener).onMediaEvent(((Integer) pair.first), ((PeriodId) pair.second), routeOptions);
                 return;
             }
             case 20: {
                 EventForwarder forwarder = (EventForwarder) this.first;
-                Pair pair1 = (Pair) this.second;
-                Exception exception3 = (Exception) this.third;
-                ((AnalyticsHub) forwarder.owner.listener).onError(((Integer) pair1.first), ((PeriodId) pair1.second), exception3);
+                Pair pair = (Pair) this.second;
+                Exception exception = (Exception) this.third;
+                ((AnalyticsHub) forwarder.owner.listener).onError(((Integer) pair.first), ((PeriodId) pair.second), exception);
                 return;
             }
             case 21: {
@@ -711,8 +710,8 @@ public final class TaskDispatcher
                                     results.add(station);
                                 }
                             }
-                        } catch (JSONException jSONException0) {
-                            jSONException0.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     } else {
                         String.valueOf(responseCode);
@@ -720,9 +719,9 @@ public final class TaskDispatcher
                 }
 
                 // Results are always posted, possibly empty, to the main thread.
-                Handler handler2 = stationSearch.mainHandler;
+                Handler handler = stationSearch.mainHandler;
                 WeatherResultCallback weatherResultCallback = new WeatherResultCallback(stationSearch, results, (byte) 28);
-                handler2.post(weatherResultCallback);
+                handler.post(weatherResultCallback);
                 return;
             }
             case 23: {
@@ -751,27 +750,27 @@ public final class TaskDispatcher
                     // An exception from the function fails the output instead of escaping run().
                     output.set(function.apply(value));
                     return;
-                } catch (Throwable throwable7) {
-                    output.setException(throwable7);
+                } catch (Throwable e) {
+                    output.setException(e);
                 }
                 return;
             }
             case 24: {
                 BaseFuture future = (TransformFuture) this.first;
-                WeatherResultCallback weatherResultCallback1 = (WeatherResultCallback) this.second;
+                WeatherResultCallback callback = (WeatherResultCallback) this.second;
                 ChainedFuture next = (ChainedFuture) this.third;
                 try {
                     // A cancelled future skips both the callback and the chaining.
                     if (!(future.state instanceof CancelledState)) {
-                        weatherResultCallback1.run();
+                        callback.run();
                         // The callback runs before the future is chained to next. If the callback
                         // throws, the future fails instead.
                         future.setFuture(next);
                         return;
                     }
                     return;
-                } catch (Throwable throwable8) {
-                    future.setException(throwable8);
+                } catch (Throwable e) {
+                    future.setException(e);
                 }
                 return;
             }
@@ -788,8 +787,8 @@ public final class TaskDispatcher
                 if (!cancelled.get()) {
                     try {
                         completer.set(supplier.get());
-                    } catch (Throwable throwable2) {
-                        completer.setException(throwable2);
+                    } catch (Throwable e) {
+                        completer.setException(e);
                     }
                 }
                 return;
