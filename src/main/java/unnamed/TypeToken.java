@@ -14,8 +14,8 @@ public class TypeToken<T> {
    * Canonicalized once, so equals and the cached hash agree for equal types; a null type throws
    * NullPointerException.
    */
-  public TypeToken(final Type tt) {
-    this.type = $Gson$Types.canonicalize(Objects.requireNonNull(tt));
+  public TypeToken(final Type type) {
+    this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
     this.rawType = $Gson$Types.getRawType(this.type);
     this.hash = this.type.hashCode();
   }

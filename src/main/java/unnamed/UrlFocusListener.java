@@ -28,22 +28,22 @@ public final class UrlFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (!z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
             String urlText = this.urlInput.getText().toString();
             String titleText = this.titleInput.getText().toString();
             if (titleText.isEmpty()) {
                 boolean online = ServiceUtils.hasDataConnection(this.context);
-                URL parseUrl = RouteOptions.toUrl(urlText);
+                URL url = RouteOptions.toUrl(urlText);
                 // Needs a network connection and a URL that parses; otherwise nothing happens and
                 // the progress bar is left as it was.
-                if (online && parseUrl != null) {
+                if (online && url != null) {
                     this.progressBar.setVisibility(View.VISIBLE);
                     // A nonzero check on the path hands loading to LoadTask's executor, while zero
                     // resolves the text through Resolver. Both paths start after the progress bar
                     // is shown.
-                    if (StreamFormats.formatOf(parseUrl.getPath()) != 0) {
-                        PlaylistLoader loadTask = new PlaylistLoader(new PlaylistRequest(this, parseUrl, titleText));
+                    if (StreamFormats.formatOf(url.getPath()) != 0) {
+                        PlaylistLoader loadTask = new PlaylistLoader(new PlaylistRequest(this, url, titleText));
                         PlaylistLoader.executor.execute(new DeferredTask(
                                 loadTask, urlText, (byte) 20)
                         );

@@ -22,10 +22,10 @@ public final class VersionKey implements Comparable {
         version.getClass();
         // Ordering uses major, then minor. Keys that differ only in label or detail compare as
         // equal.
-        int i = this.major - version.major;
-        if (i == 0) {
+        int majorDifference = this.major - version.major;
+        if (majorDifference == 0) {
             return this.minor - version.minor;
         }
-        return i;
+        return majorDifference;
     }
 }
