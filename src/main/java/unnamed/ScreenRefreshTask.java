@@ -82,34 +82,34 @@ public final class ScreenRefreshTask implements Runnable {
                 NightDreamActivity activity = owner.activity;
                 ClockLayout clockLayout = owner.clockLayout;
 
-                ClockSettings view = owner.settings;
-                int layout = view.clockLayout;
-                SharedPreferences prefs = view.preferences;
-                layout = view.resolveClockLayout(layout, false);
+                ClockSettings settings = owner.settings;
+                int layout = settings.clockLayout;
+                SharedPreferences prefs = settings.preferences;
+                layout = settings.resolveClockLayout(layout, false);
 
                 clockLayout.setLayout(layout);
                 clockLayout.setPrimaryColor(owner.getPrimaryColor());
-                clockLayout.setColorHours(view.getColorHours(layout));
-                clockLayout.setColorMinutes(view.getColorMinutes(layout));
-                clockLayout.setColorSeconds(view.getColorSeconds(layout));
-                clockLayout.setBackgroundTransparency(view.backgroundTransparency);
-                clockLayout.setTypeface(view.getTypeface());
-                clockLayout.setDateFormat(view.dateFormat);
+                clockLayout.setColorHours(settings.getColorHours(layout));
+                clockLayout.setColorMinutes(settings.getColorMinutes(layout));
+                clockLayout.setColorSeconds(settings.getColorSeconds(layout));
+                clockLayout.setBackgroundTransparency(settings.backgroundTransparency);
+                clockLayout.setTypeface(settings.getTypeface());
+                clockLayout.setDateFormat(settings.dateFormat);
 
-                String format = view.timeFormat;
+                String format = settings.timeFormat;
                 // Seconds are added only after the minutes field. "HH:mm" becomes "HH:mm:ss", and
                 // a format without ":mm" stays unchanged.
-                if (view.getSecondsMode(layout) > 0) {
+                if (settings.getSecondsMode(layout) > 0) {
                     format = format.replace(":mm", ":mm:ss");
                 }
-                clockLayout.smallSeconds = view.getSecondsMode(layout) == 1;
+                clockLayout.smallSeconds = settings.getSecondsMode(layout) == 1;
                 // The 24-hour flag is taken from the unmodified timeFormat.
-                clockLayout.setTimeFormat(format, view.timeFormat.startsWith("H"));
+                clockLayout.setTimeFormat(format, settings.timeFormat.startsWith("H"));
 
-                clockLayout.setDateLineOptions(view.dateLineStyle, view.dateLineVisible, view.dateLineHighlighted);
-                clockLayout.setInfoLineOptions(view.infoLineStyle, view.infoLineVisible, view.infoLineHighlighted);
+                clockLayout.setDateLineOptions(settings.dateLineStyle, settings.dateLineVisible, settings.dateLineHighlighted);
+                clockLayout.setInfoLineOptions(settings.infoLineStyle, settings.infoLineVisible, settings.infoLineHighlighted);
                 clockLayout.setWeatherLocation(false);
-                clockLayout.setWeatherIconMode(view.weatherIconMode);
+                clockLayout.setWeatherIconMode(settings.weatherIconMode);
 
                 clockLayout.setShowDivider(
                         prefs.getBoolean(ClockSettings.layoutKey(layout, "showDivider"), false)
@@ -127,7 +127,7 @@ public final class ScreenRefreshTask implements Runnable {
                 boolean showDivider = false;
                 // Despite its name, this flag controls whether weather details are visible. It
                 // needs both weather and details enabled.
-                if (view.showWeather() && view.showWeatherDetails) {
+                if (settings.showWeather() && settings.showWeatherDetails) {
                     showDivider = true;
                 }
                 if (clockLayout.weatherDetailsView != null) {
