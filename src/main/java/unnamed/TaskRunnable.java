@@ -91,16 +91,16 @@ public final class TaskRunnable implements Runnable {
                 // as an empty container hidden at the bottom
                 frameLayout.removeAllViews();
                 if (sample != null) {
-                    String str = sample.unit;
+                    String unit = sample.unit;
                     if (sample.hasRange()) {
-                        View inflate = LayoutInflater.from(hostActivity).inflate(R.layout.layout_air_quality_summary, frameLayout, false);
-                        TextView stationText = (TextView) inflate.findViewById(R.id.airQualityStationText);
-                        TextView lqiBadge = (TextView) inflate.findViewById(R.id.airQualityLqiBadge);
-                        TextView pm25Text = (TextView) inflate.findViewById(R.id.airQualityPm25);
-                        TextView pm10Text = (TextView) inflate.findViewById(R.id.airQualityPm10);
-                        TextView no2Text = (TextView) inflate.findViewById(R.id.airQualityNo2);
-                        TextView o3Text = (TextView) inflate.findViewById(R.id.airQualityO3);
-                        View infoButton = inflate.findViewById(R.id.airQualityInfoButton);
+                        View summaryView = LayoutInflater.from(hostActivity).inflate(R.layout.layout_air_quality_summary, frameLayout, false);
+                        TextView stationText = (TextView) summaryView.findViewById(R.id.airQualityStationText);
+                        TextView lqiBadge = (TextView) summaryView.findViewById(R.id.airQualityLqiBadge);
+                        TextView pm25Text = (TextView) summaryView.findViewById(R.id.airQualityPm25);
+                        TextView pm10Text = (TextView) summaryView.findViewById(R.id.airQualityPm10);
+                        TextView no2Text = (TextView) summaryView.findViewById(R.id.airQualityNo2);
+                        TextView o3Text = (TextView) summaryView.findViewById(R.id.airQualityO3);
+                        View infoButton = summaryView.findViewById(R.id.airQualityInfoButton);
                         if (stationText != null) {
                             // distance uses the default locale with one decimal, e.g. 2.345
                             // becomes "2.3 km", or "2,3 km" where a comma is the decimal mark
@@ -113,9 +113,9 @@ public final class TaskRunnable implements Runnable {
                             String text = sb.toString();
                             // a null or empty unit leaves only label and distance; a unit shorter
                             // than 16 characters is appended whole instead of being cut
-                            if (!StringUtil.isEmpty(str)) {
+                            if (!StringUtil.isEmpty(unit)) {
                                 // keep only the HH:mm part of a full timestamp
-                                String timeText = str.length() >= 16 ? str.substring(11, 16) : str;
+                                String timeText = unit.length() >= 16 ? unit.substring(11, 16) : unit;
                                 StringBuilder sb2 = new StringBuilder(text);
                                 sb2.append(" • ");
                                 sb2.append(timeText);
@@ -170,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                         if (infoButton != null) {
                             infoButton.setOnClickListener(new ActionClickListener(hostActivity, (byte) 9));
                         }
-                        frameLayout.addView(inflate);
+                        frameLayout.addView(summaryView);
                         frameLayout.setVisibility(View.VISIBLE);
                         return;
                     }

@@ -295,8 +295,8 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
         Uri resultUri = result.uri;
         // A null result URI keeps the current URI unchanged.
         if (resultUri != null) {
-            String str = resultUri.toString();
-            if (str != null && UriUtil.getUriIndices(str)[0] != -1) {
+            String resultString = resultUri.toString();
+            if (resultString != null && UriUtil.getUriIndices(resultString)[0] != -1) {
                 uri = resultUri;
             } else {
                 uri = UriUtil.resolve(uri.toString(), resultUri.toString());
