@@ -17,14 +17,14 @@ public final class ShowDialogListener implements DialogInterface.OnShowListener 
    public final EditText titleInput, valueInput, noteInput;
    public final ContentLoadingProgressBar progressBar;
    public final DialogPresenter presenter;
-   public final AlertDialog binding;
+   public final AlertDialog dialog;
 
-   public ShowDialogListener(RouteOptions routeOptions, EditText titleInput, EditText valueInput, EditText noteInput, TextView errorView, AlertDialog binding, ContentLoadingProgressBar progressBar, DialogPresenter presenter) {
+   public ShowDialogListener(RouteOptions routeOptions, EditText titleInput, EditText valueInput, EditText noteInput, TextView errorView, AlertDialog dialog, ContentLoadingProgressBar progressBar, DialogPresenter presenter) {
       this.titleInput = titleInput;
       this.valueInput = valueInput;
       this.noteInput = noteInput;
       this.errorView = errorView;
-      this.binding = binding;
+      this.dialog = dialog;
       this.progressBar = progressBar;
       this.presenter = presenter;
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class SnackbarCompat {
         view.setText(text);
         int padding = (int) (16 * anchor.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
-        view.setTextColor(0xffffffff);
+        view.setTextColor(Color.WHITE);
         return new SnackbarCompat(parent, view, duration);
     }
 

@@ -39,7 +39,7 @@ public final class StreamCheckCallback {
             station.streamUrl = this.urlText;
             station.bitrate = this.number;
             station.isOnline = true;
-            form.binding.dismiss();
+            form.dialog.dismiss();
             form.presenter.onInput(station);
         });
     }
