@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
@@ -25,7 +26,6 @@ import java.io.InputStreamReader;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
@@ -38,26 +38,25 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
     public final byte action;
     public final PreferencesFragment fragment;
 
-    public PreferenceActionHandler(PreferencesFragment preferencesFragment, byte b3) {
-        this.action = b3;
+    public PreferenceActionHandler(PreferencesFragment preferencesFragment, byte action) {
+        this.action = action;
         this.fragment = preferencesFragment;
     }
 
     @Override // unnamed.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        byte b3 = this.action;
         PreferencesFragment preferencesFragment = this.fragment;
-        switch (b3) {
+        switch (this.action) {
             case 7:
                 // Permission result: only a denial produces feedback.
                 if (!((Boolean) obj).booleanValue()) {
-                    Toast.makeText(preferencesFragment.getHostActivity(), "Permission denied !", 1).show();
+                    Toast.makeText(preferencesFragment.getHostActivity(), "Permission denied !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             case 14:
                 if (!((Boolean) obj).booleanValue()) {
-                    Toast.makeText(preferencesFragment.getHostActivity(), "Permission denied !", 1).show();
+                    Toast.makeText(preferencesFragment.getHostActivity(), "Permission denied !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
@@ -90,25 +89,25 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                                     ImportOptions options = ClockLayoutImporter.options(clockSettings.getSetting(clockSettings.importKey, true));
                                     new ClockLayoutImporter(context, options).importJson(sb.toString());
                                     clockLayoutPreviewPreference.refresh();
-                                    Toast.makeText(context, "Settings imported successfully", 0).show();
+                                    Toast.makeText(context, "Settings imported successfully", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 return;
                             } catch (Exception unused) {
-                                Toast.makeText(context, "Import failed: invalid file", 0).show();
+                                Toast.makeText(context, "Import failed: invalid file", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
-                        Toast.makeText(context, R.string.import_preferences_requires_pro, 0).show();
+                        Toast.makeText(context, R.string.import_preferences_requires_pro, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
                 }
                 return;
             case 16:
-                Uri uri2 = (Uri) obj;
-                if (uri2 != null) {
-                    uri2.toString();
+                Uri imageUri = (Uri) obj;
+                if (imageUri != null) {
+                    imageUri.toString();
                     // The image directory is deleted and recreated, so only the newly picked image
                     // remains.
                     File file = new File(preferencesFragment.activityContext.getFilesDir() + "/backgroundImages");
@@ -122,7 +121,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                     // Theme "none" gives the plain name "image_0.jpg"; other themes get a prefix
                     // built from "theme_", the theme and "_".
                     String prefix = "none".equals(theme) ? "" : NetworkHelper.concat("theme_", theme, "_");
-                    ServiceUtils.copyImage(preferencesFragment.activityContext, uri2, file, prefix.concat("image_0.jpg"));
+                    ServiceUtils.copyImage(preferencesFragment.activityContext, imageUri, file, prefix.concat("image_0.jpg"));
                     return;
                 }
                 return;
@@ -151,9 +150,9 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 ActivityResult activityResult = (ActivityResult) obj;
                 int resultCode = activityResult.resultCode;
                 Intent intent = activityResult.data;
-                // -1 is RESULT_OK. A cancelled dialog or a missing target uri returns without
+                // A cancelled dialog or a missing target uri returns without
                 // exporting.
-                if (resultCode != -1 || intent == null || intent.getData() == null) {
+                if (resultCode != Activity.RESULT_OK || intent == null || intent.getData() == null) {
                     return;
                 }
                 Uri data = intent.getData();
@@ -169,7 +168,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 Intent intent2 = activityResult2.data;
                 // Same RESULT_OK and data check as the export branch; then the file at the uri is
                 // imported.
-                if (resultCode2 != -1 || intent2 == null || intent2.getData() == null) {
+                if (resultCode2 != Activity.RESULT_OK || intent2 == null || intent2.getData() == null) {
                     return;
                 }
                 new JsonExporter(preferencesFragment.getHostActivity(), (byte) 1).importFrom(intent2.getData(), new FragmentTaskCallback(preferencesFragment, (byte) 2));
@@ -181,21 +180,20 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
     public final boolean onPreferenceChange(Serializable serializable) {
         PreferencesFragment preferencesFragment = this.fragment;
         PreferenceChangeWatcher listener = preferencesFragment.preferenceListener;
-        String str = (String) serializable;
-        SharedPreferences b3 = preferencesFragment.preferenceManager.b();
+        String theme = (String) serializable;
+        SharedPreferences preferences = preferencesFragment.preferenceManager.b();
         // The listener is detached while the theme is applied and preferences reload, so those
         // bulk writes do not reach it. It is reattached afterwards. b() may return null.
-        if (b3 != null) {
-            b3.unregisterOnSharedPreferenceChangeListener(listener);
+        if (preferences != null) {
+            preferences.unregisterOnSharedPreferenceChangeListener(listener);
         }
-        ThemeManager.setActiveTheme(preferencesFragment.activityContext, str);
+        ThemeManager.setActiveTheme(preferencesFragment.activityContext, theme);
         preferencesFragment.reloadPreferences();
-        if (b3 != null) {
-            b3.registerOnSharedPreferenceChangeListener(listener);
+        if (preferences != null) {
+            preferences.registerOnSharedPreferenceChangeListener(listener);
         }
         View view = preferencesFragment.view;
         if (view != null) {
-            int[] styleAttrs = MessageBar.STYLE_ATTRS;
             MessageBar.make(view, view.getResources().getText(R.string.theme_updated), -1).show();
         }
         return true;
@@ -237,21 +235,20 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
             case 4:
                 PreferenceChangeWatcher listener = preferencesFragment.preferenceListener;
                 // The listener is detached for the whole reset, as in onPreferenceChange.
-                SharedPreferences b3 = preferencesFragment.preferenceManager.b();
-                if (b3 != null) {
-                    b3.unregisterOnSharedPreferenceChangeListener(listener);
+                SharedPreferences preferences = preferencesFragment.preferenceManager.b();
+                if (preferences != null) {
+                    preferences.unregisterOnSharedPreferenceChangeListener(listener);
                 }
                 Context context = preferencesFragment.activityContext;
-                HashMap hashMap = ThemeManager.PRESETS;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("NightDream preferences", 0);
-                String string = sharedPreferences.getString("activeThemePreset", "none");
+                SharedPreferences sharedPreferences = context.getSharedPreferences("NightDream preferences", Context.MODE_PRIVATE);
+                String presetName = sharedPreferences.getString("activeThemePreset", "none");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The saved profile of the active preset is removed whichever branch follows.
-                edit.remove("profile_saved_" + string);
-                edit.remove("profile_json_" + string);
+                edit.remove("profile_saved_" + presetName);
+                edit.remove("profile_json_" + presetName);
                 // Preset "none" is reset to fixed defaults. A named preset is reapplied only if
                 // PRESETS knows it; an unknown name only loses its profile keys.
-                if ("none".equals(string)) {
+                if ("none".equals(presetName)) {
                     edit.putInt("clockColor", -14575885);
                     edit.putInt("primaryColorNight", -14796150);
                     edit.putInt("secondaryColor", -4013374);
@@ -261,9 +258,9 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                     edit.putBoolean("theme_animation_enabled", false);
                     edit.putString("theme_particle_effect", String.valueOf(1));
                 } else {
-                    ThemePreset preset = (ThemePreset) ThemeManager.PRESETS.get(string);
+                    ThemePreset preset = (ThemePreset) ThemeManager.PRESETS.get(presetName);
                     if (preset != null) {
-                        ThemeManager.clearSavedProfile(context, string);
+                        ThemeManager.clearSavedProfile(context, presetName);
                         ThemeManager.applyPreset(context, edit, preset);
                     }
                 }
@@ -271,23 +268,22 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 edit.apply();
                 new ClockSettings(context);
                 preferencesFragment.reloadPreferences();
-                if (b3 != null) {
-                    b3.registerOnSharedPreferenceChangeListener(listener);
+                if (preferences != null) {
+                    preferences.registerOnSharedPreferenceChangeListener(listener);
                 }
                 View view = preferencesFragment.view;
                 if (view != null) {
-                    int[] styleAttrs = MessageBar.STYLE_ATTRS;
                     MessageBar.make(view, view.getResources().getText(R.string.theme_reset_to_defaults), -1).show();
                 }
                 return true;
             case 5:
-                String string2 = preferencesFragment.getResources().getString(R.string.recommend_app_subject);
-                String string3 = preferencesFragment.getResources().getString(R.string.recommend_app_desc);
+                String subject = preferencesFragment.getResources().getString(R.string.recommend_app_subject);
+                String chooserTitle = preferencesFragment.getResources().getString(R.string.recommend_app_desc);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", string2);
+                intent.putExtra("android.intent.extra.SUBJECT", subject);
                 intent.putExtra("android.intent.extra.TEXT", "https://app.example/");
-                preferencesFragment.startActivity(Intent.createChooser(intent, string3));
+                preferencesFragment.startActivity(Intent.createChooser(intent, chooserTitle));
                 return true;
             case 6:
                 // The file name timestamp uses the pattern yyyyMMdd-HHmmss in the default locale.
@@ -330,14 +326,14 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 if (devicePolicyManager == null ? false : devicePolicyManager.isAdminActive(componentName)) {
                     devicePolicyManager.removeActiveAdmin(componentName);
                 }
-                Uri parse = Uri.parse("package:" + NightDreamActivity.class.getPackage().getName());
-                preferencesFragment.startActivity(new Intent("android.intent.action.DELETE", parse));
+                Uri packageUri = Uri.parse("package:" + NightDreamActivity.class.getPackage().getName());
+                preferencesFragment.startActivity(new Intent("android.intent.action.DELETE", packageUri));
                 return true;
             case 11:
                 ThankYouDialogBuilder thankYouDialogBuilder = new ThankYouDialogBuilder(preferencesFragment.activityContext);
                 ThankYouDialogBuilder titledBuilder = thankYouDialogBuilder.setTitle(preferencesFragment.getResources().getString(R.string.confirm_reset));
-                String string5 = preferencesFragment.getResources().getString(R.string.confirm_reset_question);
-                titledBuilder.params.message = string5;
+                String message = preferencesFragment.getResources().getString(R.string.confirm_reset_question);
+                titledBuilder.params.message = message;
                 titledBuilder.setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, new DialogClickHandler2(preferencesFragment, (byte) 3));
                 Dialog dialog = thankYouDialogBuilder.create();
                 // The dialog is tracked in the fragment's dialogs list before it is shown. OK runs
