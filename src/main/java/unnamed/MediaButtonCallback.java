@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -60,10 +61,10 @@ public abstract class MediaButtonCallback {
     private void skipToPreviousInternal() {
     }
 
-    private void seekToInternal(long j) {
+    private void seekToInternal(long position) {
     }
 
-    private void seekInternal(long j) {
+    private void seekInternal(long position) {
     }
 
     private void rewindInternal() {
@@ -89,14 +90,14 @@ public abstract class MediaButtonCallback {
 
     public void onAddQueueItem(MediaItemInfo mediaItemDescription) {}
 
-    public void onAddQueueItemAt(MediaItemInfo mediaItemDescription, int i) {}
+    public void onAddQueueItemAt(MediaItemInfo mediaItemDescription, int index) {}
 
-    public void onCommand(String str, Bundle bundle, ResultReceiver resultReceiver) {}
+    public void onCommand(String command, Bundle bundle, ResultReceiver resultReceiver) {}
 
-    public void onCustomAction(String str) {
+    public void onCustomAction(String action) {
     }
 
-    public void onSendCustomAction(String str, Bundle bundle) {
+    public void onSendCustomAction(String action, Bundle bundle) {
     }
 
     public void onFastForward() {
@@ -105,14 +106,12 @@ public abstract class MediaButtonCallback {
     public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
         switch (this.id) {
             case 0:
-                if (Build.VERSION.SDK_INT < 27) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                     MediaSessionHolder2 sessionHolder;
                     Handler sessionHandler;
                     synchronized (this.lock) {
-                        MediaSessionHolder2 sessionHolder2 = (MediaSessionHolder2) this.controller.get();
-                        Handler sessionHandler2 = (CallbackHandler) this.handler;
-                        sessionHolder = sessionHolder2;
-                        sessionHandler = sessionHandler2;
+                        sessionHolder = (MediaSessionHolder2) this.controller.get();
+                        sessionHandler = (CallbackHandler) this.handler;
                     }
                     if (sessionHolder != null && sessionHandler != null) {
                         KeyEvent keyEvent =
@@ -128,8 +127,8 @@ public abstract class MediaButtonCallback {
                                         sessionHandler.removeMessages(1);
                                         this.awaitingSecondTap = false;
                                         PlaybackStateHolder playbackState = sessionHolder.playbackState;
-                                        long l = playbackState == null ? 0L : playbackState.actions;
-                                        if ((32 & l) != 0) {
+                                        long actions = playbackState == null ? 0L : playbackState.actions;
+                                        if ((PlaybackState.ACTION_SKIP_TO_NEXT & actions) != 0) {
                                             onSkipToNext();
                                         }
                                     } else {
@@ -152,14 +151,12 @@ public abstract class MediaButtonCallback {
                 }
                 return false;
             default:
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             PlaybackHolder holder;
             Handler handler;
             synchronized (this.lock) {
-                PlaybackHolder holder2 = (PlaybackHolder) this.controller.get();
-                Handler handler2 = (CallbackHandler) this.handler;
-                holder  = holder2;
-                handler = handler2;
+                holder = (PlaybackHolder) this.controller.get();
+                handler = (CallbackHandler) this.handler;
             }
             if (holder != null && handler != null) {
                 KeyEvent keyEvent =
@@ -175,8 +172,8 @@ public abstract class MediaButtonCallback {
                                 handler.removeMessages(1);
                                 this.awaitingSecondTap = false;
                                 PlaybackStateCompat playbackState = holder.state;
-                                long l = playbackState == null ? 0L : playbackState.mActions;
-                                if ((32 & l) != 0) {
+                                long actions = playbackState == null ? 0L : playbackState.mActions;
+                                if ((PlaybackState.ACTION_SKIP_TO_NEXT & actions) != 0) {
                                     onSkipToNext();
                                 }
                             } else {
@@ -208,16 +205,16 @@ public abstract class MediaButtonCallback {
         awaitingSecondTap = false;
         handler.removeMessages(1);
         PlaybackStateHolder playbackState = holder.playbackState;
-        long l = playbackState == null ? 0L : playbackState.actions;
-        boolean z =
+        long actions = playbackState == null ? 0L : playbackState.actions;
+        boolean isPlaying =
                 playbackState != null
                         && playbackState.state
                         == PlaybackStateCompat.STATE_PLAYING;
-        boolean z2 = (l & (PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_PLAY)) != 0;
-        boolean z3 = (l &  (PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_PAUSE)) != 0;
-        if (z && z3) {
+        boolean canPlay = (actions & (PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_PLAY)) != 0;
+        boolean canPause = (actions &  (PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_PAUSE)) != 0;
+        if (isPlaying && canPause) {
             onPause();
-        } else if (!z && z2) {
+        } else if (!isPlaying && canPlay) {
             onPlay();
         }
     }
@@ -225,19 +222,19 @@ public abstract class MediaButtonCallback {
     public void onPlay() { switch (this.id) {case 0: break;default: break;}
     }
 
-    public void onPlayFromSearch(String str, Bundle bundle) {}
+    public void onPlayFromSearch(String query, Bundle bundle) {}
 
-    public void onPlayFromMediaId(String str, Bundle bundle) {}
+    public void onPlayFromMediaId(String mediaId, Bundle bundle) {}
 
     public void onPlayFromUri(Uri uri, Bundle bundle) {}
 
     public void onPrepare() {
     }
 
-    public void onPrepareFromMediaId(String str, Bundle bundle) {
+    public void onPrepareFromMediaId(String mediaId, Bundle bundle) {
     }
 
-    public void onPrepareFromSearch(String str, Bundle bundle) {
+    public void onPrepareFromSearch(String query, Bundle bundle) {
     }
 
     public void onPrepareFromUri(Uri uri, Bundle bundle) {
@@ -249,10 +246,10 @@ public abstract class MediaButtonCallback {
     public void onRewind() {
     }
 
-    public void onSeekTo(long j) {
+    public void onSeekTo(long position) {
     }
 
-    public void onSetPlaybackSpeed(float f) {
+    public void onSetPlaybackSpeed(float speed) {
     }
 
     public void onSetRating(RatingValue rating) {
@@ -261,10 +258,10 @@ public abstract class MediaButtonCallback {
     public void onRatingChanged(RatingValue rating) {
     }
 
-    public void onSetRepeatMode(int i) {
+    public void onSetRepeatMode(int repeatMode) {
     }
 
-    public void onSetShuffleMode(int i) {
+    public void onSetShuffleMode(int shuffleMode) {
     }
 
     public void onSkipToNext() { switch (this.id) {case 0: break;default: break;}
@@ -273,7 +270,7 @@ public abstract class MediaButtonCallback {
     public void onSkipToPrevious() { switch (this.id) {case 0: break;default: break;}
     }
 
-    public void onSkipToQueueItemById(long l) { switch (this.id) {case 0: break;default:break;}
+    public void onSkipToQueueItemById(long queueId) { switch (this.id) {case 0: break;default:break;}
     }
 
     public void onStop() {
