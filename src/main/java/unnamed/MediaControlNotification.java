@@ -101,25 +101,25 @@ public final class MediaControlNotification extends BaseViewModel {
                 bitmap = mediaMetadata.getBitmap("android.media.metadata.ART");
             }
             if (bitmap == null) {
-                String s = mediaMetadata.getString("android.media.metadata.ALBUM_ART_URI");
-                if (ServiceUtils.isEmpty(s)) {
-                    s = mediaMetadata.getString("android.media.metadata.ART_URI");
+                String artUri = mediaMetadata.getString("android.media.metadata.ALBUM_ART_URI");
+                if (ServiceUtils.isEmpty(artUri)) {
+                    artUri = mediaMetadata.getString("android.media.metadata.ART_URI");
                 }
-                if (!ServiceUtils.isEmpty(s)) {
-                    bitmap = ServiceUtils.loadBitmap(context, s);
+                if (!ServiceUtils.isEmpty(artUri)) {
+                    bitmap = ServiceUtils.loadBitmap(context, artUri);
                 }
             }
             if (bitmap != null) {
                 final BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                 this.artwork.setValue(drawable);
             }
-            final String string = mediaMetadata.getString("android.media.metadata.TITLE");
-            if (!ServiceUtils.isEmpty(string)) {
-                this.titleText.setValue(string);
+            final String title = mediaMetadata.getString("android.media.metadata.TITLE");
+            if (!ServiceUtils.isEmpty(title)) {
+                this.titleText.setValue(title);
             }
-            final String string2 = mediaMetadata.getString("android.media.metadata.ARTIST");
-            if (!ServiceUtils.isEmpty(string2)) {
-                this.artistText.setValue(string2);
+            final String artist = mediaMetadata.getString("android.media.metadata.ARTIST");
+            if (!ServiceUtils.isEmpty(artist)) {
+                this.artistText.setValue(artist);
             }
         }
     }
@@ -138,7 +138,7 @@ public final class MediaControlNotification extends BaseViewModel {
             if (transportControls != null) {
                 // getSemanticAction exists only from API 28. Semantic values other than the three
                 // handled fall through to title matching.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     final int semanticAction = action.getSemanticAction();
                     switch (semanticAction) {
                         default: {
@@ -208,9 +208,9 @@ public final class MediaControlNotification extends BaseViewModel {
                 // From API 34 the sender has to opt in for the PendingIntent to start an activity
                 // from the background. The bundle carries that choice, and older versions send
                 // with no options.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     final ActivityOptions basic = ActivityOptions.makeBasic();
-                    basic.setPendingIntentBackgroundActivityStartMode(1);
+                    basic.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
                     toBundle = basic.toBundle();
                 }
                 // Any failure to send, such as a cancelled PendingIntent, is dropped and the
@@ -226,8 +226,7 @@ public final class MediaControlNotification extends BaseViewModel {
      * tinted until this runs again. Null list entries are skipped.
      */
     public final void applyTint() {
-        final int tintColor = this.tintColor;
-        this.colorState.setValue(tintColor);
+        this.colorState.setValue(this.tintColor);
         final DataHolder iconTint = this.iconTint;
         if (iconTint.getValue() != null) {
             ((Drawable)iconTint.getValue()).setColorFilter(this.tintColor, PorterDuff.Mode.SRC_ATOP);
