@@ -17,35 +17,35 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
     public final byte kind;
     public final Object target;
 
-    public OptionClickListener(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public OptionClickListener(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         byte kind = this.kind;
-        Object obj = this.target;
-        // Kinds 1 to 5 map the clicked position i back to a stored style value, write it to the
+        Object target = this.target;
+        // Kinds 1 to 5 map the clicked position back to a stored style value, write it to the
         // clock state, redraw the label and save.
         switch (kind) {
             case 0:
-                ColorPreference colorPreference = (ColorPreference) obj;
+                ColorPreference colorPreference = (ColorPreference) target;
                 if (colorPreference.a(null)) {
                     colorPreference.L(null);
                     return;
                 }
                 return;
             case 1:
-                ClockDialogHolder holder = (ClockDialogHolder) obj;
+                ClockDialogHolder holder = (ClockDialogHolder) target;
                 ClockPresenter clockPresenter = holder.presenter;
                 ClockTimerState clockTimerState = holder.state;
                 // Stays 1 when no value in the list maps to the clicked position.
                 int decorationStyle = 1;
-                // Takes the first style value whose display index equals i. The label is then
-                // redrawn from the stored value, not from i.
+                // Takes the first style value whose display index is the clicked one. The label is then
+                // redrawn from the stored value, not from the click.
                 for (int styleValues : NetworkHelper.styleValues(3)) {
-                    if (NetworkHelper.tickStyleFor(styleValues) == i) {
+                    if (NetworkHelper.tickStyleFor(styleValues) == which) {
                         decorationStyle = styleValues;
                         break;
                     }
@@ -57,12 +57,12 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                 clockPresenter.save(holder.state);
                 return;
             case 2:
-                ClockDialogHolder holder2 = (ClockDialogHolder) obj;
+                ClockDialogHolder holder2 = (ClockDialogHolder) target;
                 ClockPresenter clockPresenter2 = holder2.presenter;
                 ClockTimerState clockTimerState2 = holder2.state;
                 int decorationStyle2 = 1;
                 for (int styleValues2 : NetworkHelper.styleValues(3)) {
-                    if (NetworkHelper.tickStyleFor(styleValues2) == i) {
+                    if (NetworkHelper.tickStyleFor(styleValues2) == which) {
                         decorationStyle2 = styleValues2;
                         break;
                     }
@@ -74,14 +74,14 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                 clockPresenter2.save(holder2.state);
                 return;
             case 3:
-                ClockDialogHolder holder3 = (ClockDialogHolder) obj;
+                ClockDialogHolder holder3 = (ClockDialogHolder) target;
                 ClockPresenter clockPresenter3 = holder3.presenter;
                 ClockTimerState clockTimerState3 = holder3.state;
                 int decorationStyle3 = 1;
                 // Decoration styles come from a list of 7 values; tick, number and hand styles use
                 // lists of 3.
                 for (int styleValues3 : NetworkHelper.styleValues(7)) {
-                    if (NetworkHelper.decorationFor(styleValues3) == i) {
+                    if (NetworkHelper.decorationFor(styleValues3) == which) {
                         decorationStyle3 = styleValues3;
                         break;
                     }
@@ -93,12 +93,12 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                 clockPresenter3.save(holder3.state);
                 return;
             case 4:
-                ClockDialogHolder holder4 = (ClockDialogHolder) obj;
+                ClockDialogHolder holder4 = (ClockDialogHolder) target;
                 ClockPresenter clockPresenter4 = holder4.presenter;
                 ClockTimerState clockTimerState4 = holder4.state;
                 int decorationStyle4 = 1;
                 for (int styleValues4 : NetworkHelper.styleValues(3)) {
-                    if (NetworkHelper.numberStyleFor(styleValues4) == i) {
+                    if (NetworkHelper.numberStyleFor(styleValues4) == which) {
                         decorationStyle4 = styleValues4;
                         break;
                     }
@@ -110,12 +110,12 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                 clockPresenter4.save(holder4.state);
                 return;
             case 5:
-                ClockDialogHolder holder5 = (ClockDialogHolder) obj;
+                ClockDialogHolder holder5 = (ClockDialogHolder) target;
                 ClockPresenter clockPresenter5 = holder5.presenter;
                 ClockTimerState clockTimerState5 = holder5.state;
                 int decorationStyle5 = 1;
                 for (int styleValues5 : NetworkHelper.styleValues(3)) {
-                    if (NetworkHelper.handShapeFor(styleValues5) == i) {
+                    if (NetworkHelper.handShapeFor(styleValues5) == which) {
                         decorationStyle5 = styleValues5;
                         break;
                     }
@@ -128,13 +128,13 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                 return;
             case 6:
                 // Records the chosen index, sets the pending index to -1 and closes the dialog.
-                PickerDialogFragment pickerDialogFragment = (PickerDialogFragment) obj;
-                pickerDialogFragment.selectedIndex = i;
+                PickerDialogFragment pickerDialogFragment = (PickerDialogFragment) target;
+                pickerDialogFragment.selectedIndex = which;
                 pickerDialogFragment.pendingIndex = -1;
                 dialogInterface.dismiss();
                 return;
             case 7:
-                SuggestionDialogFragment suggestionDialogFragment = (SuggestionDialogFragment) obj;
+                SuggestionDialogFragment suggestionDialogFragment = (SuggestionDialogFragment) target;
                 SuggestionAdapter suggestionAdapter = suggestionDialogFragment.adapter;
                 // Nothing happens unless there is an adapter, a click action and a selected
                 // position from 0 to getCount() - 1.
@@ -149,7 +149,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                         if (selectedSuggestion != null) {
                             ClickAction action = suggestionDialogFragment.clickAction;
                             Uri uri = selectedSuggestion.uri;
-                            String str = selectedSuggestion.title;
+                            String title = selectedSuggestion.title;
                             // action.kind decides where the chosen uri goes: 25 sets the clock
                             // background, 26 stores uri and title with 6, and any other kind
                             // stores them with the controller's resId.
@@ -162,7 +162,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                                     break;
                                 case 26:
                                     ColorPrefController colorPrefController = (ColorPrefController) action.target;
-                                    colorPrefController.selector.settings.saveBackground(uri.toString(), str, 6);
+                                    colorPrefController.selector.settings.saveBackground(uri.toString(), title, 6);
                                     ChangeCallback refreshCallback = colorPrefController.callback;
                                     // The refresh callback is optional; the value is stored either
                                     // way.
@@ -173,7 +173,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                                     break;
                                 default:
                                     ColorPickerPreferenceController colorPickerPreferenceController = (ColorPickerPreferenceController) action.target;
-                                    colorPickerPreferenceController.selector.settings.saveBackground(uri.toString(), str, colorPickerPreferenceController.mode);
+                                    colorPickerPreferenceController.selector.settings.saveBackground(uri.toString(), title, colorPickerPreferenceController.mode);
                                     PickerChangeCallback changeCallback = colorPickerPreferenceController.callback;
                                     if (changeCallback != null) {
                                         ((RefreshCallback) changeCallback).notifyChanged();
@@ -188,28 +188,28 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
             default:
                 // Default kind reads the time range inputs; an empty or non-numeric field becomes
                 // 0.
-                TimeRangeDialogFragment timeRangeDialogFragment = (TimeRangeDialogFragment) obj;
-                int i2 = 0;
+                TimeRangeDialogFragment timeRangeDialogFragment = (TimeRangeDialogFragment) target;
+                int startHour = 0;
                 try {
-                    i2 = Integer.parseInt(
+                    startHour = Integer.parseInt(
                             timeRangeDialogFragment.hourStartInput.getText().toString());
                 } catch (NumberFormatException ignored) {
                 }
-                int i3 = 0;
+                int endHour = 0;
                 try {
-                    i3 = Integer.parseInt(
+                    endHour = Integer.parseInt(
                             timeRangeDialogFragment.hourEndInput.getText().toString());
                 } catch (NumberFormatException ignored) {
                 }
-                int i4 = 0;
+                int startMinute = 0;
                 try {
-                    i4 = Integer.parseInt(
+                    startMinute = Integer.parseInt(
                             timeRangeDialogFragment.minuteStartInput.getText().toString());
                 } catch (NumberFormatException ignored) {
                 }
-                int i5 = 0;
+                int endMinute = 0;
                 try {
-                    i5 = Integer.parseInt(
+                    endMinute = Integer.parseInt(
                             timeRangeDialogFragment.minuteEndInput.getText().toString());
                 } catch (NumberFormatException ignored) {
                 }
@@ -218,22 +218,22 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                 // gives 15. Minutes are used as typed.
                 if (!DateFormat.is24HourFormat(timeRangeDialogFragment.getHostContext())) {
                     if (!timeRangeDialogFragment.amPmStartToggle.isChecked()) {
-                        if (i2 == 12) {
-                            i2 = 0;
+                        if (startHour == 12) {
+                            startHour = 0;
                         }
                     } else {
-                        i2 = i2 == 12 ? 12 : i2 + 12;
+                        startHour = startHour == 12 ? 12 : startHour + 12;
                     }
                     if (!timeRangeDialogFragment.amPmEndToggle.isChecked()) {
-                        i3 = i3 == 12 ? 0 : i3;
+                        endHour = endHour == 12 ? 0 : endHour;
                     } else {
-                        i3 = i3 == 12 ? 12 : i3 + 12;
+                        endHour = endHour == 12 ? 12 : endHour + 12;
                     }
                 }
                 // Start is set before end; both targets come from the preference itself.
                 TimeRangePreference timeRangePreference = timeRangeDialogFragment.preference;
-                timeRangePreference.setTime(timeRangePreference.startTarget, i2, i4);
-                timeRangePreference.setTime(timeRangePreference.endTarget, i3, i5);
+                timeRangePreference.setTime(timeRangePreference.startTarget, startHour, startMinute);
+                timeRangePreference.setTime(timeRangePreference.endTarget, endHour, endMinute);
                 return;
         }
     }
