@@ -6,6 +6,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.speech.tts.TextToSpeech;
 
@@ -25,10 +26,10 @@ public final class NightDreamTask implements Runnable
     public final byte action;
     public final NightDreamActivity activity;
 
-    public NightDreamTask(NightDreamActivity activity1, byte action1)
+    public NightDreamTask(NightDreamActivity activity, byte action)
     {
-        action = action1;
-        activity = activity1;
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class NightDreamTask implements Runnable
                 boolean hasFlash;
                 // The torch icon is shown only when the device reports a camera flash and a camera
                 // id is known.
-                if (((NightDreamActivity) torchstate.context).getPackageManager().hasSystemFeature("android.hardware.camera.flash") && (String) torchstate.cameraId != null)
+                if (((NightDreamActivity) torchstate.context).getPackageManager().hasSystemFeature("android.hardware.camera.flash") && torchstate.cameraId != null)
                 {
                     hasFlash = true;
                 } else
@@ -59,7 +60,7 @@ public final class NightDreamTask implements Runnable
                 }
                 sidePanel.setTorchIconVisibility(hasFlash);
                 SidePanel panel = activity.sidePanel;
-                SharedPreferences preferences = ((NightDreamActivity) activity.torch.context).getSharedPreferences("defaults", 0);
+                SharedPreferences preferences = ((NightDreamActivity) activity.torch.context).getSharedPreferences("defaults", Context.MODE_PRIVATE);
                 boolean active;
                 // Missing preferences count as torch off.
                 if (preferences != null)
@@ -74,7 +75,7 @@ public final class NightDreamTask implements Runnable
             }
 
             case 1:
-                if (ActivityCallbacksRegistrar.checkPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0)
+                if (ActivityCallbacksRegistrar.checkPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)
                 {
                     // Network fixes arrive at most every 15 minutes (900000 ms) and only after
                     // moving 10 km (10000 m).
@@ -124,11 +125,11 @@ public final class NightDreamTask implements Runnable
                             Context context = localState.context;
                             // The schedule counts only if enabled and not suppressed (an extra
                             // check from API 29), and, where required, only while charging.
-                            if (localState.isScheduleEnabled() && !ServiceUtils.isSuppressed(context) && (Build.VERSION.SDK_INT < 29 || !ServiceUtils.isSuppressedOnQ(context)) && (!localState.requiresCharging || charging))
+                            if (localState.isScheduleEnabled() && !ServiceUtils.isSuppressed(context) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !ServiceUtils.isSuppressedOnQ(context)) && (!localState.requiresCharging || charging))
                             {
                                 Calendar today = Calendar.getInstance();
-                                // Field 7 is Calendar.DAY_OF_WEEK, 1 for Sunday to 7 for Saturday.
-                                if (localState.scheduleDays.contains(today.get(7)))
+                                // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
+                                if (localState.scheduleDays.contains(today.get(Calendar.DAY_OF_WEEK)))
                                 {
                                     // Equal start and end is treated as a schedule covering the
                                     // whole day.
