@@ -14,31 +14,28 @@ public final class RowClickListener implements View.OnClickListener {
     public final SoundAdapter adapter;
     public final SoundItem item;
 
-    public RowClickListener(SoundAdapter soundAdapter, SoundItem soundItem, byte b) {
-        this.action = b;
+    public RowClickListener(SoundAdapter soundAdapter, SoundItem soundItem, byte action) {
+        this.action = action;
         this.adapter = soundAdapter;
         this.item = soundItem;
     }
 
     @Override
     public void onClick(View view) {
-        byte b = this.action;
         SoundItem soundItem = this.item;
         SoundAdapter soundAdapter = this.adapter;
-        switch (b) {
+        switch (this.action) {
             case 0:
                 // Select the row and play its sound, unless the same row was tapped while it was playing.
-                SoundAdapter soundAdapter2 = soundAdapter;
-                Context context = soundAdapter2.context;
-                boolean equals = soundAdapter2.selectedPosition == ((Integer) view.getTag()).intValue();
-                soundAdapter2.selectedPosition = (Integer) view.getTag();
-                soundAdapter2.notifyDataSetChanged();
-                boolean equals2 = equals && this.adapter.player != null && this.adapter.player.isPlaying();
-                SoundAdapter soundAdapter3 = this.adapter;
-                if (soundAdapter3.player != null && soundAdapter3.player.isPlaying()) {
-                    soundAdapter3.stopPlayer();
+                Context context = soundAdapter.context;
+                boolean sameRow = soundAdapter.selectedPosition == ((Integer) view.getTag()).intValue();
+                soundAdapter.selectedPosition = (Integer) view.getTag();
+                soundAdapter.notifyDataSetChanged();
+                boolean stopOnly = sameRow && this.adapter.player != null && this.adapter.player.isPlaying();
+                if (soundAdapter.player != null && soundAdapter.player.isPlaying()) {
+                    soundAdapter.stopPlayer();
                 }
-                if (!equals2 && ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                if (!stopOnly && ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                     this.adapter.player = new MediaPlayer();
                     this.adapter.player.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
                     try {
@@ -61,11 +58,11 @@ public final class RowClickListener implements View.OnClickListener {
                         file.delete();
                     }
                 }
-                SoundItem soundItem2 = (this.adapter.selectedPosition < 0 || this.adapter.selectedPosition >= this.adapter.getCount()) ? null : (SoundItem) ((SoundItem) this.adapter.getItem(this.adapter.selectedPosition));
+                SoundItem selectedItem = (this.adapter.selectedPosition < 0 || this.adapter.selectedPosition >= this.adapter.getCount()) ? null : (SoundItem) this.adapter.getItem(this.adapter.selectedPosition);
                 this.adapter.remove(soundItem);
                 this.adapter.notifyDataSetChanged();
-                if (soundItem2 != null) {
-                    this.adapter.setSelectedUri(soundItem2.uri);
+                if (selectedItem != null) {
+                    this.adapter.setSelectedUri(selectedItem.uri);
                 }
                 this.adapter.stopPlayer();
         }
