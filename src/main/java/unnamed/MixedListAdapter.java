@@ -34,13 +34,12 @@ public final class MixedListAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int pos, View v, ViewGroup parent) {
-        byte b = mode;
-        switch(b) {
+        switch(mode) {
             case 0:
                 View view = super.getView(pos, v, parent);
                 ChoiceDialogState state = (ChoiceDialogState) source;
-                boolean[] sArr = state.checkedItems;
-                if (sArr != null && sArr[pos]) {
+                boolean[] checkedItems = state.checkedItems;
+                if (checkedItems != null && checkedItems[pos]) {
                     AlertController.RecycleListView listView = (AlertController.RecycleListView) target;
                     listView.setItemChecked(pos, true);
                 }
