@@ -61,18 +61,18 @@ public final class PollenExposureViewHolder extends BaseViewModel {
                 String exposureEntry = (String) entry.getValue();
                 // Each key maps to a drawable named "ic_" plus the key. Keys with no such drawable
                 // return 0 and are skipped.
-                int descriptionId = resources.getIdentifier(resourceName, "drawable", context.getPackageName());
-                if (descriptionId != 0) {
-                    Drawable icon = context.getDrawable(descriptionId);
+                int iconId = resources.getIdentifier(resourceName, "drawable", context.getPackageName());
+                if (iconId != 0) {
+                    Drawable icon = context.getDrawable(iconId);
                     if (icon != null && exposureEntry != null) {
                         // Only the last character is read as the level, e.g. "1-3" gives 3. An
                         // empty value or a non-digit last character throws. Digits 7 to 9 clamp to
                         // 6.
-                        String name = exposureEntry.substring(exposureEntry.length() - 1);
-                        int amount = Math.min(6, Math.max(0, Integer.parseInt(name)));
+                        String lastDigit = exposureEntry.substring(exposureEntry.length() - 1);
+                        int level = Math.min(6, Math.max(0, Integer.parseInt(lastDigit)));
                         // SRC_ATOP tints only the icon's opaque pixels with the level colour.
                         icon.setColorFilter(
-                                resources.getColor(colorResIds[amount]),
+                                resources.getColor(colorResIds[level]),
                                 PorterDuff.Mode.SRC_ATOP);
                         pollenIcons.add(icon);
                     }
