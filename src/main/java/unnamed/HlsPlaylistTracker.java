@@ -9,7 +9,7 @@ public final class HlsPlaylistTracker implements PendingAction {
     public final Handler loader = new Handler(Looper.getMainLooper());
     public final HandlerThreadPoster handler = new HandlerThreadPoster(new Handler(Looper.getMainLooper()));
     public final EventDispatcher dispatcher = new EventDispatcher();
-    public final StreamLoader alarmBuilder = new StreamLoader();
+    public final StreamLoader streamLoader = new StreamLoader();
     public final Runnable refresh;
     public boolean started;
     public Uri uri;

@@ -389,7 +389,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
         // HTTP 410 releases the alarm builder, cancels pending posts and stops refreshing for
         // good.
         if (responseCode == 410) {
-            StreamLoader alarmBuilder = playlistLoader.alarmBuilder;
+            StreamLoader alarmBuilder = playlistLoader.streamLoader;
             alarmBuilder.getClass();
             alarmBuilder.release(null);
             HandlerThreadPoster poster = playlistLoader.handler;
