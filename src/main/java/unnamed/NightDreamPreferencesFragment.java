@@ -24,8 +24,7 @@ public class NightDreamPreferencesFragment extends FocusHolder {
         setPreferencesFromResource(R.xml.preferences_smarthome, rootKey);
         // The same store is read again in onStart. The alarm builder is made from it once, here.
         SharedPreferences preferences = preferenceStore.get();
-        SmartHomeConfig alarmBuilder = new SmartHomeConfig(preferences, getString(R.string.smart_home_default_host));
-        preferenceStore.alarmBuilder = alarmBuilder;
+        preferenceStore.smartHomeConfig = new SmartHomeConfig(preferences, getString(R.string.smart_home_default_host));
     }
 
     @Override

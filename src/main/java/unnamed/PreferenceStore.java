@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
  */
 public final class PreferenceStore {
     public final PreferenceManager manager;
-    public SmartHomeConfig alarmBuilder;
+    public SmartHomeConfig smartHomeConfig;
 
     public PreferenceStore(PreferenceManager manager) {
         this.manager = manager;
