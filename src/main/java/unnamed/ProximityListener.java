@@ -25,12 +25,12 @@ public final class ProximityListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         // Wall-clock time, so startTimeMillis must come from System.currentTimeMillis() as well.
-        long l = System.currentTimeMillis();
-        if (event.sensor.getType() == 8) {
+        long now = System.currentTimeMillis();
+        if (event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
             // Only a reading of exactly 0 counts as near.
             ProximityState.isNear = event.values[0] == 0.0f;
             ProximityState.nearKnown = true;
-        } else if (event.sensor.getType() == 9) {
+        } else if (event.sensor.getType() == Sensor.TYPE_GRAVITY) {
             // A z-axis gravity above 9 out of about 9.81 m/s² means the device lies nearly flat,
             // face up or down.
             ProximityState.isFlat = Math.abs(event.values[2]) > 9.0f;
@@ -38,7 +38,7 @@ public final class ProximityListener implements SensorEventListener {
         }
         // The 4 s limit is checked only when an event arrives, so with no events the listener
         // stays registered.
-        if ((ProximityState.flatKnown && ProximityState.nearKnown) || l - this.startTimeMillis > 4000) {
+        if ((ProximityState.flatKnown && ProximityState.nearKnown) || now - this.startTimeMillis > 4000) {
             this.sensorManager.unregisterListener(this);
             this.handlerThread.quitSafely();
         }
