@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -62,7 +63,7 @@ public final class MediaLauncher {
     }
 
     public final void onResult(int resultCode, Intent data) {
-        boolean ok = resultCode == -1 && data != null;
+        boolean ok = resultCode == Activity.RESULT_OK && data != null;
         switch (this.kind) {
             case 0:
                 callback.onActivityResult(new ActivityResult(data, resultCode));

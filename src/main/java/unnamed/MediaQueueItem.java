@@ -13,7 +13,7 @@ public final class MediaQueueItem implements Parcelable {
     public MediaSession.QueueItem queueItem;
 
     public MediaQueueItem(MediaItemInfo description, long id) {
-        if (id == -1) {
+        if (id == MediaSession.QueueItem.UNKNOWN_ID) {
             Logger2.error("Id cannot be QueueItem.UNKNOWN_ID");
             throw null;
         }

@@ -19,7 +19,7 @@ public final class OptionsPreferenceListener implements PreferenceClickListener,
     @Override
     public final boolean onPreferenceChange(Serializable serializable) {
         if (((Set) serializable).isEmpty()) {
-            Toast.makeText(this.fragment.getContext(), R.string.options_stop_alarms_error_min_one, 1).show();
+            Toast.makeText(this.fragment.getContext(), R.string.options_stop_alarms_error_min_one, Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
