@@ -11,19 +11,19 @@ public final class ItemChange {
     if (this == o) {
       return true;
     }
-    boolean ans = false;
+    boolean result = false;
     if (o instanceof ItemChange) {
-      ItemChange t = (ItemChange) o;
-      if (this.type == t.type) {
+      ItemChange other = (ItemChange) o;
+      if (this.type == other.type) {
         // A type 8 change between neighbouring positions also equals its mirrored change
-        if (this.type == 8 && Math.abs(this.count - this.start) == 1 && this.count == t.start && this.start == t.count) {
-          ans = true;
-        } else if (this.count == t.count && this.start == t.start && (payload != null ? payload.equals(t.payload) : t.payload == null)) {
-          ans = true;
+        if (this.type == 8 && Math.abs(this.count - this.start) == 1 && this.count == other.start && this.start == other.count) {
+          result = true;
+        } else if (this.count == other.count && this.start == other.start && (payload != null ? payload.equals(other.payload) : other.payload == null)) {
+          result = true;
         }
       }
     }
-    return ans;
+    return result;
   }
 
   @Override

@@ -6,8 +6,8 @@ public final class ListBuilder2 extends BaseBuilder {
     }
 
     @Override // unnamed.BaseBuilder, unnamed.ChainableBuilder
-    public final ChainableBuilder add(Object obj) {
-        append(obj);
+    public final ChainableBuilder add(Object element) {
+        append(element);
         return this;
     }
 

@@ -18,7 +18,7 @@ public final class ParcelableState implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Written as final1, final2, then enabled as 1 or 0; CREATOR must read them back in this
         // order.
         parcel.writeInt(this.final1);
