@@ -6,10 +6,10 @@ public final class IntTriple {
     public int second = 0;
     public int third = 0;
 
-    public IntTriple(int a, int b, int c) {
-        first = a;
-        second = b;
-        third = c;
+    public IntTriple(int first, int second, int third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     public IntTriple() {

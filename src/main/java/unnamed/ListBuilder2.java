@@ -16,7 +16,7 @@ public final class ListBuilder2 extends BaseBuilder {
      */
     public final HdmiLogger build() {
         this.built = true;
-        Object[] objArr = this.elements;
-        return ListFactory.fromArray(this.count, objArr);
+        Object[] elements = this.elements;
+        return ListFactory.fromArray(this.count, elements);
     }
 }

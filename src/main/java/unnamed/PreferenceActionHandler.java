@@ -44,24 +44,24 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
     }
 
     @Override // unnamed.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         PreferencesFragment preferencesFragment = this.fragment;
         switch (this.action) {
             case 7:
                 // Permission result: only a denial produces feedback.
-                if (!((Boolean) obj).booleanValue()) {
+                if (!((Boolean) result).booleanValue()) {
                     Toast.makeText(preferencesFragment.getHostActivity(), "Permission denied !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             case 14:
-                if (!((Boolean) obj).booleanValue()) {
+                if (!((Boolean) result).booleanValue()) {
                     Toast.makeText(preferencesFragment.getHostActivity(), "Permission denied !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             case 15:
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) result;
                 // A null uri means nothing was picked, so the import is skipped silently.
                 if (uri != null) {
                     ClockLayoutPreviewPreference clockLayoutPreviewPreference = (ClockLayoutPreviewPreference) preferencesFragment.findCompatPreference("clockLayoutPreview");
@@ -105,7 +105,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 }
                 return;
             case 16:
-                Uri imageUri = (Uri) obj;
+                Uri imageUri = (Uri) result;
                 if (imageUri != null) {
                     imageUri.toString();
                     // The image directory is deleted and recreated, so only the newly picked image
@@ -126,7 +126,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 }
                 return;
             case 17:
-                List list = (List) obj;
+                List list = (List) result;
                 // A null or empty selection returns before anything is deleted, so the existing
                 // images stay.
                 if (list == null || list.isEmpty()) {
@@ -143,11 +143,11 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 preferencesFragment.imageCopier.copyImages(list, file2);
                 return;
             case 18:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) result;
                 preferencesFragment.imagePickerLauncher.launch(new String[]{"image/*"}, null);
                 return;
             case 19:
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 int resultCode = activityResult.resultCode;
                 Intent intent = activityResult.data;
                 // A cancelled dialog or a missing target uri returns without
@@ -163,7 +163,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 jsonExporter.backgroundExecutor.execute(new TaskRunnable(jsonExporter, data, (byte) 27));
                 return;
             default:
-                ActivityResult activityResult2 = (ActivityResult) obj;
+                ActivityResult activityResult2 = (ActivityResult) result;
                 int resultCode2 = activityResult2.resultCode;
                 Intent intent2 = activityResult2.data;
                 // Same RESULT_OK and data check as the export branch; then the file at the uri is
