@@ -288,11 +288,11 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
             case 6:
                 // The file name timestamp uses the pattern yyyyMMdd-HHmmss in the default locale.
                 String format = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault()).format(new Date());
-                Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
-                intent2.addCategory("android.intent.category.OPENABLE");
-                intent2.setType("application/x-nightdream-backup");
-                intent2.putExtra("android.intent.extra.TITLE", "nightdream_backup_".concat(format).concat(".ndb"));
-                preferencesFragment.backupLauncher.launch(intent2, null);
+                Intent backupIntent = new Intent("android.intent.action.CREATE_DOCUMENT");
+                backupIntent.addCategory("android.intent.category.OPENABLE");
+                backupIntent.setType("application/x-nightdream-backup");
+                backupIntent.putExtra("android.intent.extra.TITLE", "nightdream_backup_".concat(format).concat(".ndb"));
+                preferencesFragment.backupLauncher.launch(backupIntent, null);
                 return true;
             case 8:
                 JsonExporter jsonExporter = new JsonExporter(preferencesFragment.getHostActivity(), (byte) 0);
@@ -306,10 +306,10 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 // Import needs either the "actions" or the "oneyear" purchase; otherwise
                 // subscription info is shown.
                 if (checker.isPurchased("actions") || checker.isPurchased("oneyear")) {
-                    Intent intent3 = new Intent("android.intent.action.OPEN_DOCUMENT");
-                    intent3.addCategory("android.intent.category.OPENABLE");
-                    intent3.setType("*/*");
-                    preferencesFragment.importLauncher.launch(intent3, null);
+                    Intent importIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                    importIntent.addCategory("android.intent.category.OPENABLE");
+                    importIntent.setType("*/*");
+                    preferencesFragment.importLauncher.launch(importIntent, null);
                 } else {
                     BillingActivity billingActivity = (PreferencesActivity) preferencesFragment.activityContext;
                     if (billingActivity != null) {
