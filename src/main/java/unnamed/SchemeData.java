@@ -9,28 +9,28 @@ import java.util.UUID;
 
 public final class SchemeData implements Parcelable {
     public static final Parcelable.Creator<SchemeData> CREATOR = new ParcelCreator((byte) 7);
-    public int h;
-    public final UUID i;
-    public final String j;
-    public final String k;
-    public final byte[] l;
+    public int hashCode;
+    public final UUID uuid;
+    public final String licenseServerUrl;
+    public final String mimeType;
+    public final byte[] data;
 
     public SchemeData(Parcel parcel) {
-        this.i = new UUID(parcel.readLong(), parcel.readLong());
-        this.j = parcel.readString();
+        this.uuid = new UUID(parcel.readLong(), parcel.readLong());
+        this.licenseServerUrl = parcel.readString();
         String readString = parcel.readString();
         String str = ArrayUtil.text;
-        this.k = readString;
-        this.l = parcel.createByteArray();
+        this.mimeType = readString;
+        this.data = parcel.createByteArray();
     }
 
-    public SchemeData(UUID uuid, String str, String str2, byte[] bArr) {
+    public SchemeData(UUID uuid, String licenseServerUrl, String mimeType, byte[] data) {
         uuid.getClass();
-        this.i = uuid;
-        this.j = str;
-        str2.getClass();
-        this.k = MimeTypeUtil.normalize(str2);
-        this.l = bArr;
+        this.uuid = uuid;
+        this.licenseServerUrl = licenseServerUrl;
+        mimeType.getClass();
+        this.mimeType = MimeTypeUtil.normalize(mimeType);
+        this.data = data;
     }
 
     @Override
@@ -47,33 +47,32 @@ public final class SchemeData implements Parcelable {
             return true;
         }
         SchemeData schemeData = (SchemeData) obj;
-        return Objects.equals(this.j, schemeData.j) && Objects.equals(this.k, schemeData.k) && Objects.equals(this.i, schemeData.i) && Arrays.equals(this.l, schemeData.l);
+        return Objects.equals(this.licenseServerUrl, schemeData.licenseServerUrl) && Objects.equals(this.mimeType, schemeData.mimeType) && Objects.equals(this.uuid, schemeData.uuid) && Arrays.equals(this.data, schemeData.data);
     }
 
-    public final boolean g(UUID uuid) {
-        UUID uuid2 = MediaConstants.COMMON_DRM_UUID;
-        UUID uuid3 = this.i;
-        return uuid2.equals(uuid3) || uuid.equals(uuid3);
+    public final boolean matches(UUID uuid) {
+        UUID commonUuid = MediaConstants.COMMON_DRM_UUID;
+        return commonUuid.equals(this.uuid) || uuid.equals(this.uuid);
     }
 
     @Override
     public final int hashCode() {
-        int i5 = this.h;
-        if (i5 != 0) {
-            return i5;
+        int cached = this.hashCode;
+        if (cached != 0) {
+            return cached;
         }
-        int hashCode = (this.i.hashCode() * 31) + (this.j == null ? 0 : this.j.hashCode());
-        int hashCode2 = Arrays.hashCode(this.l) + ExceptionUtil.combineHash(this.k, hashCode * 31, 31);
-        this.h = hashCode2;
+        int hashCode = (this.uuid.hashCode() * 31) + (this.licenseServerUrl == null ? 0 : this.licenseServerUrl.hashCode());
+        int hashCode2 = Arrays.hashCode(this.data) + ExceptionUtil.combineHash(this.mimeType, hashCode * 31, 31);
+        this.hashCode = hashCode2;
         return hashCode2;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeLong(this.i.getMostSignificantBits());
-        parcel.writeLong(this.i.getLeastSignificantBits());
-        parcel.writeString(this.j);
-        parcel.writeString(this.k);
-        parcel.writeByteArray(this.l);
+        parcel.writeLong(this.uuid.getMostSignificantBits());
+        parcel.writeLong(this.uuid.getLeastSignificantBits());
+        parcel.writeString(this.licenseServerUrl);
+        parcel.writeString(this.mimeType);
+        parcel.writeByteArray(this.data);
     }
 }
