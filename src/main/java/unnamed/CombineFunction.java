@@ -6,8 +6,8 @@ package unnamed;
 public final class CombineFunction implements Combiner {
     public final byte kind;
 
-    public CombineFunction(byte b) {
-        this.kind = b;
+    public CombineFunction(byte kind) {
+        this.kind = kind;
     }
 
     @Override

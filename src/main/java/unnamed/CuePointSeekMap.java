@@ -27,36 +27,36 @@ public final class CuePointSeekMap implements SeekMap2 {
         long[] durations = new long[size];
         long[] positions = new long[size];
         long[] times = new long[size];
-        for (int i2 = 0; i2 < size; i2++) {
-            CuePoint cuePoint = (CuePoint) list.get(i2);
-            times[i2] = cuePoint.timeUs;
-            positions[i2] = cuePoint.position;
+        for (int i = 0; i < size; i++) {
+            CuePoint cuePoint = (CuePoint) list.get(i);
+            times[i] = cuePoint.timeUs;
+            positions[i] = cuePoint.position;
         }
         int lastIndex = size - 1;
-        for (int i4 = 0; i4 < lastIndex; i4++) {
-            int i5 = i4 + 1;
+        for (int i = 0; i < lastIndex; i++) {
+            int next = i + 1;
             // Each entry runs to the next cue point. The int cast requires byte gaps below 2^31.
-            sizes[i4] = (int) (positions[i5] - positions[i4]);
-            durations[i4] = times[i5] - times[i4];
+            sizes[i] = (int) (positions[next] - positions[i]);
+            durations[i] = times[next] - times[i];
         }
         // Skip trailing cue points that lie at or beyond the total duration.
-        int i3 = lastIndex;
-        // The i3 > 0 bound keeps cue point 0 even when its time is at or past durationUs.
-        while (i3 > 0 && times[i3] >= durationUs) {
-            i3--;
+        int lastKept = lastIndex;
+        // The lastKept > 0 bound keeps cue point 0 even when its time is at or past durationUs.
+        while (lastKept > 0 && times[lastKept] >= durationUs) {
+            lastKept--;
         }
         // The last kept point runs to the end of the data and to durationUs. For example, data 100
         // with size 1000 and position 900 gives size 200.
-        sizes[i3] = (int) ((dataStart + dataSize) - positions[i3]);
-        durations[i3] = durationUs - times[i3];
-        if (i3 < lastIndex) {
+        sizes[lastKept] = (int) ((dataStart + dataSize) - positions[lastKept]);
+        durations[lastKept] = durationUs - times[lastKept];
+        if (lastKept < lastIndex) {
             Log2.log("Discarding trailing cue points with timestamps greater than total duration.");
-            int i6 = i3 + 1;
+            int keptCount = lastKept + 1;
             // All four arrays are cut to the same length so that their indexes stay aligned.
-            sizes = Arrays.copyOf(sizes, i6);
-            positions = Arrays.copyOf(positions, i6);
-            durations = Arrays.copyOf(durations, i6);
-            times = Arrays.copyOf(times, i6);
+            sizes = Arrays.copyOf(sizes, keptCount);
+            positions = Arrays.copyOf(positions, keptCount);
+            durations = Arrays.copyOf(durations, keptCount);
+            times = Arrays.copyOf(times, keptCount);
         }
         this.seekMap = new an(sizes, positions, durations, times);
     }
@@ -69,10 +69,10 @@ public final class CuePointSeekMap implements SeekMap2 {
     }
 
     @Override
-    public final xx1 f(long j) {
-        an seekMap2 = this.seekMap;
-        if (seekMap2 != null) {
-            return seekMap2.f(j);
+    public final xx1 f(long timeUs) {
+        an map = this.seekMap;
+        if (map != null) {
+            return map.f(timeUs);
         }
         ay1 seekPoint = ay1.c;
         return new xx1(seekPoint, seekPoint);

@@ -58,11 +58,11 @@ public final class DelegatingTypeAdapter extends cd2 {
             } else {
                 skipPast = annotationFactory;
             }
-            boolean z = false;
+            boolean skipPastFound = false;
             Iterator it = ((List) gson.g).iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    if (z) {
+                    if (skipPastFound) {
                         Errors.throwUnsupported(this.typeToken, "Gson cannot serialize or deserialize ");
                         return null;
                     }
@@ -70,9 +70,9 @@ public final class DelegatingTypeAdapter extends cd2 {
                     break;
                 }
                 dd2 typeAdapterFactory = (dd2) it.next();
-                if (!z) {
+                if (!skipPastFound) {
                     if (typeAdapterFactory == skipPast) {
-                        z = true;
+                        skipPastFound = true;
                     }
                 } else {
                     typeAdapter = typeAdapterFactory.a(gson, this.typeToken);
@@ -122,11 +122,11 @@ public final class DelegatingTypeAdapter extends cd2 {
             } else {
                 skipPast = annotationFactory;
             }
-            boolean z = false;
+            boolean skipPastFound = false;
             Iterator it = ((List) gson.g).iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    if (z) {
+                    if (skipPastFound) {
                         Errors.throwUnsupported(this.typeToken, "Gson cannot serialize or deserialize ");
                         return;
                     }
@@ -134,9 +134,9 @@ public final class DelegatingTypeAdapter extends cd2 {
                     break;
                 }
                 dd2 typeAdapterFactory = (dd2) it.next();
-                if (!z) {
+                if (!skipPastFound) {
                     if (typeAdapterFactory == skipPast) {
-                        z = true;
+                        skipPastFound = true;
                     }
                 } else {
                     typeAdapter = typeAdapterFactory.a(gson, this.typeToken);

@@ -53,10 +53,10 @@ public final class MediaItemTask implements Consumer2, Updater, ValueConsumer {
     }
 
     @Override
-    public final Object resolve(SessionHandler session, ClientInfo client, int i) {
+    public final Object resolve(SessionHandler session, ClientInfo client, int seq) {
         byte type = this.type;
         Object obj = this.payload;
-        boolean z = this.flag;
+        boolean resetPosition = this.flag;
         switch (type) {
             case 1:
                 Bundle bundle = (Bundle) obj;
@@ -68,40 +68,40 @@ public final class MediaItemTask implements Consumer2, Updater, ValueConsumer {
                     return FutureResults.failed(e);
                 }
                 HdmiLogger items = CueWrapper.of(mediaItem);
-                int i2 = -1;
-                long j = -9223372036854775807L;
-                if (!z) {
+                int index = -1;
+                long positionMs = -9223372036854775807L;
+                if (!resetPosition) {
                     session.verifyPlayer();
-                    i2 = session.player.getCurrentIndex();
+                    index = session.player.getCurrentIndex();
                     session.verifyPlayer();
-                    j = session.player.getCurrentPositionMs();
+                    positionMs = session.player.getCurrentPositionMs();
                 }
-                return session.setItems(client, items, i2, j);
+                return session.setItems(client, items, index, positionMs);
             default:
                 IBinder iBinder = (IBinder) obj;
                 HdmiLogger items2;
                 try {
                     List list = BinderLists.readBundles(iBinder);
                     ListBuilder2 build = CueWrapper.builder();
-                    for (int i3 = 0; i3 < list.size(); i3++) {
-                        Bundle bundle2 = (Bundle) list.get(i3);
+                    for (int i = 0; i < list.size(); i++) {
+                        Bundle bundle2 = (Bundle) list.get(i);
                         bundle2.getClass();
                         build.add(RouteRequest.fromBundle(client.version, bundle2));
                     }
                     items2 = build.build();
-                } catch (RuntimeException e2) {
-                    Log2.warn("Ignoring malformed Bundle for MediaItem", e2);
-                    return FutureResults.failed(e2);
+                } catch (RuntimeException e) {
+                    Log2.warn("Ignoring malformed Bundle for MediaItem", e);
+                    return FutureResults.failed(e);
                 }
-                int i4 = -1;
-                long j2 = -9223372036854775807L;
-                if (!z) {
+                int startIndex = -1;
+                long startPositionMs = -9223372036854775807L;
+                if (!resetPosition) {
                     session.verifyPlayer();
-                    i4 = session.player.getCurrentIndex();
+                    startIndex = session.player.getCurrentIndex();
                     session.verifyPlayer();
-                    j2 = session.player.getCurrentPositionMs();
+                    startPositionMs = session.player.getCurrentPositionMs();
                 }
-                return session.setItems(client, items2, i4, j2);
+                return session.setItems(client, items2, startIndex, startPositionMs);
         }
     }
 }

@@ -62,26 +62,26 @@ public final class PackageSignatureVerifier {
                         Signature[] signingCertificateHistory = signingInfo.getSigningCertificateHistory();
                         int historyLength = signingCertificateHistory.length;
                         int i = 0;
-                        int i2 = 0;
+                        int count = 0;
                         while (i < historyLength) {
                             byte[] certificate = signingCertificateHistory[i].toByteArray();
                             if (certificate == null) {
                                 throw new NullPointerException();
                             }
                             int capacity = elements.length;
-                            int i3 = i2 + 1;
-                            // i3 turns negative only when the count overflows int.
-                            if (i3 < 0) {
+                            int newCount = count + 1;
+                            // newCount turns negative only when the count overflows int.
+                            if (newCount < 0) {
                                 throw new IllegalArgumentException("cannot store more than Integer.MAX_VALUE elements");
                             }
                             // grow the backing array when it is full
                             int newCapacity;
-                            if (i3 <= capacity) {
+                            if (newCount <= capacity) {
                                 newCapacity = capacity;
                             } else {
                                 newCapacity = (capacity >> 1) + capacity + 1;
-                                if (newCapacity < i3) {
-                                    newCapacity = Integer.highestOneBit(i2) << 1;
+                                if (newCapacity < newCount) {
+                                    newCapacity = Integer.highestOneBit(count) << 1;
                                 }
                                 // Growth that overflows int is capped at Integer.MAX_VALUE.
                                 if (newCapacity < 0) {
@@ -91,11 +91,11 @@ public final class PackageSignatureVerifier {
                             if (newCapacity > capacity) {
                                 elements = Arrays.copyOf(elements, newCapacity);
                             }
-                            elements[i2] = certificate;
+                            elements[count] = certificate;
                             i++;
-                            i2 = i3;
+                            count = newCount;
                         }
-                        certificates = i2 == 0 ? ArrayBackedFrozenList.EMPTY : new ArrayBackedFrozenList(i2, elements);
+                        certificates = count == 0 ? ArrayBackedFrozenList.EMPTY : new ArrayBackedFrozenList(count, elements);
                     }
                 } else {
                     throw new IllegalStateException();

@@ -11,13 +11,13 @@ public final class SparseParcelableState extends BaseState {
     public SparseParcelableState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
         // Reads in the order writeToParcel writes: super state, count, key array, then values.
-        int readInt = parcel.readInt();
-        int[] keys = new int[readInt];
+        int count = parcel.readInt();
+        int[] keys = new int[count];
         parcel.readIntArray(keys);
         Parcelable[] parcelables = parcel.readParcelableArray(classLoader);
         // Reading always leaves values non-null, even for a count of 0.
-        this.values = new SparseArray(readInt);
-        for (int i = 0; i < readInt; i++) {
+        this.values = new SparseArray(count);
+        for (int i = 0; i < count; i++) {
             this.values.append(keys[i], parcelables[i]);
         }
     }
@@ -27,27 +27,27 @@ public final class SparseParcelableState extends BaseState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int i2;
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int count;
+        super.writeToParcel(parcel, flags);
         SparseArray sparseArray = this.values;
         // A null values map is written as count 0 with empty arrays.
         if (sparseArray != null) {
-            i2 = sparseArray.size();
+            count = sparseArray.size();
         } else {
-            i2 = 0;
+            count = 0;
         }
-        parcel.writeInt(i2);
-        int[] keys = new int[i2];
-        Parcelable[] parcelables = new Parcelable[i2];
+        parcel.writeInt(count);
+        int[] keys = new int[count];
+        Parcelable[] parcelables = new Parcelable[count];
         // Key i and value i stay paired by index, and every value must be a Parcelable or the cast
         // fails.
-        for (int i3 = 0; i3 < i2; i3++) {
-            keys[i3] = this.values.keyAt(i3);
-            parcelables[i3] = (Parcelable) this.values.valueAt(i3);
+        for (int i = 0; i < count; i++) {
+            keys[i] = this.values.keyAt(i);
+            parcelables[i] = (Parcelable) this.values.valueAt(i);
         }
         parcel.writeIntArray(keys);
-        parcel.writeParcelableArray(parcelables, i);
+        parcel.writeParcelableArray(parcelables, flags);
     }
 
     public static final Creator<SparseParcelableState> CREATOR = new StateCreator((byte) 2);

@@ -39,44 +39,44 @@ public final class SpinnerPopup extends SpinnerHolder implements SpinnerPopupCon
 
     public final void computePopupGeometry() {
         boolean z;
-        int i;
-        int i2;
+        int horizontalInset;
+        int paddingStart;
         PopupWindow popupWindow = this.popup;
         Drawable background = popupWindow.getBackground();
         CompatSpinner spinner = this.spinner;
         if (background != null) {
             background.getPadding(spinner.paddingRect);
             z = CompatSupport.enabled;
-            i = spinner.getLayoutDirection() == 1 ? spinner.paddingRect.right : -spinner.paddingRect.left;
+            horizontalInset = spinner.getLayoutDirection() == 1 ? spinner.paddingRect.right : -spinner.paddingRect.left;
         } else {
             spinner.paddingRect.right = 0;
             spinner.paddingRect.left = 0;
-            i = 0;
+            horizontalInset = 0;
         }
         int paddingLeft = spinner.getPaddingLeft();
         int paddingRight = spinner.getPaddingRight();
         int width = spinner.getWidth();
-        int i3 = spinner.dropDownWidth;
-        if (i3 == -2) {
+        int requestedWidth = spinner.dropDownWidth;
+        if (requestedWidth == -2) {
             int contentWidth = spinner.measureContentWidth(this.dropDownAdapter, popupWindow.getBackground());
-            int i4 = spinner.getContext().getResources().getDisplayMetrics().widthPixels;
-            i2 = spinner.paddingRect.left;
-            int i5 = (i4 - i2) - spinner.paddingRect.right;
-            if (contentWidth > i5) {
-                contentWidth = i5;
+            int screenWidth = spinner.getContext().getResources().getDisplayMetrics().widthPixels;
+            paddingStart = spinner.paddingRect.left;
+            int maxWidth = (screenWidth - paddingStart) - spinner.paddingRect.right;
+            if (contentWidth > maxWidth) {
+                contentWidth = maxWidth;
             }
             setContentWidth(Math.max(contentWidth, (width - paddingLeft) - paddingRight));
-        } else if (i3 == -1) {
+        } else if (requestedWidth == -1) {
             setContentWidth((width - paddingLeft) - paddingRight);
         } else {
-            setContentWidth(i3);
+            setContentWidth(requestedWidth);
         }
         z = CompatSupport.enabled;
-        this.dropDownHorizontalOffset = spinner.getLayoutDirection() == 1 ? ((width - paddingRight) - this.dropDownWidth) - this.horizontalOffset + i : paddingLeft + this.horizontalOffset + i;
+        this.dropDownHorizontalOffset = spinner.getLayoutDirection() == 1 ? ((width - paddingRight) - this.dropDownWidth) - this.horizontalOffset + horizontalInset : paddingLeft + this.horizontalOffset + horizontalInset;
     }
 
     @Override
-    public final void show(int i, int i2) {
+    public final void show(int textDirection, int textAlignment) {
         PopupWindow popupWindow = this.popup;
         boolean isShowing = popupWindow.isShowing();
         computePopupGeometry();
@@ -84,8 +84,8 @@ public final class SpinnerPopup extends SpinnerHolder implements SpinnerPopupCon
         showList();
         PopupListView popupListView = this.listView;
         popupListView.setChoiceMode(1);
-        popupListView.setTextDirection(i);
-        popupListView.setTextAlignment(i2);
+        popupListView.setTextDirection(textDirection);
+        popupListView.setTextAlignment(textAlignment);
         CompatSpinner spinner = this.spinner;
         int selectedItemPosition = spinner.getSelectedItemPosition();
         PopupListView popupListView2 = this.listView;

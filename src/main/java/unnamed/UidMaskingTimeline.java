@@ -19,39 +19,38 @@ public final class UidMaskingTimeline extends ud0 {
     }
 
     @Override
-    public final int b(Object obj) {
+    public final int b(Object uid) {
         // A placeholder lookup is mapped back to the real period uid before delegating. If there
         // is no real uid, the placeholder is passed through unchanged.
-        Object obj2 = PLACEHOLDER_PERIOD_UID;
-        if (obj2 == obj) {
-            Object obj3 = this.placeholderPeriodId;
-            if (obj3 != null) {
-                obj = obj3;
+        if (PLACEHOLDER_PERIOD_UID == uid) {
+            Object periodUid = this.placeholderPeriodId;
+            if (periodUid != null) {
+                uid = periodUid;
             }
         }
-        return this.e.b(obj);
+        return this.e.b(uid);
     }
 
     @Override
-    public final z92 f(int i, z92 period, boolean z) {
-        this.e.f(i, period, z);
-        // The uid is swapped only when it was requested (z), which matches l() so both report the
+    public final z92 f(int periodIndex, z92 period, boolean setIds) {
+        this.e.f(periodIndex, period, setIds);
+        // The uid is swapped only when it was requested (setIds), which matches l() so both report the
         // same placeholder.
-        if (Objects.equals(period.b, this.placeholderPeriodId) && z) {
+        if (Objects.equals(period.b, this.placeholderPeriodId) && setIds) {
             period.b = PLACEHOLDER_PERIOD_UID;
         }
         return period;
     }
 
     @Override
-    public final Object l(int i) {
-        Object uidOfPeriod = this.e.l(i);
+    public final Object l(int periodIndex) {
+        Object uidOfPeriod = this.e.l(periodIndex);
         return Objects.equals(uidOfPeriod, this.placeholderPeriodId) ? PLACEHOLDER_PERIOD_UID : uidOfPeriod;
     }
 
     @Override
-    public final ba2 m(int i, ba2 window, long j) {
-        this.e.m(i, window, j);
+    public final ba2 m(int windowIndex, ba2 window, long defaultPositionProjectionUs) {
+        this.e.m(windowIndex, window, defaultPositionProjectionUs);
         // The window with the original id is reported under ba2.p instead.
         if (Objects.equals(window.a, this.originalWindowId)) {
             window.a = ba2.p;

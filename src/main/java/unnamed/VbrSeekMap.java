@@ -47,33 +47,33 @@ public final class VbrSeekMap implements SeekMap {
     }
 
     @Override
-    public long timeToPosition(long i) {
+    public long timeToPosition(long position) {
         // The argument is a byte position; positions inside the header map to time 0.
-        long timeUs = i - dataStart;
-        if (!isSeekable() || timeUs <= headerSize) {
+        long positionOffset = position - dataStart;
+        if (!isSeekable() || positionOffset <= headerSize) {
             return 0;
         }
         // Example: 250,000 bytes into 1,000,000 gives 64 on the 0 to 256 scale. The floor entry
         // picks the percent, and the gap to the next entry is interpolated.
-        double d = (timeUs * 256.0d) / ((double) dataSize);
-        int binarySearchFloor = ArrayUtil.binarySearchFloor(seekTable, (long) d, true);
-        long timeUs2 = (durationUs * binarySearchFloor) / 100;
-        long j = seekTable[binarySearchFloor];
-        int i2 = binarySearchFloor + 1;
-        long timeUs3 = (durationUs * i2) / 100;
-        long j2;
+        double scaledPosition = (positionOffset * 256.0d) / ((double) dataSize);
+        int binarySearchFloor = ArrayUtil.binarySearchFloor(seekTable, (long) scaledPosition, true);
+        long prevTimeUs = (durationUs * binarySearchFloor) / 100;
+        long prevScaledPosition = seekTable[binarySearchFloor];
+        int nextIndex = binarySearchFloor + 1;
+        long nextTimeUs = (durationUs * nextIndex) / 100;
+        long nextScaledPosition;
         // After the last entry, the upper bound is 256, the end of the data.
         if (binarySearchFloor == 99) {
-            j2 = 256;
+            nextScaledPosition = 256;
         } else {
-            j2 = seekTable[i2];
+            nextScaledPosition = seekTable[nextIndex];
         }
-        double d2 = 0.0d;
+        double fraction = 0.0d;
         // Equal neighbours would divide by zero, so the fraction stays 0.
-        if (j != j2) {
-            d2 = (d - j) / (j2 - j);
+        if (prevScaledPosition != nextScaledPosition) {
+            fraction = (scaledPosition - prevScaledPosition) / (nextScaledPosition - prevScaledPosition);
         }
-        return timeUs2 + Math.round(d2 * (timeUs3 - timeUs2));
+        return prevTimeUs + Math.round(fraction * (nextTimeUs - prevTimeUs));
     }
 
     @Override
@@ -85,14 +85,14 @@ public final class VbrSeekMap implements SeekMap {
         // Time is clamped to 0 through durationUs, turned into a percent and interpolated onto the
         // 0 to 256 scale. It is then scaled to bytes and kept between headerSize and dataSize - 1.
         long clamp = ArrayUtil.clamp(timeUs, 0, durationUs);
-        double durationUs2 = (((double) clamp) * 100.0d) / ((double) durationUs);
+        double percent = (((double) clamp) * 100.0d) / ((double) durationUs);
         double d = 0.0d;
-        if (durationUs2 <= 0.0d) {
+        if (percent <= 0.0d) {
             // do nothing
-        } else if (durationUs2 >= 100) {
+        } else if (percent >= 100) {
             d = 256;
         } else {
-            int i = (int) durationUs2;
+            int i = (int) percent;
 
             double d2 = (double) seekTable[i];
             double d3;
@@ -101,7 +101,7 @@ public final class VbrSeekMap implements SeekMap {
             } else {
                 d3 = (double) seekTable[i + 1];
             }
-            d = d2 + (((durationUs2 - ((double) i)) * (d3 - d2)));
+            d = d2 + (((percent - ((double) i)) * (d3 - d2)));
         }
         long clamp2 = ArrayUtil.clamp(
                 Math.round((d / 256.0d) * ((double) dataSize)), headerSize, dataSize - 1);
