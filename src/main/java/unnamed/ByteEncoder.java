@@ -3,11 +3,11 @@ package unnamed;
 public interface ByteEncoder {
     default void reset() {}
 
-    void writeBytes(byte[] bArr, int i, int i2, SampleInfo info, ChunkConsumer consumer);
+    void writeBytes(byte[] data, int offset, int length, SampleInfo info, ChunkConsumer consumer);
 
-    default CueProvider encodeToByteString(byte[] bArr, int i, int i2) {
+    default CueProvider encodeToByteString(byte[] data, int offset, int length) {
         ListBuilder2 builder = CueWrapper.create();
-        writeBytes(bArr, i, i2, SampleInfo.DEFAULT, new SwitchAdapter(builder, (byte) 11));
+        writeBytes(data, offset, length, SampleInfo.DEFAULT, new SwitchAdapter(builder, (byte) 11));
         return new ByteStringWrapper(builder.build());
     }
 }

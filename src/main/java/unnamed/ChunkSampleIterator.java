@@ -12,15 +12,15 @@ public final class ChunkSampleIterator {
     public int sampleIndex;
     public int nextChangeIndex;
 
-    public ChunkSampleIterator(ParsableByteArray sampleSizeAtoms, ParsableByteArray stsc, boolean stco) throws MalformedDataException {
-        sampleToChunk = sampleSizeAtoms;
-        chunkOffsets = stsc;
-        offsetsAreLongs = stco;
+    public ChunkSampleIterator(ParsableByteArray stsc, ParsableByteArray stco, boolean offsetsAreLongs) throws MalformedDataException {
+        sampleToChunk = stsc;
+        chunkOffsets = stco;
+        this.offsetsAreLongs = offsetsAreLongs;
+        stco.N(12);
+        this.length = stco.E();
         stsc.N(12);
-        this.length = stsc.E();
-        sampleSizeAtoms.N(12);
-        this.remainingChanges = sampleSizeAtoms.E();
-        Checks.checkState("first_chunk must be 1", sampleSizeAtoms.m() == 1);
+        this.remainingChanges = stsc.E();
+        Checks.checkState("first_chunk must be 1", stsc.m() == 1);
         // Starts at -1 so the first advance() moves to index 0.
         this.sampleIndex = -1;
     }
@@ -38,11 +38,11 @@ public final class ChunkSampleIterator {
             ParsableByteArray parsableByteArray = this.sampleToChunk;
             this.samplesPerChunk = parsableByteArray.E();
             parsableByteArray.O(4);
-            int i2 = this.remainingChanges - 1;
-            this.remainingChanges = i2;
+            int remainingChanges = this.remainingChanges - 1;
+            this.remainingChanges = remainingChanges;
             // The stored value is 1-based, so a read of 5 triggers the next change at index 4.
             // After the last change, -1 never matches, and samplesPerChunk keeps its value.
-            this.nextChangeIndex = i2 > 0 ? parsableByteArray.E() - 1 : -1;
+            this.nextChangeIndex = remainingChanges > 0 ? parsableByteArray.E() - 1 : -1;
         }
         return true;
     }

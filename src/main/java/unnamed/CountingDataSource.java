@@ -64,8 +64,8 @@ public final class CountingDataSource implements DataSource {
     }
 
     @Override
-    public int read(byte[] bArr, int i, int i2) throws IOException {
-        int read = this.upstream.read(bArr, i, i2);
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        int read = this.upstream.read(buffer, offset, length);
         if (read != -1) {
             this.bytesRead += read;
         }

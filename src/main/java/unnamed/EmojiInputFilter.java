@@ -14,7 +14,7 @@ public final class EmojiInputFilter implements InputFilter {
     }
 
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
         TextView textView = this.textView;
         if (textView.isInEditMode()) {
             return charSequence;
@@ -26,9 +26,9 @@ public final class EmojiInputFilter implements InputFilter {
                     return charSequence;
                 }
             } else {
-                if ((i4 != 0 || i3 != 0 || spanned.length() != 0 || charSequence != textView.getText()) && charSequence != null) {
-                    if (!(i == 0 && i2 == charSequence.length())) {
-                        charSequence = charSequence.subSequence(i, i2);
+                if ((dend != 0 || dstart != 0 || spanned.length() != 0 || charSequence != textView.getText()) && charSequence != null) {
+                    if (!(start == 0 && end == charSequence.length())) {
+                        charSequence = charSequence.subSequence(start, end);
                     }
                     return b60.a().e(charSequence, 0, charSequence.length());
                 }

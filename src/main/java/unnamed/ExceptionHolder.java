@@ -9,9 +9,9 @@ public class ExceptionHolder {
     private volatile int _handled$volatile;
     public static final long handledOffset;
 
-    public ExceptionHolder(Throwable th, boolean z) {
+    public ExceptionHolder(Throwable th, boolean handled) {
         this.cause = th;
-        this._handled$volatile = z ? 1 : 0;
+        this._handled$volatile = handled ? 1 : 0;
     }
 
     @Override

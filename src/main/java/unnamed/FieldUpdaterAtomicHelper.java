@@ -56,12 +56,12 @@ public final class FieldUpdaterAtomicHelper extends xn2 {
     }
 
     @Override
-    public final boolean M(ValueHolder valueHolder, Object obj, Object obj2) {
+    public final boolean M(ValueHolder valueHolder, Object expect, Object update) {
         synchronized (valueHolder) {
-            if (valueHolder.value != obj) {
+            if (valueHolder.value != expect) {
                 return false;
             }
-            valueHolder.value = obj2;
+            valueHolder.value = update;
             return true;
         }
     }

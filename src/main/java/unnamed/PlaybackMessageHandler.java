@@ -96,18 +96,18 @@ public final class PlaybackMessageHandler extends Handler {
 
                             // Walk the cause chain; a non-retryable cause disables the retry delay.
                             while (true) {
-                                long j;
+                                long retryDelayMs;
                                 if (th != null) {
                                     if (!(th instanceof MalformedDataException) && !(th instanceof FileNotFoundException) && !(th instanceof LoaderFailure) && !(th instanceof NoRetryFailure) && (!(th instanceof DataReadException) || ((DataReadException) th).reason != 2008)) {
                                         th = th.getCause();
                                         continue;
                                     }
-                                    j = -9223372036854775807L;
+                                    retryDelayMs = -9223372036854775807L;
                                 } else {
-                                    j = Math.min((errorCount - 1) * 1000, 5000);
+                                    retryDelayMs = Math.min((errorCount - 1) * 1000, 5000);
                                 }
 
-                                if (j != -9223372036854775807L) {
+                                if (retryDelayMs != -9223372036854775807L) {
                                     synchronized (((KeySession) this.target).lock) {
                                         EventRelay relay = ((KeySession) this.target).listener;
                                         if (relay != null) {
@@ -117,7 +117,7 @@ public final class PlaybackMessageHandler extends Handler {
 
                                     synchronized (this) {
                                         if (!this.released) {
-                                            sendMessageDelayed(Message.obtain(message), j);
+                                            sendMessageDelayed(Message.obtain(message), retryDelayMs);
                                             return;
                                         }
                                     }

@@ -10,7 +10,7 @@ public final class PlayerMessage {
     public final MessageTarget target;
     public final Looper looper;
 
-    public PlayerMessage(PlayerCore playerCore, MessageTarget messageTarget, ClockProvider timeline, int i2, Looper looper) {
+    public PlayerMessage(PlayerCore playerCore, MessageTarget messageTarget, ClockProvider timeline, int defaultMediaItemIndex, Looper looper) {
         this.player = playerCore;
         this.target = messageTarget;
         this.looper = looper;
@@ -19,7 +19,7 @@ public final class PlayerMessage {
     /**
      * Wakes every thread waiting on this object's monitor.
      */
-    public final synchronized void markProcessed(boolean z2) {
+    public final synchronized void markProcessed(boolean isDelivered) {
         notifyAll();
     }
 

@@ -38,18 +38,18 @@ public final class StringBuilderWriter extends Writer {
         }
     }
 
-    public final void write(char[] chArr, int i, int i2) throws IOException {
-        this.buf.chars = chArr;
+    public final void write(char[] cbuf, int off, int len) throws IOException {
+        this.buf.chars = cbuf;
         this.buf.string = null;
-        this.builder.append(this.buf, i, i + i2);
+        this.builder.append(this.buf, off, off + len);
     }
 
     public final void write(int i) throws IOException {
         this.builder.append((char) i);
     }
 
-    public final void write(String str, int i, int i2) throws IOException {
+    public final void write(String str, int off, int len) throws IOException {
         Objects.requireNonNull(str);
-        this.builder.append(str, i, i2 + i);
+        this.builder.append(str, off, len + off);
     }
 }

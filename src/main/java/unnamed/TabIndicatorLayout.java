@@ -144,8 +144,8 @@ public final class TabIndicatorLayout extends LinearLayout {
             if (gravity == 1 || tabLayout.J == 2) {
                 int tabCount = getChildCount();
                 int maxChildWidth = 0;
-                for (int i3 = DEFAULT_VALUE; i3 < tabCount; i3++) {
-                    View child = getChildAt(i3);
+                for (int i = 0; i < tabCount; i++) {
+                    View child = getChildAt(i);
                     if (child.getVisibility() == 0) {
                         maxChildWidth = Math.max(maxChildWidth, child.getMeasuredWidth());
                     }
@@ -154,8 +154,8 @@ public final class TabIndicatorLayout extends LinearLayout {
                     int horizontalPadding = (int) DimensionUtils.dpToPx(getContext(), 16);
                     if (maxChildWidth * tabCount <= getMeasuredWidth() - (horizontalPadding << 1)) {
                         mode = DEFAULT_VALUE;
-                        for (int i6 = DEFAULT_VALUE; i6 < tabCount; i6++) {
-                            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getChildAt(i6).getLayoutParams();
+                        for (int i = 0; i < tabCount; i++) {
+                            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getChildAt(i).getLayoutParams();
                             if (params.width != maxChildWidth || params.weight != 0.0f) {
                                 params.width = maxChildWidth;
                                 params.weight = 0.0f;

@@ -27,13 +27,13 @@ public final class TrueHdQueue {
     }
 
     public final void queueSample(SampleSink sink, long timeUs, int flags, int size, int offset, OutputBuffer cryptoData) {
-        boolean z = false;
+        boolean contiguous = false;
         // The check passes only when lastSampleEnd is at most size + offset. Anything else throws
         // before any field changes.
         if (lastSampleEnd <= (size + offset)) {
-            z = true;
+            contiguous = true;
         }
-        ArrayChecks.checkState("TrueHD chunk samples must be contiguous in the sample queue.", z);
+        ArrayChecks.checkState("TrueHD chunk samples must be contiguous in the sample queue.", contiguous);
         if (detected) {
             int count = queuedSamples;
             queuedSamples = count + 1;

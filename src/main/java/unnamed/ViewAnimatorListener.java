@@ -17,8 +17,8 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     public final Object target;
     public final View view;
 
-    public ViewAnimatorListener(Object target, View view, byte b2) {
-        this.mode = b2;
+    public ViewAnimatorListener(Object target, View view, byte mode) {
+        this.mode = mode;
         this.target = target;
         this.view = view;
     }
