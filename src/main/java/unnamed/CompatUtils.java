@@ -40,8 +40,7 @@ public abstract class CompatUtils {
   }
 
   public static boolean isDataSensitive(AccessibilityNodeInfo accessibilityNodeInfo) {
-    boolean dataSensitive = accessibilityNodeInfo.isAccessibilityDataSensitive();
-    return dataSensitive;
+    return accessibilityNodeInfo.isAccessibilityDataSensitive();
   }
 
   public static JobScheduler forWorkNamespace(JobScheduler jobScheduler) {
@@ -62,16 +61,14 @@ public abstract class CompatUtils {
   }
 
   public static boolean showOutputSwitcher(MediaRouter2 router) {
-    boolean removeSelected = router.showSystemOutputSwitcher();
-    return removeSelected;
+    return router.showSystemOutputSwitcher();
   }
 
   /**
    * The returned set is the platform's own, not a copy made here.
    */
   public static Set deduplicationIds(MediaRoute2Info routeInfo){
-    Set dedupIds = routeInfo.getDeduplicationIds();
-    return dedupIds;
+    return routeInfo.getDeduplicationIds();
   }
 
   /**
@@ -100,8 +97,7 @@ public abstract class CompatUtils {
   }
 
   public static CharSequence containerTitle(AccessibilityNodeInfo accessibilityNodeInfo) {
-    CharSequence containerTitle = accessibilityNodeInfo.getContainerTitle();
-    return containerTitle;
+    return accessibilityNodeInfo.getContainerTitle();
   }
 
   public static void boundsInWindow(AccessibilityNodeInfo accessibilityNodeInfo, Rect boundsInWindow) {
@@ -110,7 +106,6 @@ public abstract class CompatUtils {
   }
 
   public static int routeType(MediaRoute2Info routeInfo) {
-    int type = routeInfo.getType();
-    return type;
+    return routeInfo.getType();
   }
 }

@@ -39,8 +39,7 @@ public final class CountingDataSource implements DataSource {
         uri = dataSpec.uri;
         responseHeaders = Collections.emptyMap();
         try {
-            long l = dataSource.open(dataSpec);
-            return l;
+            return dataSource.open(dataSpec);
         } finally {
             // Record the resolved URI and headers even when opening failed.
             Uri uri = dataSource.getUri();

@@ -38,10 +38,9 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animator) {
-        byte b2 = this.mode;
         View view = this.view;
         Object obj = this.target;
-        switch (b2) {
+        switch (this.mode) {
             case 0:
                 HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior) obj;
                 // k is cleared before j is checked, in both behavior branches.
