@@ -4,8 +4,11 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.firebirdberlin.nightdream.R;
@@ -47,7 +50,7 @@ public final class SpinnerPopup extends SpinnerHolder implements SpinnerPopupCon
         if (background != null) {
             background.getPadding(spinner.paddingRect);
             z = CompatSupport.enabled;
-            horizontalInset = spinner.getLayoutDirection() == 1 ? spinner.paddingRect.right : -spinner.paddingRect.left;
+            horizontalInset = spinner.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? spinner.paddingRect.right : -spinner.paddingRect.left;
         } else {
             spinner.paddingRect.right = 0;
             spinner.paddingRect.left = 0;
@@ -57,7 +60,7 @@ public final class SpinnerPopup extends SpinnerHolder implements SpinnerPopupCon
         int paddingRight = spinner.getPaddingRight();
         int width = spinner.getWidth();
         int requestedWidth = spinner.dropDownWidth;
-        if (requestedWidth == -2) {
+        if (requestedWidth == ViewGroup.LayoutParams.WRAP_CONTENT) {
             int contentWidth = spinner.measureContentWidth(this.dropDownAdapter, popupWindow.getBackground());
             int screenWidth = spinner.getContext().getResources().getDisplayMetrics().widthPixels;
             paddingStart = spinner.paddingRect.left;
@@ -66,13 +69,13 @@ public final class SpinnerPopup extends SpinnerHolder implements SpinnerPopupCon
                 contentWidth = maxWidth;
             }
             setContentWidth(Math.max(contentWidth, (width - paddingLeft) - paddingRight));
-        } else if (requestedWidth == -1) {
+        } else if (requestedWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
             setContentWidth((width - paddingLeft) - paddingRight);
         } else {
             setContentWidth(requestedWidth);
         }
         z = CompatSupport.enabled;
-        this.dropDownHorizontalOffset = spinner.getLayoutDirection() == 1 ? ((width - paddingRight) - this.dropDownWidth) - this.horizontalOffset + horizontalInset : paddingLeft + this.horizontalOffset + horizontalInset;
+        this.dropDownHorizontalOffset = spinner.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? ((width - paddingRight) - this.dropDownWidth) - this.horizontalOffset + horizontalInset : paddingLeft + this.horizontalOffset + horizontalInset;
     }
 
     @Override
@@ -80,10 +83,10 @@ public final class SpinnerPopup extends SpinnerHolder implements SpinnerPopupCon
         PopupWindow popupWindow = this.popup;
         boolean isShowing = popupWindow.isShowing();
         computePopupGeometry();
-        popupWindow.setInputMethodMode(2);
+        popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         showList();
         PopupListView popupListView = this.listView;
-        popupListView.setChoiceMode(1);
+        popupListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         popupListView.setTextDirection(textDirection);
         popupListView.setTextAlignment(textAlignment);
         CompatSpinner spinner = this.spinner;

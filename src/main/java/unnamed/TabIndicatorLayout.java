@@ -137,7 +137,7 @@ public final class TabIndicatorLayout extends LinearLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (View.MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY) {
             TabLayout tabLayout = this.tabLayout;
             int gravity = tabLayout.G;
             int mode = 1;
@@ -146,7 +146,7 @@ public final class TabIndicatorLayout extends LinearLayout {
                 int maxChildWidth = 0;
                 for (int i = 0; i < tabCount; i++) {
                     View child = getChildAt(i);
-                    if (child.getVisibility() == 0) {
+                    if (child.getVisibility() == View.VISIBLE) {
                         maxChildWidth = Math.max(maxChildWidth, child.getMeasuredWidth());
                     }
                 }

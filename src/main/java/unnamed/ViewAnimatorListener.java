@@ -47,16 +47,16 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 hideBottomViewOnScrollBehavior.k = null;
                 // The view is hidden only when j is 1 and it is still VISIBLE (0); it then becomes
                 // INVISIBLE (4).
-                if (hideBottomViewOnScrollBehavior.j == 1 && view.getVisibility() == 0) {
-                    view.setVisibility(4);
+                if (hideBottomViewOnScrollBehavior.j == 1 && view.getVisibility() == View.VISIBLE) {
+                    view.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
             case 1:
                 HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior) obj;
                 hideViewOnScrollBehavior.k = null;
-                if (hideViewOnScrollBehavior.j == 1 && view.getVisibility() == 0) {
-                    view.setVisibility(4);
+                if (hideViewOnScrollBehavior.j == 1 && view.getVisibility() == View.VISIBLE) {
+                    view.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
