@@ -5,7 +5,7 @@ public final class EventHolder {
     public Sink sink;
 
     public interface Sink {
-        void sampleData(zi1 data, int length);
+        void sampleData(ByteSpan data, int length);
 
         void sampleMetadata(long timeUs, int size);
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Gets the bytes of a stream's event that starts at timeUs. */
 public interface Observer {
-    void dispatchEvent(long timeUs, zi1 data);
+    void dispatchEvent(long timeUs, ByteSpan data);
 }

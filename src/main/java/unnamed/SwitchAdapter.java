@@ -102,7 +102,7 @@ public final class SwitchAdapter
     }
 
     @Override
-    public final void dispatchEvent(long timeUs, zi1 data) {
+    public final void dispatchEvent(long timeUs, ByteSpan data) {
         byte b = this.kind;
         EventHolder eventHolder = (EventHolder) this.target;
         switch (b) {

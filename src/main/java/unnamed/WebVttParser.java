@@ -14,12 +14,12 @@ import java.util.regex.Pattern;
 public final class WebVttParser implements ByteEncoder {
     public final StringBuilder textBuilder = new StringBuilder();
     public final ArrayList<String> tags = new ArrayList<>();
-    public final zi1 parsableBytes = new zi1();
+    public final ByteSpan parsableBytes = new ByteSpan();
 
     @Override
     public final void writeBytes(byte[] data, int offset, int length, SampleInfo sampleInfo, lt consumer) {
         long subsampleOffsetUs = sampleInfo.startTimeUs;
-        zi1 parsableData = this.parsableBytes;
+        ByteSpan parsableData = this.parsableBytes;
         parsableData.L(offset + length, data);
         parsableData.N(offset);
         Charset charset = parsableData.J();
