@@ -15,5 +15,5 @@ public abstract class p51 {
     public abstract Object setMediaItems(Matrix2 controller, HdmiLogger items, int startIndex, long startPositionMs);
 
     /** Sends a command's result to the controller. */
-    public abstract void send(Matrix2 controller, int sequence, ez1 result);
+    public abstract void send(Matrix2 controller, int sequence, SessionResult result);
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The result code of a session command; 0 is success. */
-public final class ez1 {
+public final class SessionResult {
     public final int code;
 
-    public ez1(int code) {
+    public SessionResult(int code) {
         this.code = code;
     }
 }
