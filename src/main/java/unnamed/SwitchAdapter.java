@@ -121,7 +121,7 @@ public final class SwitchAdapter
     }
 
     @Override
-    public final Object resume(p51 session, Matrix2 controller, int sequence) {
+    public final Object resume(MediaSessionImpl session, Matrix2 controller, int sequence) {
         switch (this.kind) {
             case 1:
                 PeriodHandler handler = (PeriodHandler) this.target;

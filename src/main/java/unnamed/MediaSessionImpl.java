@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A media session that takes commands from controllers. */
-public abstract class p51 {
+public abstract class MediaSessionImpl {
     // the queue item the session plays
     public QueueItem queueItem;
 
