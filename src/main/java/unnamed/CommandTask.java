@@ -15,7 +15,7 @@ public final class CommandTask implements ScaleTransform {
     }
 
     @Override // unnamed.ScaleTransform
-    public final void execute(Matrix2 readiness) {
+    public final void execute(ControllerInfo readiness) {
         CommandHandler handler = this.session.handler;
         if (this.extras == null) {
             Bundle bundle = Bundle.EMPTY;

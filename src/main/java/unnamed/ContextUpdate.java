@@ -19,7 +19,7 @@ public final class ContextUpdate implements SessionTask, Payload {
     }
 
     @Override
-    public final Object execute(SessionController taskManager, Matrix2 remoteState, int actionState) {
+    public final Object execute(SessionController taskManager, ControllerInfo remoteState, int actionState) {
         Bundle bundle = (Bundle) this.payload;
         RouteRequest routeRequest;
         try {

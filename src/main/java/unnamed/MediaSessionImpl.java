@@ -12,8 +12,8 @@ public abstract class MediaSessionImpl {
     public abstract void updateQueueItem();
 
     /** Sets the items to play from startIndex at startPositionMs; the answer is the command's result. */
-    public abstract Object setMediaItems(Matrix2 controller, HdmiLogger items, int startIndex, long startPositionMs);
+    public abstract Object setMediaItems(ControllerInfo controller, HdmiLogger items, int startIndex, long startPositionMs);
 
     /** Sends a command's result to the controller. */
-    public abstract void send(Matrix2 controller, int sequence, SessionResult result);
+    public abstract void send(ControllerInfo controller, int sequence, SessionResult result);
 }

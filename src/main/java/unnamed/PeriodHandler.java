@@ -2,5 +2,5 @@ package unnamed;
 
 /** Gets a session's queue item together with the controller that asked for it. */
 public interface PeriodHandler {
-    void acceptWith(QueueItem queueItem, Matrix2 controller);
+    void acceptWith(QueueItem queueItem, ControllerInfo controller);
 }

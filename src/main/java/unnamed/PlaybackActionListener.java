@@ -23,7 +23,7 @@ public final class PlaybackActionListener implements ScaleTransform {
     }
 
     @Override
-    public final void onPlaybackCommand(Matrix2 pendingCommand) {
+    public final void onPlaybackCommand(ControllerInfo pendingCommand) {
         switch (this.id) {
             case 0:
                 PlaybackSession session = controller.session;

@@ -10,7 +10,7 @@ public final class ScaleUpdater implements ScaleTransform {
     }
 
     @Override
-    public final void applyTo(Matrix2 m) {
+    public final void applyTo(ControllerInfo m) {
         ScaleEngine engine = this.owner.engine;
         engine.prepare();
         engine.scaler.setScale(this.scale);

@@ -116,12 +116,12 @@ public final class SwitchAdapter
     }
 
     @Override
-    public final void acceptWith(QueueItem queueItem, Matrix2 controller) {
+    public final void acceptWith(QueueItem queueItem, ControllerInfo controller) {
         ((Consumer) this.target).accept(queueItem);
     }
 
     @Override
-    public final Object resume(MediaSessionImpl session, Matrix2 controller, int sequence) {
+    public final Object resume(MediaSessionImpl session, ControllerInfo controller, int sequence) {
         switch (this.kind) {
             case 1:
                 PeriodHandler handler = (PeriodHandler) this.target;

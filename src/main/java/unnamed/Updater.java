@@ -2,5 +2,5 @@ package unnamed;
 
 /** Runs a command of a controller on a media session; the answer is the command's result. */
 public interface Updater {
-    Object resume(MediaSessionImpl session, Matrix2 controller, int sequence);
+    Object resume(MediaSessionImpl session, ControllerInfo controller, int sequence);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The controller a session command comes from. */
-public final class Matrix2 {
+public final class ControllerInfo {
 }
