@@ -6,7 +6,7 @@ import android.os.IBinder;
 import java.util.List;
 import java.util.Objects;
 
-public final class MediaItemTask implements Consumer2, Updater, ValueConsumer {
+public final class MediaItemTask implements Consumer2, ControllerCommand, ValueConsumer {
     public final byte type;
     public final Object payload;
     public final boolean flag;

@@ -17,7 +17,7 @@ import java.util.List;
 // Shared callback; the kind selects which behaviour a method runs.
 public final class SwitchAdapter
         implements Consumer,
-        Updater,
+        ControllerCommand,
         PeriodHandler,
         Merger,
         Observer,
