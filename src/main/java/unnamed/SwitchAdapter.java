@@ -130,7 +130,7 @@ public final class SwitchAdapter
                 }
                 session.updateQueueItem();
                 handler.acceptWith(session.queueItem, controller);
-                ExtractorUtil.consumeAll(session, controller, sequence, new SessionResult(0));
+                SessionUtil.consumeAll(session, controller, sequence, new SessionResult(0));
                 return LoadResult.END_OF_INPUT;
             default:
                 return session.setMediaItems(controller, CueWrapper.of((RouteRequest) this.target), -1, -9223372036854775807L);

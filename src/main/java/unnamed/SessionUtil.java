@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExtractorUtil {
+public final class SessionUtil {
 
     /** Answers the controller's command with the result. */
     public static void consumeAll(MediaSessionImpl session, ControllerInfo controller, int sequence, SessionResult result) {
