@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigProto extends y93 {
+public final class ConfigProto extends GeneratedMessageLite {
     private static final ConfigProto defaultInstance = new ConfigProto();
     private int zzb;
     private int zze;
@@ -10,11 +10,11 @@ public final class ConfigProto extends y93 {
     private int zzh;
 
     static {
-        y93.f(ConfigProto.class, defaultInstance);
+        GeneratedMessageLite.f(ConfigProto.class, defaultInstance);
     }
 
     @Override
-    public final Object h(int m, y93 m1)  {
+    public final Object h(int m, GeneratedMessageLite m1)  {
         switch(m - 1) {
             case 2:
                 Object objArray[] = new Object[]{"", "", DefaultsBinder.FORMAT_VERIFIER, "", "", "", ""};

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FeatureMessage extends y93
+public final class FeatureMessage extends GeneratedMessageLite
 {
     // Field names are resolved reflectively through the message schema.
     private int zzb;
@@ -15,7 +15,7 @@ public final class FeatureMessage extends y93
     {
         DEFAULT_INSTANCE = new FeatureMessage();
 
-        y93.f(FeatureMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.f(FeatureMessage.class, DEFAULT_INSTANCE);
     }
 
     public FeatureMessage()
@@ -24,7 +24,7 @@ public final class FeatureMessage extends y93
     }
 
     @Override
-    public final Object h(int mode, y93 item)
+    public final Object h(int mode, GeneratedMessageLite item)
     {
         switch (mode - 1)
         {

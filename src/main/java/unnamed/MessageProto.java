@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageProto extends y93 {
+public final class MessageProto extends GeneratedMessageLite {
 
     private static final MessageProto defaultInstance = new MessageProto();
     private String zzf = "";
@@ -19,7 +19,7 @@ public final class MessageProto extends y93 {
     }
 
     @Override
-    public final Object h(int i, y93 message) {
+    public final Object h(int i, GeneratedMessageLite message) {
         switch (i - 1) {
             case 1:
             default:

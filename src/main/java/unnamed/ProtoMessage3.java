@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage3 extends y93 {
+public final class ProtoMessage3 extends GeneratedMessageLite {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
     private int bitField;
     private String description_ = "";
@@ -9,11 +9,11 @@ public final class ProtoMessage3 extends y93 {
     static {
         ProtoMessage3 protoMessage3 = new ProtoMessage3();
         DEFAULT_INSTANCE = protoMessage3;
-        y93.f(ProtoMessage3.class, protoMessage3);
+        GeneratedMessageLite.f(ProtoMessage3.class, protoMessage3);
     }
 
     @Override
-    public final Object h(int i, y93 generatedMessage) {
+    public final Object h(int i, GeneratedMessageLite generatedMessage) {
         if (i == 3) {
             return new MessageFactory(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
         } else if (i == 4) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage2 extends y93
+public final class SettingsMessage2 extends GeneratedMessageLite
 {
     // Field names are resolved reflectively through the message schema.
     private int zzb;
@@ -23,11 +23,11 @@ public final class SettingsMessage2 extends y93
     {
         DEFAULT_INSTANCE = new SettingsMessage2();
 
-        y93.f(SettingsMessage2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.f(SettingsMessage2.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object h(int mode, y93 item)
+    public final Object h(int mode, GeneratedMessageLite item)
     {
         switch (mode - 1)
         {

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class SolarEventSettings extends y93 {
+public final class SolarEventSettings extends GeneratedMessageLite {
     private static final SolarEventSettings DEFAULT_INSTANCE = new SolarEventSettings();
     private int zzb;
     private int zzd;
     private int zze;
 
     static {
-        y93.f(SolarEventSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.f(SolarEventSettings.class, DEFAULT_INSTANCE);
     }
 
-    @Override // unnamed.y93
-    public final Object h(int i, y93 message) {
+    @Override // unnamed.GeneratedMessageLite
+    public final Object h(int i, GeneratedMessageLite message) {
         switch (i - 1) {
             case 2:
                 return new gs2(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldValueVerifier.INSTANCE, "", EnumValueVerifier.INSTANCE});
