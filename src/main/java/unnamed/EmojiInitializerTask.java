@@ -25,11 +25,11 @@ public final class EmojiInitializerTask implements Runnable
                 {
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
 
-                    final boolean nonNull = b60.k != null;
+                    final boolean nonNull = EmojiCompat.k != null;
 
                     if (nonNull)
                     {
-                        final b60 instance = b60.a();
+                        final EmojiCompat instance = EmojiCompat.a();
                         instance.c();
                     }
                 }
