@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class DelegatingTypeAdapter extends cd2 {
+public final class DelegatingTypeAdapter extends TypeAdapter {
     public final z70 constructor;
-    public volatile cd2 delegate;
+    public volatile TypeAdapter delegate;
     public final boolean nullSafe;
     public final hy gson;
     public final boolean serializeNulls;
@@ -23,12 +23,12 @@ public final class DelegatingTypeAdapter extends cd2 {
     }
 
     @Override
-    public final Object b(jr0 jsonReader) throws UnknownHostException, qw0 {
+    public final Object b(JsonReader jsonReader) throws UnknownHostException, JsonReadException {
         if (this.nullSafe) {
             jsonReader.J();
             return null;
         }
-        cd2 typeAdapter = this.delegate;
+        TypeAdapter typeAdapter = this.delegate;
         if (typeAdapter == null) {
             hy gson = this.gson;
             // The annotation-based factory stands in for the factory to skip when it made that factory.
@@ -87,12 +87,12 @@ public final class DelegatingTypeAdapter extends cd2 {
     }
 
     @Override
-    public final void c(pr0 jsonWriter, Object obj) throws IOException {
+    public final void c(JsonWriter jsonWriter, Object obj) throws IOException {
         if (this.serializeNulls) {
             jsonWriter.m();
             return;
         }
-        cd2 typeAdapter = this.delegate;
+        TypeAdapter typeAdapter = this.delegate;
         if (typeAdapter == null) {
             hy gson = this.gson;
             // The annotation-based factory stands in for the factory to skip when it made that factory.
