@@ -16,7 +16,7 @@ public final class CuePointSeekMap implements SeekMap2 {
         this.durationUs = durationUs;
         this.groupIndex = groupIndex;
         // With no cue points for this group, seekMap stays null and f() returns only seek point
-        // ay1.c.
+        // SeekPoint.c.
         List list = (List) cuePointsByGroup.get(groupIndex);
         if (list == null || list.isEmpty()) {
             this.seekMap = null;
@@ -69,13 +69,13 @@ public final class CuePointSeekMap implements SeekMap2 {
     }
 
     @Override
-    public final xx1 f(long timeUs) {
+    public final SeekPoints f(long timeUs) {
         an map = this.seekMap;
         if (map != null) {
             return map.f(timeUs);
         }
-        ay1 seekPoint = ay1.c;
-        return new xx1(seekPoint, seekPoint);
+        SeekPoint seekPoint = SeekPoint.c;
+        return new SeekPoints(seekPoint, seekPoint);
     }
 
     @Override

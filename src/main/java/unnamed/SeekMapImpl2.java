@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * type 0 holds a CompositeSeekMap, and type 1 holds an eb0 with offset added to positions. Any
- * other type holds a fixed xx1 returned for every time. Only 0 and 1 are seekable.
+ * other type holds a fixed SeekPoints returned for every time. Only 0 and 1 are seekable.
  */
 public class SeekMapImpl2 implements SeekMap2 {
     // selects which representation the value field holds
@@ -23,9 +23,9 @@ public class SeekMapImpl2 implements SeekMap2 {
     public SeekMapImpl2(long durationUs, long position) {
         this.type = 2;
         this.offset = durationUs;
-        // The same point fills both halves. Position 0 uses the shared ay1.c.
-        ay1 seekPoint = position == 0 ? ay1.c : new ay1(0, position);
-        this.value = new xx1(seekPoint, seekPoint);
+        // The same point fills both halves. Position 0 uses the shared SeekPoint.c.
+        SeekPoint seekPoint = position == 0 ? SeekPoint.c : new SeekPoint(0, position);
+        this.value = new SeekPoints(seekPoint, seekPoint);
     }
 
     @Override
@@ -46,15 +46,15 @@ public class SeekMapImpl2 implements SeekMap2 {
     }
 
     @Override
-    public final xx1 getSeekPoints(long timeUs) {
+    public final SeekPoints getSeekPoints(long timeUs) {
         switch (type) {
             case 0: {
                 CompositeSeekMap composite = ((CompositeSeekMap) value);
                 // Needs at least one seeker. It keeps the result whose first point has the
                 // smallest b, and ties keep the earlier seeker.
-                xx1 result = composite.seekers[0].findSeekPoints(timeUs);
+                SeekPoints result = composite.seekers[0].findSeekPoints(timeUs);
                 for (int i = 1; i < composite.seekers.length; i++) {
-                    xx1 otherResult = composite.seekers[i].findSeekPoints(timeUs);
+                    SeekPoints otherResult = composite.seekers[i].findSeekPoints(timeUs);
                     if (otherResult.a.b < result.a.b) {
                         result = otherResult;
                     }
@@ -83,13 +83,13 @@ public class SeekMapImpl2 implements SeekMap2 {
                 }
                 long seekTimeUs = sampleIndex * 1000000L / metadata.e;
                 long baseOffset = this.offset;
-                ay1 seekPoint = new ay1(seekTimeUs, position + baseOffset);
+                SeekPoint seekPoint = new SeekPoint(seekTimeUs, position + baseOffset);
                 // An exact hit or the last entry gives a single point. Otherwise the next entry
                 // becomes the second point.
-                return seekTimeUs == timeUs || index == sampleIndices.length - 1 ? new xx1(seekPoint, seekPoint) : new xx1(seekPoint, new ay1(sampleIndices[index + 1] * 1000000L / metadata.e, baseOffset + positions[index + 1]));
+                return seekTimeUs == timeUs || index == sampleIndices.length - 1 ? new SeekPoints(seekPoint, seekPoint) : new SeekPoints(seekPoint, new SeekPoint(sampleIndices[index + 1] * 1000000L / metadata.e, baseOffset + positions[index + 1]));
             }
             default:
-                return (xx1) value;
+                return (SeekPoints) value;
         }
     }
 }
