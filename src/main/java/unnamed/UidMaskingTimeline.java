@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 // Wraps a timeline and replaces the given window and period uids with placeholders.
-public final class UidMaskingTimeline extends ud0 {
+public final class UidMaskingTimeline extends ForwardingTimeline {
 
     /**
      * A single placeholder shared by all instances and matched by reference.
@@ -32,7 +32,7 @@ public final class UidMaskingTimeline extends ud0 {
     }
 
     @Override
-    public final z92 f(int periodIndex, z92 period, boolean setIds) {
+    public final Period f(int periodIndex, Period period, boolean setIds) {
         this.e.f(periodIndex, period, setIds);
         // The uid is swapped only when it was requested (setIds), which matches l() so both report the
         // same placeholder.
@@ -49,11 +49,11 @@ public final class UidMaskingTimeline extends ud0 {
     }
 
     @Override
-    public final ba2 m(int windowIndex, ba2 window, long defaultPositionProjectionUs) {
+    public final Window m(int windowIndex, Window window, long defaultPositionProjectionUs) {
         this.e.m(windowIndex, window, defaultPositionProjectionUs);
-        // The window with the original id is reported under ba2.p instead.
+        // The window with the original id is reported under Window.p instead.
         if (Objects.equals(window.a, this.originalWindowId)) {
-            window.a = ba2.p;
+            window.a = Window.p;
         }
         return window;
     }
