@@ -15,7 +15,7 @@ public final class ClippingTimeline extends ForwardingTimeline {
     /**
      * An end of Long.MIN_VALUE means the clip runs to the end of the window.
      */
-    public ClippingTimeline(ClockProvider timeline, long startPositionUs, long endPositionUs,
+    public ClippingTimeline(Timeline timeline, long startPositionUs, long endPositionUs,
                             boolean allowDynamicClippingUpdates) throws ClippingException {
         super(timeline);
         if (endPositionUs != Long.MIN_VALUE && endPositionUs < startPositionUs) {

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The timelines of a playlist, one after another.
  */
-public final class ClockList extends ClockProvider {
-    public final ClockProvider[] children;
+public final class ClockList extends Timeline {
+    public final Timeline[] children;
     // how many periods each child has
     public final int[] periodCounts;
 
-    public ClockList(ClockProvider[] children, int[] periodCounts) {
+    public ClockList(Timeline[] children, int[] periodCounts) {
         this.children = children;
         this.periodCounts = periodCounts;
     }
@@ -16,7 +16,7 @@ public final class ClockList extends ClockProvider {
     @Override
     public final int getWindowCount() {
         int count = 0;
-        for (ClockProvider child : this.children) {
+        for (Timeline child : this.children) {
             count += child.getWindowCount();
         }
         return count;

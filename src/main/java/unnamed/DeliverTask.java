@@ -19,7 +19,7 @@ public final class DeliverTask implements Runnable {
         switch (action) {
             case 0:
                 host.stateTarget.update(host.createState(item));
-                host.listener.onChanged(item.getCommands().contains(17) ? item.getSnapshot() : ClockProvider.EMPTY);
+                host.listener.onChanged(item.getCommands().contains(17) ? item.getSnapshot() : Timeline.EMPTY);
                 break;
             default:
                 host.stateTarget.update(host.createState(item));

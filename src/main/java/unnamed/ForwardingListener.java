@@ -81,7 +81,7 @@ public final class ForwardingListener implements Disposable {
     }
 
     @Override
-    public final void onSurfaceChanged(ClockProvider provider, int value) {
+    public final void onSurfaceChanged(Timeline provider, int value) {
         this.delegate.onSurfaceChanged(provider, value);
     }
 

@@ -8,7 +8,7 @@ public final class HostConfigurationListener implements ConfigurationListener {
     }
 
     @Override
-    public final void onUpdate(RouteSession player, ClockProvider clock) {
+    public final void onUpdate(RouteSession player, Timeline clock) {
         PlayerCore playerCore = (PlayerCore) this.host.target;
         HandlerThreadPoster poster = playerCore.poster;
         poster.cancel(2);

@@ -4,5 +4,5 @@ package unnamed;
  * One media source of a playlist with its current timeline.
  */
 public final class PeriodHolder {
-    public ClockProvider clock;
+    public Timeline clock;
 }

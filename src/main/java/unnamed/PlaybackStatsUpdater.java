@@ -25,7 +25,7 @@ public final class PlaybackStatsUpdater {
         HandlerThreadPoster taskGroup = owner2.poster;
         PlayerState playerState = owner2.player;
         if (playerState.getPlaybackState() == 2 && playerState.getPlayWhenReady() && playerState.getRepeatMode() == 0) {
-            ClockProvider currentTimeline = playerState.getCurrentTimeline();
+            Timeline currentTimeline = playerState.getCurrentTimeline();
             Object l = currentTimeline.isEmpty() ? null : currentTimeline.getUidOfPeriod(playerState.getCurrentPeriodIndex());
             int currentWindowIndex = playerState.getCurrentWindowIndex();
             int currentAdGroupIndex = playerState.getCurrentAdGroupIndex();

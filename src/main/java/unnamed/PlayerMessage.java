@@ -10,7 +10,7 @@ public final class PlayerMessage {
     public final MessageTarget target;
     public final Looper looper;
 
-    public PlayerMessage(PlayerCore playerCore, MessageTarget messageTarget, ClockProvider timeline, int defaultMediaItemIndex, Looper looper) {
+    public PlayerMessage(PlayerCore playerCore, MessageTarget messageTarget, Timeline timeline, int defaultMediaItemIndex, Looper looper) {
         this.player = playerCore;
         this.target = messageTarget;
         this.looper = looper;

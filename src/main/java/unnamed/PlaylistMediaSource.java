@@ -97,7 +97,7 @@ public final class PlaylistMediaSource extends RouteSession {
         RouteRequest item = getMediaItem();
         // Only a placeholder timeline carries the item's DRM configuration.
         DrmConfiguration drmConfiguration = placeholder ? item.drmConfiguration : null;
-        ClockProvider timeline = new SinglePeriodTimeline(-9223372036854775807L, -9223372036854775807L, positionUs, positionUs, 0L, 0L, live, false, false, null, item, drmConfiguration);
+        Timeline timeline = new SinglePeriodTimeline(-9223372036854775807L, -9223372036854775807L, positionUs, positionUs, 0L, 0L, live, false, false, null, item, drmConfiguration);
         refreshTimeline(this.pendingTimelineUpdate ? new ShuffledTimeline(timeline) : timeline);
     }
 

@@ -43,7 +43,7 @@ public final class PositionPoller
             return;
         }
 
-        ClockProvider timeline = player.getTimeline();
+        Timeline timeline = player.getTimeline();
         Object periodUid;
         if (timeline.isEmpty()) {
             periodUid = null;

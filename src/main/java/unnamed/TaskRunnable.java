@@ -561,7 +561,7 @@ public final class TaskRunnable implements Runnable {
                     playerState.hasPendingReason = true;
                 }
                 if (remaining == 0) {
-                    ClockProvider clockProvider = playbackUpdate.snapshot.timeline;
+                    Timeline clockProvider = playbackUpdate.snapshot.timeline;
                     boolean wasEmpty = playerState.snapshot.timeline.isEmpty();
                     int windowIndex = -1;
                     // Long.MIN_VALUE + 1 stays as the position when no change is reported, with
@@ -579,7 +579,7 @@ public final class TaskRunnable implements Runnable {
                         // gets the child at its own index
                         ArrayChecks.check(clocks.size() == playerState.holders.size());
                         for (int holderIndex = 0; holderIndex < clocks.size(); holderIndex++) {
-                            ((PeriodHolder) playerState.holders.get(holderIndex)).clock = (ClockProvider) clocks.get(holderIndex);
+                            ((PeriodHolder) playerState.holders.get(holderIndex)).clock = (Timeline) clocks.get(holderIndex);
                         }
                     }
                     if (playerState.hasPendingReason) {

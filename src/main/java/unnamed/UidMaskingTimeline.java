@@ -12,7 +12,7 @@ public final class UidMaskingTimeline extends ForwardingTimeline {
     public final Object originalWindowId;
     public final Object placeholderPeriodId;
 
-    public UidMaskingTimeline(ClockProvider clockProvider, Object originalWindowId, Object placeholderPeriodId) {
+    public UidMaskingTimeline(Timeline clockProvider, Object originalWindowId, Object placeholderPeriodId) {
         super(clockProvider);
         this.originalWindowId = originalWindowId;
         this.placeholderPeriodId = placeholderPeriodId;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A timeline: windows to play, each made of periods.
  */
-public abstract class ClockProvider {
+public abstract class Timeline {
 
     public abstract int getWindowCount();
 
