@@ -14,7 +14,7 @@ public final class PlayerState {
     public int pendingOperations;
     public int pendingReason;
     public boolean hasPendingReason;
-    public PlaybackSnapshot snapshot = new PlaybackSnapshot(new ClockList(new Timeline[0], new int[0]), new PeriodKey(new Object()), 0L, 0L);
+    public PlaybackSnapshot snapshot = new PlaybackSnapshot(new PlaylistTimeline(new Timeline[0], new int[0]), new PeriodKey(new Object()), 0L, 0L);
     // the window and position shown while the timeline is empty
     public int maskIndex = -1;
     public long maskPosition;

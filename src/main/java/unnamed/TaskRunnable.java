@@ -574,7 +574,7 @@ public final class TaskRunnable implements Runnable {
                         playerState.maskPosition = 0L;
                     }
                     if (!clockProvider.isEmpty()) {
-                        List clocks = Arrays.asList(((ClockList) clockProvider).children);
+                        List clocks = Arrays.asList(((PlaylistTimeline) clockProvider).children);
                         // the new timeline must have exactly one child per holder; each holder
                         // gets the child at its own index
                         ArrayChecks.check(clocks.size() == playerState.holders.size());

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The timelines of a playlist, one after another.
  */
-public final class ClockList extends Timeline {
+public final class PlaylistTimeline extends Timeline {
     public final Timeline[] children;
     // how many periods each child has
     public final int[] periodCounts;
 
-    public ClockList(Timeline[] children, int[] periodCounts) {
+    public PlaylistTimeline(Timeline[] children, int[] periodCounts) {
         this.children = children;
         this.periodCounts = periodCounts;
     }
