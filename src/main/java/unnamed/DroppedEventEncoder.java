@@ -8,11 +8,11 @@ import java.util.HashMap;
  * Writes an EventsDroppedRecord as two fields: eventsDroppedCount with tag 1 and reason with tag
  * 3.
  */
-public final class DroppedEventEncoder implements zf1 {
+public final class DroppedEventEncoder implements ObjectEncoder {
     public static final DroppedEventEncoder INSTANCE = new DroppedEventEncoder();
 
-    public static final qa0 eventsDroppedCountDescriptor;
-    public static final qa0 reasonDescriptor;
+    public static final FieldDescriptor eventsDroppedCountDescriptor;
+    public static final FieldDescriptor reasonDescriptor;
 
     static {
         // The tag numbers, not the names, identify the fields in encoded output, so changing them
@@ -20,12 +20,12 @@ public final class DroppedEventEncoder implements zf1 {
         FieldTagImpl countTag = new FieldTagImpl(1);
         HashMap countProperties = new HashMap<>();
         countProperties.put(FieldTag.class, countTag);
-        eventsDroppedCountDescriptor = new qa0("eventsDroppedCount",
+        eventsDroppedCountDescriptor = new FieldDescriptor("eventsDroppedCount",
                 Collections.unmodifiableMap(new HashMap<>(countProperties)));
         FieldTagImpl reasonTag = new FieldTagImpl(3);
         HashMap reasonProperties = new HashMap<>();
         reasonProperties.put(FieldTag.class, reasonTag);
-        reasonDescriptor = new qa0("reason",
+        reasonDescriptor = new FieldDescriptor("reason",
                 Collections.unmodifiableMap(new HashMap<>(reasonProperties)));
     }
 
