@@ -29,7 +29,7 @@ public final class DrawableLoadTask extends AsyncTask
         int resId = this.resId;
         drawable = null;
         Drawable.ConstantState constantState = (Drawable.ConstantState)cache.get(resId);
-        if(constantState == null) drawable = AtomicHelper.loadDrawable(context, resId);
+        if(constantState == null) drawable = DrawableUtil.loadDrawable(context, resId);
         return drawable;
     }
 

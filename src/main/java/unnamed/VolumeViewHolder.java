@@ -21,7 +21,7 @@ public abstract class VolumeViewHolder extends ItemViewHolder {
         this.muteButton = muteButton;
         this.volumeSlider = volumeSlider;
         Context context = adapter.context;
-        Drawable drawable = AtomicHelper.getDrawable(context, R.drawable.mr_cast_mute_button);
+        Drawable drawable = DrawableUtil.getDrawable(context, R.drawable.mr_cast_mute_button);
         if (ThemeHelper.useLightColors(context)) {
             drawable.setTint(context.getColor(R.color.mr_dynamic_dialog_icon_light));
         }
