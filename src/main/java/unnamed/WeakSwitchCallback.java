@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import java.lang.ref.WeakReference;
 
-public final class WeakSwitchCallback extends y50 {
+public final class WeakSwitchCallback extends InitCallback {
     public final WeakReference ref;
 
     public WeakSwitchCallback(SwitchCompat switchCompat) {
