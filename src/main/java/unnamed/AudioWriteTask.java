@@ -160,7 +160,7 @@ public final class AudioWriteTask implements ThrowingTask {
                 audio_track_position.clock.getClass();
                 long now = SystemClock.elapsedRealtime();
                 if (now - audio_track_position.stallStartMs >= 200) {
-                    Log2.logWarning("Resetting stalled audio output");
+                    MediaLog.logWarning("Resetting stalled audio output");
                     audioSink.flush();
                     set_value.set(setValue);
                     return;

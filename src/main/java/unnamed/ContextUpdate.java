@@ -25,7 +25,7 @@ public final class ContextUpdate implements SessionTask, Payload {
         try {
             routeRequest = RouteRequest.fromBundle(remoteState.version, bundle);
         } catch (RuntimeException e) {
-            Log2.warn("Ignoring malformed Bundle for MediaItem", e);
+            MediaLog.warn("Ignoring malformed Bundle for MediaItem", e);
             return FutureResults.failedFuture(e);
         }
         return taskManager.setItems(remoteState, ItemList.of(routeRequest), 0, this.nextRequestMs);

@@ -50,7 +50,7 @@ public final class CuePointSeekMap implements SeekMap2 {
         sizes[lastKept] = (int) ((dataStart + dataSize) - positions[lastKept]);
         durations[lastKept] = durationUs - times[lastKept];
         if (lastKept < lastIndex) {
-            Log2.log("Discarding trailing cue points with timestamps greater than total duration.");
+            MediaLog.log("Discarding trailing cue points with timestamps greater than total duration.");
             int keptCount = lastKept + 1;
             // All four arrays are cut to the same length so that their indexes stay aligned.
             sizes = Arrays.copyOf(sizes, keptCount);

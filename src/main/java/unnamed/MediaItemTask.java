@@ -64,7 +64,7 @@ public final class MediaItemTask implements Consumer2, ControllerCommand, ValueC
                 try {
                     mediaItem = RouteRequest.fromBundle(client.version, bundle);
                 } catch (RuntimeException e) {
-                    Log2.warn("Ignoring malformed Bundle for MediaItem", e);
+                    MediaLog.warn("Ignoring malformed Bundle for MediaItem", e);
                     return FutureResults.failed(e);
                 }
                 HdmiLogger items = CueWrapper.of(mediaItem);
@@ -90,7 +90,7 @@ public final class MediaItemTask implements Consumer2, ControllerCommand, ValueC
                     }
                     items2 = build.build();
                 } catch (RuntimeException e) {
-                    Log2.warn("Ignoring malformed Bundle for MediaItem", e);
+                    MediaLog.warn("Ignoring malformed Bundle for MediaItem", e);
                     return FutureResults.failed(e);
                 }
                 int startIndex = -1;

@@ -128,7 +128,7 @@ public final class PlaybackMessageHandler extends Handler {
                     }
                 } catch (Exception e2) {
                     e = e2;
-                    Log2.logError("Key/provisioning request produced an unexpected exception. Not retrying.", e2);
+                    MediaLog.logError("Key/provisioning request produced an unexpected exception. Not retrying.", e2);
                 }
 
                 RetryPolicy retryPolicy = ((KeySession) this.target).retryPolicy;

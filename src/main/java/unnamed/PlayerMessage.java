@@ -30,7 +30,7 @@ public final class PlayerMessage {
         this.markAsProcessedWithLegacyMethod = true;
         PlayerCore playerCore = this.player;
         if (playerCore.released || !playerCore.playbackLooper.getThread().isAlive()) {
-            Log2.warn("Ignoring messages sent after release.");
+            MediaLog.warn("Ignoring messages sent after release.");
             markProcessed(false);
         } else {
             // Queued on the player's handler with code 14 and this message as its object.

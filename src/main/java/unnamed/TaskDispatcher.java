@@ -432,7 +432,7 @@ public final class TaskDispatcher
                 MetricsListener metricsListener = MetricsListener.create(context);
                 // Without a metrics listener, nothing is registered and no session id is set.
                 if (metricsListener == null) {
-                    Log2.warn("MediaMetricsService unavailable.");
+                    MediaLog.warn("MediaMetricsService unavailable.");
                     return;
                 } else {
                     playerState.analytics.listeners.add(metricsListener);

@@ -406,7 +406,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
                         // unparsable value keeps the 300000 ms default.
                         retryDelayMs = Long.parseLong((String) values.get(0)) * 1000L;
                     } catch (NumberFormatException e) {
-                        Log2.warning("Retry-After header string doesn't contain a parsable long");
+                        MediaLog.warning("Retry-After header string doesn't contain a parsable long");
                     }
                 }
             } else {

@@ -201,11 +201,11 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
             ActivityInfo activityInfo = info.activityInfo;
             found = new ComponentName(activityInfo.packageName, activityInfo.name);
          } else if (receivers.size() > 1) {
-            Log2.warning("More than one BroadcastReceiver that handles android.intent.action.MEDIA_BUTTON was found, returning null.");
+            MediaLog.warning("More than one BroadcastReceiver that handles android.intent.action.MEDIA_BUTTON was found, returning null.");
          }
          receiver = found;
          if (receiver == null) {
-            Log2.notice("Couldn't find a unique registered media button receiver in the given context.");
+            MediaLog.notice("Couldn't find a unique registered media button receiver in the given context.");
          }
       }
       if (receiver != null && mediaButtonIntent == null) {
@@ -834,7 +834,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
                }
             }
          } catch (RuntimeException e) {
-            Log2.error("Failed to convert MediaMetadataCompat to MediaMetadata", e);
+            MediaLog.error("Failed to convert MediaMetadataCompat to MediaMetadata", e);
          }
          platformMetadata = builder.build();
          metadata.metadata = platformMetadata;
@@ -860,7 +860,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
             try {
                callback.onPlaybackStateChanged(state);
             } catch (RemoteException | SecurityException e) {
-               Log2.warn("Dead object in setPlaybackState.", e);
+               MediaLog.warn("Dead object in setPlaybackState.", e);
             }
             index--;
          }
@@ -907,7 +907,7 @@ public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
             position++;
             long id = ((MediaQueueItem) item).id;
             if (ids.contains(id)) {
-               Log2.warn("Found duplicate queue id: " + id,
+               MediaLog.warn("Found duplicate queue id: " + id,
                        new IllegalArgumentException("id of each queue item should be unique"));
             }
             ids.add(id);

@@ -39,13 +39,13 @@ public final class WebVttParser implements ByteEncoder {
                     try {
                         Integer.parseInt(preamble);
                     } catch (NumberFormatException e) {
-                        Log2.log("" + preamble);
+                        MediaLog.log("" + preamble);
                         continue;
                     }
                     preamble = parsableData.n(charset);
 
                     if (preamble == null) {
-                        Log2.log("");
+                        MediaLog.log("");
                         break;
                     }
                     Matcher matcher = timingPattern.matcher(preamble);
@@ -90,7 +90,7 @@ public final class WebVttParser implements ByteEncoder {
                             consumer.accept(new TimedCue(cueStartTimeUs, cueEndTimeUs - cueStartTimeUs, CueWrapper.of(createCue(parseFlags, cueText))));
                         }
                     } else {
-                        Log2.log("" + preamble);
+                        MediaLog.log("" + preamble);
                     }
                 }
             } else {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public final class Log2 {
+public final class MediaLog {
     static final String TAG = "MediaSessionCompat";
 
     public static void warning(String message) {
