@@ -18,8 +18,8 @@ public final class CollectionFactory implements ObjectFactory, Consumer2 {
 
     @Override // unnamed.Consumer2
     public final void accept(Object messageResolver) {
-        Host2 host = (Host2) messageResolver;
-        // Every code does the same thing: the cast rejects a non-Host2 argument and getClass
+        EventHost host = (EventHost) messageResolver;
+        // Every code does the same thing: the cast rejects a non-EventHost argument and getClass
         // throws NullPointerException on null.
         switch (type) {
             case 16:

@@ -20,7 +20,7 @@ public final class SessionTaskRunnable implements Runnable {
         String tag = ArrayUtil.TAG;
         final PlayerState playerState = component.playerState;
         Transport transport = playerState.transport;
-        Host2 eventHost = transport.obtainHost();
+        EventHost eventHost = transport.obtainHost();
         final Object lToken = this.token;
         transport.dispatch(
                 eventHost,

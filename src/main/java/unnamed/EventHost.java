@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A host that events are reported from.
  */
-public class Host2 {
+public class EventHost {
 }
