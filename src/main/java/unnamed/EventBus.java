@@ -13,15 +13,15 @@ public final class EventBus {
     public int prepareCount;
     public Looper looper;
 
-    public final Session acquire(Looper looper, Object eventDispatcher, AudioConfig2 format, boolean shouldReportError) {
+    public final Session acquire(Looper looper, Object eventDispatcher, AudioStreamFormat format, boolean shouldReportError) {
         return new Session(looper, format);
     }
 
     public static final class Session {
         public final Looper looper;
-        public final AudioConfig2 format;
+        public final AudioStreamFormat format;
 
-        public Session(Looper looper, AudioConfig2 format) {
+        public Session(Looper looper, AudioStreamFormat format) {
             this.looper = looper;
             this.format = format;
         }

@@ -12,7 +12,7 @@ public final class NoOpMediaFormatListener implements FormatListener {
      */
     @Override
     public void onOutputFormatChanged(
-            long presentationTimeUs, long mediaTimeUs, AudioConfig2 audioConfig, MediaFormat mediaFormat) {
+            long presentationTimeUs, long mediaTimeUs, AudioStreamFormat audioConfig, MediaFormat mediaFormat) {
 
     }
 

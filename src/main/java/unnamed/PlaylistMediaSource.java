@@ -16,7 +16,7 @@ public final class PlaylistMediaSource extends RouteSession {
     public final RouteSelector loadErrorPolicy;
     public final SwitchAdapter drmSessionManager;
     public final RouteOptions mediaSourceFactory;
-    public final AudioConfig2 allocator;
+    public final AudioStreamFormat allocator;
     public long pendingPositionUs;
     public TransferListener transferListener;
 
@@ -26,7 +26,7 @@ public final class PlaylistMediaSource extends RouteSession {
     public RouteRequest currentItem;
     public boolean pendingTimelineUpdate;
 
-    public PlaylistMediaSource(RouteRequest item, TypedHolder dataSourceFactory, SwitchAdapter drmSessionManager, RouteSelector loadErrorHandlingPolicy, RouteOptions mediaSourceFactory, AudioConfig2 allocator) {
+    public PlaylistMediaSource(RouteRequest item, TypedHolder dataSourceFactory, SwitchAdapter drmSessionManager, RouteSelector loadErrorHandlingPolicy, RouteOptions mediaSourceFactory, AudioStreamFormat allocator) {
         this.currentItem = item;
         this.dataSourceFactory = dataSourceFactory;
         this.drmSessionManager = drmSessionManager;

@@ -519,7 +519,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 23:
                 ListenerBinding listenerBinding = (ListenerBinding) this.target;
-                AudioConfig2 audioConfig2 = (AudioConfig2) this.argument;
+                AudioStreamFormat audioConfig2 = (AudioStreamFormat) this.argument;
                 EventBus eventBus = listenerBinding.manager;
                 // a session is acquired only while the bus is prepared and the binding is not
                 // released; otherwise the config is dropped
