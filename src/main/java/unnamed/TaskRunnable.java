@@ -375,7 +375,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 13:
-                ValueHolder2 valueHolder2 = (ValueHolder2) this.target;
+                ObservableValue valueHolder2 = (ObservableValue) this.target;
                 ValueTransform valueTransform = (ValueTransform) this.argument;
                 // the transformed value is stored before posting; if the poster's looper thread
                 // has died, the value is kept but no update is sent

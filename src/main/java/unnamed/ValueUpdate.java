@@ -4,10 +4,10 @@ import java.util.function.Consumer;
 
 public final class ValueUpdate implements Runnable {
     public final byte kind;
-    public final ValueHolder2 holder;
+    public final ObservableValue holder;
     public final Object value;
 
-    public ValueUpdate(ValueHolder2 holder, Object value, byte kind) {
+    public ValueUpdate(ObservableValue holder, Object value, byte kind) {
         this.kind = kind;
         this.holder = holder;
         this.value = value;
