@@ -4,5 +4,5 @@ package unnamed;
  * Binds the week-day header of a calendar.
  */
 public interface DayBinderFactory {
-    void bindWeekDayView(ViewHolder2 viewHolder, Object value);
+    void bindWeekDayView(ViewContainer viewHolder, Object value);
 }

@@ -33,7 +33,7 @@ public final class ProtoDefaults implements DayBinder, DayBinderFactory {
     public static final ProtoDefaults rowBinder = new ProtoDefaults();
     public static final ProtoDefaults footerBinder = new ProtoDefaults();
 
-    public final void bindWeekDayView(ViewHolder2 viewHolder, Object value) {
+    public final void bindWeekDayView(ViewContainer viewHolder, Object value) {
         var holder = (WeekDayHolder) viewHolder;
         var item = (WeekDayItem) value;
         ViewGroup daysOfWeekContainer = holder.daysOfWeekContainer;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * A calendar header row: the week-day names and a title.
  */
-public final class WeekDayHolder extends ViewHolder2 {
+public final class WeekDayHolder extends ViewContainer {
     public final ViewGroup daysOfWeekContainer;
     public final TextView titleView;
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A list row's view.
  */
-public class ViewHolder2 {
+public class ViewContainer {
     public final View itemView;
 
-    public ViewHolder2(View itemView) {
+    public ViewContainer(View itemView) {
         this.itemView = itemView;
     }
 }
