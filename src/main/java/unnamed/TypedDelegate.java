@@ -309,7 +309,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
         long delayMs = timestamp == -9223372036854775807L ? 300000L : timestamp;
         HandlerThreadPoster poster = ((HlsPlaylistTracker) this.target).handler;
         poster.getClass();
-        ActionRunnable3 runnable = new ActionRunnable3((HlsPlaylistTracker) this.target, (byte) 0);
+        PendingActionRunnable runnable = new PendingActionRunnable((HlsPlaylistTracker) this.target, (byte) 0);
         poster.handler.postDelayed(runnable, delayMs);
         LoadEventInfo info = HlsPlaylistTracker.createEventInfo(parsingLoadable, elapsedRealtimeMs, loadDurationMs);
         EventDispatcher dispatcher = ((HlsPlaylistTracker) this.target).dispatcher;
@@ -423,7 +423,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
         if (retryDelayMs != -9223372036854775807L) {
             HandlerThreadPoster poster = playlistLoader.handler;
             poster.getClass();
-            ActionRunnable3 runnable = new ActionRunnable3(playlistLoader, (byte) 1);
+            PendingActionRunnable runnable = new PendingActionRunnable(playlistLoader, (byte) 1);
             poster.handler.postDelayed(runnable, retryDelayMs);
         } else {
             stopped = true;

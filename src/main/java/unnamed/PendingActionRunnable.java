@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ActionRunnable3 implements Runnable {
+public final class PendingActionRunnable implements Runnable {
     public final PendingAction target;
     public final byte kind;
 
-    public ActionRunnable3(PendingAction pendingAction, byte kind) {
+    public PendingActionRunnable(PendingAction pendingAction, byte kind) {
         this.kind = kind;
         this.target = pendingAction;
     }
