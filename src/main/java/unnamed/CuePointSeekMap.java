@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.Arrays;
 import java.util.List;
 
-public final class CuePointSeekMap implements SeekMap2 {
+public final class CuePointSeekMap implements SeekMap {
     public final SparseArray cuePointsByGroup;
     public final long durationUs;
     public final int groupIndex;

@@ -101,7 +101,7 @@ public final class PlaylistMediaSource extends RouteSession {
         refreshTimeline(this.pendingTimelineUpdate ? new ShuffledTimeline(timeline) : timeline);
     }
 
-    public final void updateTimeline(long positionUs, SeekMap2 seekMap, boolean placeholder) {
+    public final void updateTimeline(long positionUs, SeekMap seekMap, boolean placeholder) {
         // After a seek map that was not seekable, later seekable maps are ignored. An unset
         // position keeps the pending one. The timeline is republished only on the first call or
         // when position, live or placeholder changes.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
-public final class SeekMapImpl implements SeekMap2 {
+public final class SeekMapImpl implements SeekMap {
   public final long durationUs;
   public final int trackId;
   public final SparseArray offsets;

@@ -4,7 +4,7 @@ package unnamed;
  * type 0 holds a CompositeSeekMap, and type 1 holds an eb0 with offset added to positions. Any
  * other type holds a fixed SeekPoints returned for every time. Only 0 and 1 are seekable.
  */
-public class SeekMapImpl2 implements SeekMap2 {
+public class SeekMapImpl2 implements SeekMap {
     // selects which representation the value field holds
     public byte type;
     public final Object value;

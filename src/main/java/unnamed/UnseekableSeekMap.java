@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnseekableSeekMap implements SeekMap2
+public final class UnseekableSeekMap implements SeekMap
 {
     @Override
     public final boolean isSeekable()
