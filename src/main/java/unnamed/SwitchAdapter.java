@@ -22,7 +22,7 @@ public final class SwitchAdapter
         Merger,
         Observer,
         PreferenceClickListener,
-        Handler,
+        CriticalSection,
         Disposable,
         PreferenceChangeListener {
     public final byte kind;
