@@ -173,7 +173,7 @@ public final class DelayedAction implements Runnable {
                 break;
             }
             case 10: {
-                ItemClickListener itemClickListener = (ItemClickListener) this.target;
+                ImageLoader itemClickListener = (ImageLoader) this.target;
                 HashMap hashMap = (HashMap) itemClickListener.pending;
                 for (ListEntry entry : (Collection<ListEntry>) hashMap.values()) {
                     ArrayList items = entry.items;

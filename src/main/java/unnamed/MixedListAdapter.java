@@ -74,7 +74,7 @@ public final class MixedListAdapter extends ArrayAdapter {
                 String ico_path = item.favIcon;
                 if (ico_path != null && !ico_path.isEmpty()) {
                     NetworkImageView iconView = holder.iconView;
-                    ItemClickListener imageLoader = (ItemClickListener)target;
+                    ImageLoader imageLoader = (ImageLoader)target;
                     ThreadGuard.checkMainThread();
                     iconView.mUrl = ico_path;
                     iconView.mImageLoader = imageLoader;

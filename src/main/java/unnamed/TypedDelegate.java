@@ -49,7 +49,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
                 break;
             case 17: {
                 SettingsSnapshot settings = SettingsFactory.create(NightDreamActivity.appContext);
-                target = new ItemClickListener(settings, new ImageCache((byte) 1));
+                target = new ImageLoader(settings, new ImageCache((byte) 1));
                 break;
             }
             case 28: {

@@ -5,13 +5,13 @@ import java.util.HashMap;
 /**
  * Finished loads, by key, waiting to be told to their requests in one batch.
  */
-public final class ItemClickListener {
+public final class ImageLoader {
     public final HashMap<String, ListEntry> pending = new HashMap<>();
     public Runnable batchRunnable;
     public final SettingsSnapshot queue;
     public final ImageCache cache;
 
-    public ItemClickListener(SettingsSnapshot queue, ImageCache cache) {
+    public ImageLoader(SettingsSnapshot queue, ImageCache cache) {
         this.queue = queue;
         this.cache = cache;
     }
