@@ -8,10 +8,10 @@ import java.util.HashMap;
 public final class ImageLoader {
     public final HashMap<String, ListEntry> pending = new HashMap<>();
     public Runnable batchRunnable;
-    public final SettingsSnapshot queue;
+    public final RequestQueue queue;
     public final ImageCache cache;
 
-    public ImageLoader(SettingsSnapshot queue, ImageCache cache) {
+    public ImageLoader(RequestQueue queue, ImageCache cache) {
         this.queue = queue;
         this.cache = cache;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public final class SettingsFactory {
-    public static SettingsSnapshot create(Context context) {
-        return new SettingsSnapshot(context);
+    public static RequestQueue create(Context context) {
+        return new RequestQueue(context);
     }
 }

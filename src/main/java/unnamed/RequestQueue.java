@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 /** The queue the image loads of a context run on. */
-public final class SettingsSnapshot {
+public final class RequestQueue {
     public final Context context;
 
-    public SettingsSnapshot(Context context) {
+    public RequestQueue(Context context) {
         this.context = context;
     }
 }
