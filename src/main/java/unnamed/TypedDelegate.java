@@ -48,7 +48,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
                 target = new SparseArray<>();
                 break;
             case 17: {
-                RequestQueue settings = SettingsFactory.create(NightDreamActivity.appContext);
+                RequestQueue settings = RequestQueueFactory.create(NightDreamActivity.appContext);
                 target = new ImageLoader(settings, new ImageCache((byte) 1));
                 break;
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class SettingsFactory {
+public final class RequestQueueFactory {
     public static RequestQueue create(Context context) {
         return new RequestQueue(context);
     }
