@@ -107,7 +107,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * example, type 22 keeps an AlarmDbHelper in primary and the opened SQLiteDatabase in secondary,
  * and type 18 keeps an AtomicInteger counter and an AtomicBoolean flag.
  */
-public class TypedHolder implements ResourceLoader, SpanApplier, StateListener {
+public class TypedHolder implements ResourceLoader, SpanApplier, DataStreamFactory {
    /**
     * Index 0 is read as the indeterminate drawable and index 1 as the progress drawable in
     * loadAttributes, so the order must stay.

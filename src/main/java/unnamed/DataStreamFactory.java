@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Makes the data sources a player reads from.
  */
-public interface StateListener {
+public interface DataStreamFactory {
     DataStream createDataSource();
 }
