@@ -18,7 +18,7 @@ import java.util.List;
 public final class SwitchAdapter
         implements Consumer,
         ControllerCommand,
-        PeriodHandler,
+        QueueItemConsumer,
         Merger,
         Observer,
         PreferenceClickListener,
@@ -124,7 +124,7 @@ public final class SwitchAdapter
     public final Object resume(MediaSessionImpl session, ControllerInfo controller, int sequence) {
         switch (this.kind) {
             case 1:
-                PeriodHandler handler = (PeriodHandler) this.target;
+                QueueItemConsumer handler = (QueueItemConsumer) this.target;
                 if (session.isReleased()) {
                     return LoadResult.END_OF_INPUT;
                 }
