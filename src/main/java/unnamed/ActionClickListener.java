@@ -194,13 +194,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MediaRouteGroupViewHolder groupHolder = (MediaRouteGroupViewHolder) this.target;
-                Analytics router = groupHolder.owner.dialog.router;
+                CastMediaRouter router = groupHolder.owner.dialog.router;
                 SessionOwner sessionOwner = groupHolder.route;
                 router.getClass();
                 // A null route only logs a failure and leaves the icon and progress bar unchanged.
                 if (sessionOwner != null) {
-                    Analytics.checkCallingThread();
-                    RouterState routerState = Analytics.getRouterState();
+                    CastMediaRouter.checkCallingThread();
+                    RouterState routerState = CastMediaRouter.getRouterState();
                     ActiveRoute selectedRoute = routerState.selectionHolder.current();
                     if (selectedRoute != null) {
                         List list = Collections.singletonList(sessionOwner);

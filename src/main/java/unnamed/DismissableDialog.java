@@ -16,7 +16,7 @@ public class DismissableDialog extends Dialog {
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final HashMap<String, Integer> volumesBeforeMute = new HashMap<>();
-    public final Analytics router = new Analytics();
+    public final CastMediaRouter router = new CastMediaRouter();
     public SessionOwner trackedRoute;
     /** The selected route with its members; groupingEnabled when routes can be grouped. */
     public SessionOwner selectedRoute;

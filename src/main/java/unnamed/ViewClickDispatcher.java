@@ -151,8 +151,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         ArgChecks.invalidArgument("route must not be null");
                         return;
                     }
-                    Analytics.checkCallingThread();
-                    RouterState state = Analytics.getRouterState();
+                    CastMediaRouter.checkCallingThread();
+                    RouterState state = CastMediaRouter.getRouterState();
                     ActiveRoute current = state.selectionHolder.current();
                     if (current != null) {
                         if (!current.acceptsMember(member)) {
@@ -180,8 +180,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         ArgChecks.invalidArgument("route must not be null");
                         return;
                     }
-                    Analytics.checkCallingThread();
-                    RouterState state = Analytics.getRouterState();
+                    CastMediaRouter.checkCallingThread();
+                    RouterState state = CastMediaRouter.getRouterState();
                     ActiveRoute current = state.selectionHolder.current();
                     if (current != null) {
                         MemberState memberState = (MemberState) current.memberStates.get(member.id);

@@ -5,7 +5,7 @@ import android.os.Looper;
 /**
  * The media router of the cast dialogs: its global state is reached from the main thread only.
  */
-public final class Analytics {
+public final class CastMediaRouter {
     public static final RouterState state = new RouterState();
 
     public static void checkCallingThread() {
