@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 VolumeViewHolder volumeHolder = (VolumeViewHolder) this.target;
                 DismissableDialog dismissableDialog = volumeHolder.adapter;
-                SessionOwner playerItem = dismissableDialog.trackedRoute;
+                MediaRoute playerItem = dismissableDialog.trackedRoute;
                 Handler handler = dismissableDialog.handler;
                 // The earlier volume message is removed only if a route was already tracked. The
                 // tracked route is then replaced.
@@ -195,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 MediaRouteGroupViewHolder groupHolder = (MediaRouteGroupViewHolder) this.target;
                 CastMediaRouter router = groupHolder.owner.dialog.router;
-                SessionOwner sessionOwner = groupHolder.route;
+                MediaRoute sessionOwner = groupHolder.route;
                 router.getClass();
                 // A null route only logs a failure and leaves the icon and progress bar unchanged.
                 if (sessionOwner != null) {
@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ArrayList group = new ArrayList();
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
-                            SessionOwner member = (SessionOwner) iterator.next();
+                            MediaRoute member = (MediaRoute) iterator.next();
                             MemberState memberState = (MemberState) selectedRoute.memberStates.get(
                                 member.id);
                             // Only members with a state that is selectable are added. Others are

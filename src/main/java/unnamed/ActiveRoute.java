@@ -8,10 +8,10 @@ public final class ActiveRoute {
     public boolean group;
     public boolean selectable;
     /** The member routes of a group; dynamic when its controller adds and removes members. */
-    public final java.util.ArrayList<SessionOwner> members = new java.util.ArrayList<>();
+    public final java.util.ArrayList<MediaRoute> members = new java.util.ArrayList<>();
     public boolean dynamic;
 
-    public final boolean acceptsMember(SessionOwner route) {
+    public final boolean acceptsMember(MediaRoute route) {
         MemberState state = memberStates.get(route.id);
         return state != null && state.selectable;
     }

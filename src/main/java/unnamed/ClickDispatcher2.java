@@ -107,7 +107,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 4:
                 ExpandedViewHolder expandedViewHolder = (ExpandedViewHolder) target;
-                SessionOwner sessionOwner = (SessionOwner) argument;
+                MediaRoute sessionOwner = (MediaRoute) argument;
                 expandedViewHolder.adapter.sessionState.activeOwner = sessionOwner;
                 sessionOwner.setActive(true);
                 expandedViewHolder.collapsedView.setVisibility(View.INVISIBLE);

@@ -17,9 +17,9 @@ public class DismissableDialog extends Dialog {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final HashMap<String, Integer> volumesBeforeMute = new HashMap<>();
     public final CastMediaRouter router = new CastMediaRouter();
-    public SessionOwner trackedRoute;
+    public MediaRoute trackedRoute;
     /** The selected route with its members; groupingEnabled when routes can be grouped. */
-    public SessionOwner selectedRoute;
+    public MediaRoute selectedRoute;
     public boolean groupingEnabled;
     public final HolderList recyclerView = new HolderList();
     public final HashMap<String, RouteHolder> holdersById = new HashMap<>();

@@ -5,7 +5,7 @@ import android.view.View;
 /** A media route row that expands to its controls; the adapter keeps the active route. */
 public final class ExpandedViewHolder {
     public static final class SessionState {
-        public SessionOwner activeOwner;
+        public MediaRoute activeOwner;
     }
 
     public static final class Adapter {

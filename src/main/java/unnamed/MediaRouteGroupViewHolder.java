@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.firebirdberlin.nightdream.R;
 
 public final class MediaRouteGroupViewHolder extends ItemViewHolder {
-    public SessionOwner route;
+    public MediaRoute route;
 
     public final RouteListAdapter owner;
     public final View itemView;

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 public final class RouteItemHolder extends RouteHolder {
     public final RouteListAdapter adapter;
     public final CheckBox checkBox;
-    public SessionOwner route;
+    public MediaRoute route;
 
     public RouteItemHolder(RouteListAdapter adapter, View itemView, CheckBox checkBox) {
         super(itemView);
@@ -15,7 +15,7 @@ public final class RouteItemHolder extends RouteHolder {
         this.checkBox = checkBox;
     }
 
-    public final boolean isRouteSelected(SessionOwner route) {
+    public final boolean isRouteSelected(MediaRoute route) {
         return this.adapter.dialog.selectedRoute.memberRoutes.contains(route);
     }
 

@@ -146,7 +146,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 RouteListAdapter adapter = holder.adapter;
                 if (!selected) {
                     // add the route to the currently selected group
-                    SessionOwner member = holder.route;
+                    MediaRoute member = holder.route;
                     if (member == null) {
                         ArgChecks.invalidArgument("route must not be null");
                         return;
@@ -175,7 +175,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                 } else {
                     // remove the route from the currently selected group
-                    SessionOwner member = holder.route;
+                    MediaRoute member = holder.route;
                     if (member == null) {
                         ArgChecks.invalidArgument("route must not be null");
                         return;
@@ -211,7 +211,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 holder.updateSelection(select, !groupRoute);
                 if (groupRoute) {
                     List selectedMembers = Collections.unmodifiableList(adapter.dialog.selectedRoute.memberRoutes);
-                    for (SessionOwner child : Collections.unmodifiableList(holder.route.memberRoutes)) {
+                    for (MediaRoute child : Collections.unmodifiableList(holder.route.memberRoutes)) {
                         if (!selectedMembers.contains(child) == select) {
                             RouteHolder childHolder = (RouteHolder) adapter.dialog.holdersById.get(child.id);
                             if (childHolder instanceof RouteItemHolder) {
@@ -221,11 +221,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                 }
                 DismissableDialog dismissableDialog = adapter.dialog;
-                SessionOwner route = holder.route;
+                MediaRoute route = holder.route;
                 List selectedMembers = Collections.unmodifiableList(dismissableDialog.selectedRoute.memberRoutes);
                 int max = Math.max(1, selectedMembers.size());
                 if (route.hasMembers()) {
-                    for (SessionOwner memberRoute : Collections.unmodifiableList(route.memberRoutes)) {
+                    for (MediaRoute memberRoute : Collections.unmodifiableList(route.memberRoutes)) {
                         if (selectedMembers.contains(memberRoute) != select) {
                             max += select ? 1 : -1;
                         }

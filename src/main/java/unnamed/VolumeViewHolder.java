@@ -13,7 +13,7 @@ public abstract class VolumeViewHolder extends ItemViewHolder {
     public final DismissableDialog adapter;
     public final ImageButton muteButton;
     public final MediaRouteVolumeSlider volumeSlider;
-    public SessionOwner item;
+    public MediaRoute item;
 
     public VolumeViewHolder(DismissableDialog adapter, View view, ImageButton muteButton, MediaRouteVolumeSlider volumeSlider) {
         super(view);
@@ -45,7 +45,7 @@ public abstract class VolumeViewHolder extends ItemViewHolder {
         }
     }
 
-    public final void bind(SessionOwner item) {
+    public final void bind(MediaRoute item) {
         this.item = item;
         boolean isMuted = item.volume == 0;
         muteButton.setActivated(isMuted);

@@ -1,15 +1,15 @@
 package unnamed;
 
 /** A media route: its ids and its volume. */
-public class SessionOwner {
+public class MediaRoute {
     public final String id;
     public final String descriptorId;
     public int volume;
     public int volumeMax;
     /** The member routes of a group route. */
-    public final java.util.ArrayList<SessionOwner> memberRoutes = new java.util.ArrayList<>();
+    public final java.util.ArrayList<MediaRoute> memberRoutes = new java.util.ArrayList<>();
 
-    public SessionOwner(String id, String descriptorId) {
+    public MediaRoute(String id, String descriptorId) {
         this.id = id;
         this.descriptorId = descriptorId;
     }
