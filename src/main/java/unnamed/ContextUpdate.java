@@ -21,9 +21,9 @@ public final class ContextUpdate implements SessionTask, Payload {
     @Override
     public final Object execute(SessionController taskManager, ControllerInfo remoteState, int actionState) {
         Bundle bundle = (Bundle) this.payload;
-        RouteRequest routeRequest;
+        MediaItem routeRequest;
         try {
-            routeRequest = RouteRequest.fromBundle(remoteState.version, bundle);
+            routeRequest = MediaItem.fromBundle(remoteState.version, bundle);
         } catch (RuntimeException e) {
             MediaLog.warn("Ignoring malformed Bundle for MediaItem", e);
             return FutureResults.failedFuture(e);

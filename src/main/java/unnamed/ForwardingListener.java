@@ -136,7 +136,7 @@ public final class ForwardingListener implements Disposable {
     }
 
     @Override
-    public final void onTimelineChanged(RouteRequest routeRequest, int value) {
+    public final void onTimelineChanged(MediaItem routeRequest, int value) {
         this.delegate.onTimelineChanged(routeRequest, value);
     }
 

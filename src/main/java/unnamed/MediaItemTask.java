@@ -60,9 +60,9 @@ public final class MediaItemTask implements Consumer2, ControllerCommand, ValueC
         switch (type) {
             case 1:
                 Bundle bundle = (Bundle) obj;
-                RouteRequest mediaItem;
+                MediaItem mediaItem;
                 try {
-                    mediaItem = RouteRequest.fromBundle(client.version, bundle);
+                    mediaItem = MediaItem.fromBundle(client.version, bundle);
                 } catch (RuntimeException e) {
                     MediaLog.warn("Ignoring malformed Bundle for MediaItem", e);
                     return FutureResults.failed(e);
@@ -86,7 +86,7 @@ public final class MediaItemTask implements Consumer2, ControllerCommand, ValueC
                     for (int i = 0; i < list.size(); i++) {
                         Bundle bundle2 = (Bundle) list.get(i);
                         bundle2.getClass();
-                        build.add(RouteRequest.fromBundle(client.version, bundle2));
+                        build.add(MediaItem.fromBundle(client.version, bundle2));
                     }
                     items2 = build.build();
                 } catch (RuntimeException e) {

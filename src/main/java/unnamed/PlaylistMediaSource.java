@@ -23,10 +23,10 @@ public final class PlaylistMediaSource extends RouteSession {
     public boolean wasLoading;
     public boolean isPlaceholder;
     public boolean isLive;
-    public RouteRequest currentItem;
+    public MediaItem currentItem;
     public boolean pendingTimelineUpdate;
 
-    public PlaylistMediaSource(RouteRequest item, TypedHolder dataSourceFactory, SwitchAdapter drmSessionManager, RouteSelector loadErrorHandlingPolicy, RouteOptions mediaSourceFactory, AudioStreamFormat allocator) {
+    public PlaylistMediaSource(MediaItem item, TypedHolder dataSourceFactory, SwitchAdapter drmSessionManager, RouteSelector loadErrorHandlingPolicy, RouteOptions mediaSourceFactory, AudioStreamFormat allocator) {
         this.currentItem = item;
         this.dataSourceFactory = dataSourceFactory;
         this.drmSessionManager = drmSessionManager;
@@ -39,12 +39,12 @@ public final class PlaylistMediaSource extends RouteSession {
     }
 
     @Override
-    public final synchronized RouteRequest getMediaItem() {
+    public final synchronized MediaItem getMediaItem() {
         return currentItem;
     }
 
     @Override
-    public final boolean canUpdateMediaItem(RouteRequest item) {
+    public final boolean canUpdateMediaItem(MediaItem item) {
         RouteInfo current = getMediaItem().info;
         current.getClass();
         RouteInfo updated = item.info;
@@ -94,7 +94,7 @@ public final class PlaylistMediaSource extends RouteSession {
         long positionUs = this.pendingPositionUs;
         boolean live = this.isLive;
         boolean placeholder = this.isPlaceholder;
-        RouteRequest item = getMediaItem();
+        MediaItem item = getMediaItem();
         // Only a placeholder timeline carries the item's DRM configuration.
         DrmConfiguration drmConfiguration = placeholder ? item.drmConfiguration : null;
         Timeline timeline = new SinglePeriodTimeline(-9223372036854775807L, -9223372036854775807L, positionUs, positionUs, 0L, 0L, live, false, false, null, item, drmConfiguration);
@@ -122,7 +122,7 @@ public final class PlaylistMediaSource extends RouteSession {
     }
 
     @Override
-    public final synchronized void updateMediaItem(RouteRequest item) {
+    public final synchronized void updateMediaItem(MediaItem item) {
         currentItem = item;
     }
 

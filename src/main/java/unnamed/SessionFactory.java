@@ -19,7 +19,7 @@ public final class SessionFactory implements SessionFactoryInterface {
     }
 
     @Override
-    public final RouteSession create(RouteRequest request) {
+    public final RouteSession create(MediaItem request) {
         // A request without settings throws NullPointerException here.
         request.settings.getClass();
         RouteSelector selection = selector.select(request);

@@ -133,7 +133,7 @@ public final class SwitchAdapter
                 SessionUtil.consumeAll(session, controller, sequence, new SessionResult(0));
                 return LoadResult.END_OF_INPUT;
             default:
-                return session.setMediaItems(controller, CueWrapper.of((RouteRequest) this.target), -1, -9223372036854775807L);
+                return session.setMediaItems(controller, CueWrapper.of((MediaItem) this.target), -1, -9223372036854775807L);
         }
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A media item a session plays. */
-public final class RouteRequest {
+public final class MediaItem {
 }
