@@ -13,7 +13,7 @@ public final class HlsPlaylistTracker implements PendingAction {
     public final Runnable refresh;
     public boolean started;
     public Uri uri;
-    public CacheKey2 lastCacheKey;
+    public PlaylistManifest lastCacheKey;
 
     public HlsPlaylistTracker(Uri uri, Runnable refresh) {
         this.uri = uri;

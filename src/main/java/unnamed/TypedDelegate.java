@@ -283,7 +283,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
         if (!((HlsPlaylistTracker) this.target).started) {
             return;
         }
-        CacheKey2 result = (CacheKey2) parsingLoadable.result;
+        PlaylistManifest result = (PlaylistManifest) parsingLoadable.result;
         // getClass() makes a null result fail here, before any loader state changes.
         result.getClass();
         HlsPlaylistTracker playlistLoader = (HlsPlaylistTracker) this.target;
@@ -410,7 +410,7 @@ public final class TypedDelegate implements ValueCallback, Lifecycle, LoadEventL
                     }
                 }
             } else {
-                CacheKey2 lastCacheKey = playlistLoader.lastCacheKey;
+                PlaylistManifest lastCacheKey = playlistLoader.lastCacheKey;
                 // Other errors reuse the last manifest's timestamp as the delay when one is set.
                 if (lastCacheKey != null) {
                     long timestamp = lastCacheKey.timestamp;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.Objects;
 
-public final class CacheKey2 {
+public final class PlaylistManifest {
 
     public final int id;
     public final long timestamp;
@@ -12,7 +12,7 @@ public final class CacheKey2 {
     public final FrozenList first;
     public final FrozenList second;
 
-    public CacheKey2(int id, long timestamp, Uri uri, HdmiLogger first, HdmiLogger second) {
+    public PlaylistManifest(int id, long timestamp, Uri uri, HdmiLogger first, HdmiLogger second) {
         this.id = id;
         this.timestamp = timestamp;
         this.uri = uri;
@@ -24,10 +24,10 @@ public final class CacheKey2 {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof CacheKey2)) {
+        } else if (!(o instanceof PlaylistManifest)) {
             return false;
         } else {
-            CacheKey2 ck = (CacheKey2) o;
+            PlaylistManifest ck = (PlaylistManifest) o;
             return this.id == ck.id
                     && this.timestamp == ck.timestamp
                     && Objects.equals(this.uri, ck.uri)
