@@ -12,9 +12,9 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
     public final boolean nullSafe;
     public final hy gson;
     public final boolean serializeNulls;
-    public final ke2 typeToken;
+    public final TypeToken typeToken;
 
-    public DelegatingTypeAdapter(z70 constructor, boolean nullSafe, boolean serializeNulls, hy gson, ke2 typeToken) {
+    public DelegatingTypeAdapter(z70 constructor, boolean nullSafe, boolean serializeNulls, hy gson, TypeToken typeToken) {
         this.constructor = constructor;
         this.nullSafe = nullSafe;
         this.serializeNulls = serializeNulls;
@@ -47,7 +47,7 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
                     if (annotation != null) {
                         Class adapterClass = annotation.value();
                         if (dd2.class.isAssignableFrom(adapterClass)) {
-                            dd2 created = (dd2) annotationFactory.h.o(new ke2<>(adapterClass), true).f();
+                            dd2 created = (dd2) annotationFactory.h.o(new TypeToken<>(adapterClass), true).f();
                             dd2 previous = (dd2) cache.putIfAbsent(rawType, created);
                             if ((previous != null ? previous : created) == skipPast) {
                                 skipPast = annotationFactory;
@@ -111,7 +111,7 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
                     if (annotation != null) {
                         Class adapterClass = annotation.value();
                         if (dd2.class.isAssignableFrom(adapterClass)) {
-                            dd2 created = (dd2) annotationFactory.h.o(new ke2<>(adapterClass), true).f();
+                            dd2 created = (dd2) annotationFactory.h.o(new TypeToken<>(adapterClass), true).f();
                             dd2 previous = (dd2) cache.putIfAbsent(rawType, created);
                             if ((previous != null ? previous : created) == skipPast) {
                                 skipPast = annotationFactory;
