@@ -4,12 +4,12 @@ package unnamed;
  * A session taken early from the manager for one stream, until released.
  */
 public final class ListenerBinding {
-    public final EventBus manager;
+    public final DrmSessionManager manager;
     public final Object eventDispatcher;
-    public EventBus.Session session;
+    public DrmSessionManager.Session session;
     public boolean released;
 
-    public ListenerBinding(EventBus manager, Object eventDispatcher) {
+    public ListenerBinding(DrmSessionManager manager, Object eventDispatcher) {
         this.manager = manager;
         this.eventDispatcher = eventDispatcher;
     }

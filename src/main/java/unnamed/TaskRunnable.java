@@ -520,7 +520,7 @@ public final class TaskRunnable implements Runnable {
             case 23:
                 ListenerBinding listenerBinding = (ListenerBinding) this.target;
                 AudioStreamFormat audioConfig2 = (AudioStreamFormat) this.argument;
-                EventBus eventBus = listenerBinding.manager;
+                DrmSessionManager eventBus = listenerBinding.manager;
                 // a session is acquired only while the bus is prepared and the binding is not
                 // released; otherwise the config is dropped
                 if (eventBus.prepareCount != 0 && !listenerBinding.released) {

@@ -8,7 +8,7 @@ import java.util.HashSet;
  * Hands out sessions for playing protected streams while it is prepared; references are the
  * bindings that hold a session.
  */
-public final class EventBus {
+public final class DrmSessionManager {
     public final HashSet<ListenerBinding> references = new HashSet<>();
     public int prepareCount;
     public Looper looper;
