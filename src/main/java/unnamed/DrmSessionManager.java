@@ -9,7 +9,7 @@ import java.util.HashSet;
  * bindings that hold a session.
  */
 public final class DrmSessionManager {
-    public final HashSet<ListenerBinding> references = new HashSet<>();
+    public final HashSet<PreacquiredSession> references = new HashSet<>();
     public int prepareCount;
     public Looper looper;
 

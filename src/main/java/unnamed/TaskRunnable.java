@@ -518,7 +518,7 @@ public final class TaskRunnable implements Runnable {
                 callback.dropdown.setDropDownBackgroundDrawable(gradientDrawable);
                 return;
             case 23:
-                ListenerBinding listenerBinding = (ListenerBinding) this.target;
+                PreacquiredSession listenerBinding = (PreacquiredSession) this.target;
                 AudioStreamFormat audioConfig2 = (AudioStreamFormat) this.argument;
                 DrmSessionManager eventBus = listenerBinding.manager;
                 // a session is acquired only while the bus is prepared and the binding is not
