@@ -289,7 +289,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 WeatherForecastActivity forecastActivity = (WeatherForecastActivity) this.target;
-                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(forecastActivity);
+                AlertDialogBuilder builder = new AlertDialogBuilder(forecastActivity);
                 builder.setTitle(R.string.air_quality_info_title);
                 String infoText = forecastActivity.getString(
                     R.string.air_quality_info_dialog_text);

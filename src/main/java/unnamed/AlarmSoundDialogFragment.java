@@ -42,7 +42,7 @@ public class AlarmSoundDialogFragment extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog() {
         alarmsDir = getHostActivity().getDir("Alarms", Context.MODE_PRIVATE);
-        ThankYouDialogBuilder builder = new ThankYouDialogBuilder(getHostActivity(), R.style.DialogTheme);
+        AlertDialogBuilder builder = new AlertDialogBuilder(getHostActivity(), R.style.DialogTheme);
         LayoutInflater inflater = getHostActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.manage_alarm_sounds_dialog, null);

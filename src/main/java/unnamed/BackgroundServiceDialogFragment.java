@@ -32,7 +32,7 @@ public class BackgroundServiceDialogFragment extends BaseDialogFragment {
     @Override
     public final Dialog createDialog() {
         String message = getString(R.string.backgroundServiceDialogMessage);
-        ThankYouDialogBuilder builder = new ThankYouDialogBuilder(requireContext(), R.style.DialogTheme);
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireContext(), R.style.DialogTheme);
         builder.setTitleResource(R.string.backgroundServiceDialogTitle);
         ChoiceDialogState choiceDialogState = builder.params;
         choiceDialogState.message = message;

@@ -50,7 +50,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int checkedItem = secondsController.prefs.getSecondsMode(9);
 
 
-                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(secondsController.getContext());
+                AlertDialogBuilder builder = new AlertDialogBuilder(secondsController.getContext());
                 builder.setTitle(defaultRes);
                 SecondsListener secl = new SecondsListener(secondsController, textView, (byte) 1);
                 ChoiceDialogState dialogState = builder.params;
@@ -72,7 +72,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int checkedItem2 = colorPrefController.selector.settings.getSecondsMode(6);
 
 
-                ThankYouDialogBuilder builder2 = new ThankYouDialogBuilder(colorPrefController.getContext());
+                AlertDialogBuilder builder2 = new AlertDialogBuilder(colorPrefController.getContext());
                 builder2.setTitle(defaultRes2);
                 SecondsListener secl2 = new SecondsListener(colorPrefController, textView2, (byte) 3);
                 ChoiceDialogState dialogState2 = builder2.params;
@@ -94,7 +94,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int checkedItem3 = colorPickerPreferenceController.selector.settings.getSecondsMode(colorPickerPreferenceController.mode);
 
 
-                ThankYouDialogBuilder builder3 = new ThankYouDialogBuilder(colorPickerPreferenceController.getContext());
+                AlertDialogBuilder builder3 = new AlertDialogBuilder(colorPickerPreferenceController.getContext());
                 builder3.setTitle(defaultRes3);
                 SecondsListener secl3 = new SecondsListener(colorPickerPreferenceController, textView3, (byte) 5);
                 ChoiceDialogState dialogState3 = builder3.params;
@@ -122,7 +122,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Context context = settingsDialog.context;
                 RadioStation station = settingsDialog.station;
 
-                ThankYouDialogBuilder builder4 = new ThankYouDialogBuilder(context, R.style.DialogTheme);
+                AlertDialogBuilder builder4 = new AlertDialogBuilder(context, R.style.DialogTheme);
                 builder4.setTitle(R.string.radio_stream_manual_input_hint);
                 View createdView = routeOptions.createView(context, station);
                 builder4.setView(createdView);

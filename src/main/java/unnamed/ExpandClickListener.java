@@ -38,7 +38,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                     RadioStation station = list.stations.get(i);
                     items[i + 1] = station != null ? station.name : activity.getString(R.string.radio_station) + " #" + (i + 1);
                 }
-                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(activity);
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 builder.setTitle(R.string.radio_station);
                 builder.setSingleChoiceItems(items, Math.min(alarm.radioStationIndex + 1, count), new ClickListener(this.view, items, (byte) 1));
                 builder.setPositiveButton(android.R.string.ok, null);

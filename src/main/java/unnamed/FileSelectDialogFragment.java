@@ -67,7 +67,7 @@ public final class FileSelectDialogFragment extends BaseDialogFragment {
         }
         button.setText(text);
         button.setOnClickListener(new ActionClickListener(this, (byte) 2));
-        ThankYouDialogBuilder builder = new ThankYouDialogBuilder(getHostActivity(), R.style.DialogTheme);
+        AlertDialogBuilder builder = new AlertDialogBuilder(getHostActivity(), R.style.DialogTheme);
         builder.setTitleResource(R.string.select_font_file);
         builder.setView(button);
         builder.setCancelButton(android.R.string.cancel, null);

@@ -330,8 +330,8 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
                 preferencesFragment.startActivity(new Intent("android.intent.action.DELETE", packageUri));
                 return true;
             case 11:
-                ThankYouDialogBuilder thankYouDialogBuilder = new ThankYouDialogBuilder(preferencesFragment.activityContext);
-                ThankYouDialogBuilder titledBuilder = thankYouDialogBuilder.setTitle(preferencesFragment.getResources().getString(R.string.confirm_reset));
+                AlertDialogBuilder thankYouDialogBuilder = new AlertDialogBuilder(preferencesFragment.activityContext);
+                AlertDialogBuilder titledBuilder = thankYouDialogBuilder.setTitle(preferencesFragment.getResources().getString(R.string.confirm_reset));
                 String message = preferencesFragment.getResources().getString(R.string.confirm_reset_question);
                 titledBuilder.params.message = message;
                 titledBuilder.setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, new DialogClickHandler2(preferencesFragment, (byte) 3));

@@ -48,7 +48,7 @@ public final class SettingsDialogFragment implements Callback {
         view.findViewById(R.id.radio_stream_manual_input).setOnClickListener(
                 new ClickDispatcher2(this, new InputCallback(this, (byte) 1), (byte) 5));
         onResult(null);
-        this.dialog = new ThankYouDialogBuilder(this.context)
+        this.dialog = new AlertDialogBuilder(this.context)
                 .setTitleResource(R.string.radio_station)
                 .setView(view)
                 .setNegativeButton(android.R.string.cancel, null)

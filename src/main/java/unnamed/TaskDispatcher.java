@@ -283,7 +283,7 @@ public final class TaskDispatcher
                 ArrayList arrayList = (ArrayList) this.second;
                 ArrayList arrayList2 = (ArrayList) this.third;
                 preferencesActivity.getClass();
-                ThankYouDialogBuilder dialog0 = new ThankYouDialogBuilder(preferencesActivity, R.style.DialogTheme).setTitle(preferencesActivity.getResources().getString(R.string.buy));
+                AlertDialogBuilder dialog0 = new AlertDialogBuilder(preferencesActivity, R.style.DialogTheme).setTitle(preferencesActivity.getResources().getString(R.string.buy));
                 // Every element of the list must be a CharSequence, or toArray throws
                 // ArrayStoreException.
                 CharSequence[] charSequenceArray = (CharSequence[]) arrayList.toArray(new CharSequence[0]);

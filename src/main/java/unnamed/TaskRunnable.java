@@ -393,7 +393,7 @@ public final class TaskRunnable implements Runnable {
                 Context pendingContext = (Context) this.argument;
                 // the title comes from the billing activity's resources while the dialog is built
                 // on the argument context
-                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(pendingContext, R.style.DialogTheme).setTitle(pendingActivity.getResources().getString(R.string.dialog_title_thank_you));
+                AlertDialogBuilder builder = new AlertDialogBuilder(pendingContext, R.style.DialogTheme).setTitle(pendingActivity.getResources().getString(R.string.dialog_title_thank_you));
                 ChoiceDialogState choiceDialogState = builder.params;
                 choiceDialogState.message = choiceDialogState.context.getText(R.string.dialog_message_pending_purchase);
                 builder.setPositiveButton(android.R.string.ok, null).display();
@@ -401,7 +401,7 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 Context subscribeActivity = (BillingActivity) this.target;
                 String subscribeMessage = (String) this.argument;
-                ThankYouDialogBuilder builder2 = new ThankYouDialogBuilder(subscribeActivity, R.style.DialogTheme).setTitle(subscribeActivity.getResources().getString(R.string.subscribe));
+                AlertDialogBuilder builder2 = new AlertDialogBuilder(subscribeActivity, R.style.DialogTheme).setTitle(subscribeActivity.getResources().getString(R.string.subscribe));
                 builder2.params.message = subscribeMessage;
                 builder2.setCancelButton(android.R.string.cancel, null);
                 // only OK gets a handler; cancel just dismisses
@@ -410,7 +410,7 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 Context thanksActivity = (BillingActivity) this.target;
                 Context thanksContext = (BillingActivity) this.argument;
-                ThankYouDialogBuilder builder3 = new ThankYouDialogBuilder(thanksContext, R.style.DialogTheme).setTitle(thanksActivity.getResources().getString(R.string.dialog_title_thank_you));
+                AlertDialogBuilder builder3 = new AlertDialogBuilder(thanksContext, R.style.DialogTheme).setTitle(thanksActivity.getResources().getString(R.string.dialog_title_thank_you));
                 ChoiceDialogState choiceDialogState2 = builder3.params;
                 choiceDialogState2.message = choiceDialogState2.context.getText(R.string.dialog_message_thank_you);
                 builder3.setPositiveButton(android.R.string.ok, null).display();

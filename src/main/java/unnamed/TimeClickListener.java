@@ -25,7 +25,7 @@ public final class TimeClickListener implements View.OnClickListener {
                 EditText editText = new EditText(this.activity);
                 editText.setSingleLine();
                 editText.setText(alarm.name);
-                ThankYouDialogBuilder builder = new ThankYouDialogBuilder(this.activity);
+                AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
                 builder.setTitle(R.string.alarm_name);
                 builder.setView(editText);
                 builder.setPositiveButton(android.R.string.ok, new ClickDispatcher(this.activity, alarm, editText, (byte) 4));

@@ -57,7 +57,7 @@ public final class TimeRangeDialogFragment extends BaseDialogFragment {
             this.pmText = amPm[1];
         }
         Activity activity = this.getHostActivity();
-        ThankYouDialogBuilder builder = new ThankYouDialogBuilder(activity);
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.time_range_dialog, null);
         this.hourStartInput = view.findViewById(R.id.editTextHourStart);

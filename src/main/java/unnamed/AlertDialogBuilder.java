@@ -8,32 +8,32 @@ import android.content.DialogInterface;
  * The app's alert dialog builder; the message may be set through params until the dialog is
  * shown.
  */
-public final class ThankYouDialogBuilder extends AlertDialog.Builder {
+public final class AlertDialogBuilder extends AlertDialog.Builder {
     public final ChoiceDialogState params;
 
-    public ThankYouDialogBuilder(Context context) {
+    public AlertDialogBuilder(Context context) {
         super(context);
         this.params = new ChoiceDialogState(getContext());
     }
 
-    public ThankYouDialogBuilder(Context context, int themeResId) {
+    public AlertDialogBuilder(Context context, int themeResId) {
         super(context, themeResId);
         this.params = new ChoiceDialogState(getContext());
     }
 
     @Override
-    public final ThankYouDialogBuilder setTitle(CharSequence title) {
+    public final AlertDialogBuilder setTitle(CharSequence title) {
         super.setTitle(title);
         return this;
     }
 
     @Override
-    public final ThankYouDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+    public final AlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
         super.setPositiveButton(textId, listener);
         return this;
     }
 
-    public final ThankYouDialogBuilder setTitleResource(int titleId) {
+    public final AlertDialogBuilder setTitleResource(int titleId) {
         super.setTitle(titleId);
         return this;
     }
@@ -49,7 +49,7 @@ public final class ThankYouDialogBuilder extends AlertDialog.Builder {
         return super.create();
     }
 
-    public final ThankYouDialogBuilder setCancelButton(int textId, DialogInterface.OnClickListener listener) {
+    public final AlertDialogBuilder setCancelButton(int textId, DialogInterface.OnClickListener listener) {
         super.setNegativeButton(textId, listener);
         return this;
     }
