@@ -25,11 +25,11 @@ public final class EmojiInitializerTask implements Runnable
                 {
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
 
-                    final boolean nonNull = EmojiCompat.k != null;
+                    final boolean nonNull = EmojiCompat.instance != null;
 
                     if (nonNull)
                     {
-                        final EmojiCompat instance = EmojiCompat.a();
+                        final EmojiCompat instance = EmojiCompat.get();
                         instance.c();
                     }
                 }

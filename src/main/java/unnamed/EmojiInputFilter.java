@@ -19,7 +19,7 @@ public final class EmojiInputFilter implements InputFilter {
         if (textView.isInEditMode()) {
             return charSequence;
         }
-        int state = EmojiCompat.a().b();
+        int state = EmojiCompat.get().getLoadState();
         if (state != 0) {
             if (state != 1) {
                 if (state != 3) {
@@ -30,12 +30,12 @@ public final class EmojiInputFilter implements InputFilter {
                     if (!(start == 0 && end == charSequence.length())) {
                         charSequence = charSequence.subSequence(start, end);
                     }
-                    return EmojiCompat.a().e(charSequence, 0, charSequence.length());
+                    return EmojiCompat.get().e(charSequence, 0, charSequence.length());
                 }
                 return charSequence;
             }
         }
-        EmojiCompat compat = EmojiCompat.a();
+        EmojiCompat compat = EmojiCompat.get();
         EmojiTextWatcher emojiTextWatcher = textWatcher;
         if (emojiTextWatcher == null) {
             emojiTextWatcher = new EmojiTextWatcher(textView, this);
