@@ -36,7 +36,7 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
             xq0 annotationFactory = (xq0) gson.f;
             ConcurrentHashMap cache = annotationFactory.i;
             if (skipPast != xq0.j) {
-                Class rawType = this.typeToken.a;
+                Class rawType = this.typeToken.rawType;
                 dd2 cached = (dd2) cache.get(rawType);
                 if (cached != null) {
                     if (cached == skipPast) {
@@ -100,7 +100,7 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
             xq0 annotationFactory = (xq0) gson.f;
             ConcurrentHashMap cache = annotationFactory.i;
             if (skipPast != xq0.j) {
-                Class rawType = this.typeToken.a;
+                Class rawType = this.typeToken.rawType;
                 dd2 cached = (dd2) cache.get(rawType);
                 if (cached != null) {
                     if (cached == skipPast) {
