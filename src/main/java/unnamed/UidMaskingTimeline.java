@@ -36,8 +36,8 @@ public final class UidMaskingTimeline extends ForwardingTimeline {
         this.e.f(periodIndex, period, setIds);
         // The uid is swapped only when it was requested (setIds), which matches l() so both report the
         // same placeholder.
-        if (Objects.equals(period.b, this.placeholderPeriodId) && setIds) {
-            period.b = PLACEHOLDER_PERIOD_UID;
+        if (Objects.equals(period.uid, this.placeholderPeriodId) && setIds) {
+            period.uid = PLACEHOLDER_PERIOD_UID;
         }
         return period;
     }
