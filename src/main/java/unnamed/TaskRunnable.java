@@ -486,7 +486,7 @@ public final class TaskRunnable implements Runnable {
                 EntryDropdown callback = sortableMapHolder.callback;
                 // sorting comes first so the name map and the dropdown order both follow the
                 // comparator
-                Collections.sort(entries, new GvComparator((byte) 14));
+                Collections.sort(entries, new EntryComparator((byte) 14));
                 // the map is replaced, not merged; duplicate names keep the last value
                 callback.valuesByName = new HashMap();
                 Iterator it3 = entries.iterator();

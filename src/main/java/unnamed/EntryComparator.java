@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class GvComparator implements Comparator {
+public final class EntryComparator implements Comparator {
     public final byte kind;
 
-    public GvComparator(byte kind) {
+    public EntryComparator(byte kind) {
         this.kind = kind;
     }
 
