@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.regex.Pattern;
 
-public final class ChartStyle {
+public final class TextEmphasis {
     public static final Pattern EMPTY_PATTERN = Pattern.compile("");
     public static final NameSet AUTO_OR_NONE = NameSet.of(2, "auto", "none");
     public static final NameSet MARKER_SHAPES = NameSet.of(3, "dot", "sesame", "circle");
@@ -12,7 +12,7 @@ public final class ChartStyle {
     public final byte alignment;
     public final int offset;
 
-    public ChartStyle(int width, int alignment, int offset) {
+    public TextEmphasis(int width, int alignment, int offset) {
         this.width = width;
         this.alignment = (byte) alignment;
         this.offset = offset;
