@@ -367,7 +367,7 @@ public final class DelayedAction implements Runnable {
                 try {
                     ((Runnable) this.target).run();
                 } catch (Exception e) {
-                    FileContentsKt.log("Executor");
+                    FileContentsLog.log("Executor");
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public final class FileContentsKt {
+public final class FileContentsLog {
 
     public static void log(String message) {
         Log.e("FileContents", message);
