@@ -26,13 +26,4 @@ public class Preference extends android.preference.Preference {
         }
         onClick();
     }
-
-    public final void E(CharSequence summary) {
-        setSummary(summary);
-    }
-
-    // leaves the entry usable, so that its tap opens what it names
-    public final void A(boolean reserved) {
-        setIconSpaceReserved(reserved);
-    }
 }

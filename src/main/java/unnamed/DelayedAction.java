@@ -352,11 +352,11 @@ public final class DelayedAction implements Runnable {
                     Preference preference = preferencesFragment.findCompatPreference("showNotification");
                     if (preference != null) {
                         if (!((NotificationManager) preferencesFragment.context.getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
-                            preference.E(preferencesFragment.getString(R.string.showNotificationsAccessNotGranted));
-                            preference.A(false);
+                            preference.setSummary(preferencesFragment.getString(R.string.showNotificationsAccessNotGranted));
+                            preference.setIconSpaceReserved(false);
                         } else {
-                            preference.E(preferencesFragment.getString(R.string.showNotificationsAccessGranted));
-                            preference.A(true);
+                            preference.setSummary(preferencesFragment.getString(R.string.showNotificationsAccessGranted));
+                            preference.setIconSpaceReserved(true);
                         }
                         handler.postDelayed(preferencesFragment.notificationCheck, 2000);
                     }
