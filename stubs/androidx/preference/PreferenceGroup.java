@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class PreferenceGroup extends PreferenceCategory {
     // stable ids of removed preferences, kept by key until the clear runs
-    public final HashMap<String, Long> V = new HashMap<>();
+    public final HashMap<String, Long> idMap = new HashMap<>();
 
     public PreferenceGroup(Context context) {
         super(context);

@@ -8,14 +8,14 @@ import android.content.SharedPreferences;
 import unnamed.ClockSettings;
 
 public final class PreferenceManager {
-    public final PreferenceScreen h;
+    public final PreferenceScreen preferenceScreen;
 
     public PreferenceManager(Context context) {
-        this.h = new PreferenceScreen(context);
+        this.preferenceScreen = new PreferenceScreen(context);
     }
 
     /** The settings the pages show. */
-    public final SharedPreferences b() {
-        return ClockSettings.getPreferences(h.getContext());
+    public final SharedPreferences getSharedPreferences() {
+        return ClockSettings.getPreferences(preferenceScreen.getContext());
     }
 }

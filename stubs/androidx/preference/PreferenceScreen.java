@@ -1,5 +1,5 @@
 // A stand-in for androidx.preference.PreferenceScreen: a preference group that keeps its
-// children in a list (X), removes one (N) and tells its list adapter (O) of changes.
+// children in a list, removes one and tells the refresher of its list of changes.
 package androidx.preference;
 
 import android.content.Context;
@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import unnamed.PreferenceRefresher;
 
 public final class PreferenceScreen extends PreferenceGroup {
-    public final ArrayList<Preference> X = new ArrayList<>();
-    public PreferenceRefresher O;
+    public final ArrayList<Preference> preferences = new ArrayList<>();
+    public PreferenceRefresher refresher;
 
     public PreferenceScreen(Context context) {
         super(context);
     }
 
-    public final boolean N(Preference preference) {
-        X.remove(preference);
+    public final boolean removeChild(Preference preference) {
+        preferences.remove(preference);
         return removePreference(preference);
     }
 }

@@ -336,7 +336,7 @@ public final class DelayedAction implements Runnable {
             case 20: {
                 PreferenceGroup preferenceGroup = (PreferenceGroup) this.target;
                 synchronized (this) {
-                    preferenceGroup.V.clear();
+                    preferenceGroup.idMap.clear();
                 }
                 break;
             }

@@ -70,18 +70,18 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 resetEditor.clear();
                 resetEditor.putLong("lastReviewRequestTime", setting.lastReviewRequestTime);
                 resetEditor.apply();
-                PreferenceScreen screen = fragment.preferenceManager.h;
+                PreferenceScreen screen = fragment.preferenceManager.preferenceScreen;
                 synchronized(screen) {
-                    ArrayList preferences = screen.X;
+                    ArrayList preferences = screen.preferences;
                     // The pass count is fixed before the loop and element 0 is read on each pass,
                     // so changes to the list inside the loop do not alter the count.
                     int count = preferences.size();
                     for (int index = count - 1; index >= 0; index--) {
                         Preference first = (Preference)preferences.get(0);
-                        screen.N(first);
+                        screen.removeChild(first);
                     }
                 }
-                PreferenceRefresher preferenceRefresher = screen.O;
+                PreferenceRefresher preferenceRefresher = screen.refresher;
                 if (preferenceRefresher != null) {
                     Handler handler = preferenceRefresher.handler;
                     DelayedAction syncTask = preferenceRefresher.syncTask;

@@ -181,9 +181,9 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
         PreferencesFragment preferencesFragment = this.fragment;
         PreferenceChangeWatcher listener = preferencesFragment.preferenceListener;
         String theme = (String) serializable;
-        SharedPreferences preferences = preferencesFragment.preferenceManager.b();
+        SharedPreferences preferences = preferencesFragment.preferenceManager.getSharedPreferences();
         // The listener is detached while the theme is applied and preferences reload, so those
-        // bulk writes do not reach it. It is reattached afterwards. b() may return null.
+        // bulk writes do not reach it. It is reattached afterwards. getSharedPreferences() may return null.
         if (preferences != null) {
             preferences.unregisterOnSharedPreferenceChangeListener(listener);
         }
@@ -235,7 +235,7 @@ public final class PreferenceActionHandler implements PreferenceChangeListener, 
             case 4:
                 PreferenceChangeWatcher listener = preferencesFragment.preferenceListener;
                 // The listener is detached for the whole reset, as in onPreferenceChange.
-                SharedPreferences preferences = preferencesFragment.preferenceManager.b();
+                SharedPreferences preferences = preferencesFragment.preferenceManager.getSharedPreferences();
                 if (preferences != null) {
                     preferences.unregisterOnSharedPreferenceChangeListener(listener);
                 }
