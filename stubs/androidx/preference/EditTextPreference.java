@@ -1,5 +1,5 @@
 // A stand-in for androidx.preference.EditTextPreference: the framework text preference with the
-// library's bind listener of the edit field (T), summary provider (c0) and notifyChanged (l).
+// library's bind listener of the edit field, summary provider and public notifyChanged.
 package androidx.preference;
 
 import android.content.Context;
@@ -8,28 +8,29 @@ import android.view.View;
 import android.widget.EditText;
 
 public class EditTextPreference extends android.preference.EditTextPreference {
-    public OnBindEditTextListener T;
-    public SummaryProvider c0;
+    public OnBindEditTextListener onBindEditTextListener;
+    public SummaryProvider summaryProvider;
 
     public EditTextPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public final void l() {
-        notifyChanged();
+    @Override
+    public final void notifyChanged() {
+        super.notifyChanged();
     }
 
     @Override
     protected void onBindDialogView(View view) {
         super.onBindDialogView(view);
-        if (T != null) {
-            T.onBindEditText(getEditText());
+        if (onBindEditTextListener != null) {
+            onBindEditTextListener.onBindEditText(getEditText());
         }
     }
 
     @Override
     public CharSequence getSummary() {
-        return c0 != null ? c0.provideSummary(this) : super.getSummary();
+        return summaryProvider != null ? summaryProvider.provideSummary(this) : super.getSummary();
     }
 
     public interface OnBindEditTextListener {

@@ -26,9 +26,9 @@ public final class ClickListener implements DialogInterface.OnClickListener {
          case 0: {
             int color = ((ColorHolder) argument).getColor();
             ColorPreference colorPreference = (ColorPreference) holder;
-            // L runs only when a(color) returns true.
-            if (colorPreference.a(color)) {
-               colorPreference.L(color);
+            // setColor runs only when callChangeListener(color) returns true.
+            if (colorPreference.callChangeListener(color)) {
+               colorPreference.setColor(color);
             }
          } break;
          default: {

@@ -36,9 +36,9 @@ public class NightDreamPreferencesFragment extends FocusHolder {
         // Only set up when the key exists in the inflated preference XML.
         EditTextPreference password = (EditTextPreference) findPreference("smart_home_avm_password");
         if (password != null) {
-            password.T = new SmartHomeSettingsListener((byte) 20);
-            password.l();
-            password.c0 = new SmartHomeSettingsListener((byte) 21);
+            password.onBindEditTextListener = new SmartHomeSettingsListener((byte) 20);
+            password.notifyChanged();
+            password.summaryProvider = new SmartHomeSettingsListener((byte) 21);
         }
     }
 

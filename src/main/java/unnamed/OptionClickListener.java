@@ -31,8 +31,8 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 ColorPreference colorPreference = (ColorPreference) target;
-                if (colorPreference.a(null)) {
-                    colorPreference.L(null);
+                if (colorPreference.callChangeListener(null)) {
+                    colorPreference.setColor(null);
                     return;
                 }
                 return;

@@ -29,12 +29,13 @@ public class ColorPreference extends DialogPreference {
     }
 
     /** Whether the change listener accepts the colour (null: back to the default). */
-    public final boolean a(Object color) {
-        return callChangeListener(color);
+    @Override
+    public final boolean callChangeListener(Object color) {
+        return super.callChangeListener(color);
     }
 
     /** Stores the colour, or removes it for null. */
-    public final void L(Integer color) {
+    public final void setColor(Integer color) {
         if (color == null) {
             getEditor().remove(getKey()).apply();
         } else {
