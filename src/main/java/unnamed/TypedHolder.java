@@ -939,10 +939,10 @@ public class TypedHolder implements ResourceLoader, SpanApplier, DataStreamFacto
 
    public final void setContentPadding(int left, int top, int right, int bottom) {
       CardView cardView = (CardView) this.secondary;
-      cardView.k.set(left, top, right, bottom);
-      Rect bounds = cardView.j;
-      // Adds the given padding to the four sides of j, e.g. left 8 with j.left 4 gives 12.
-      CardView.a(cardView, left + bounds.left, top + bounds.top, right + bounds.right, bottom + bounds.bottom);
+      cardView.contentPadding.set(left, top, right, bottom);
+      Rect bounds = cardView.shadowBounds;
+      // Adds the given padding to the four sides of shadowBounds, e.g. left 8 with shadowBounds.left 4 gives 12.
+      cardView.setPadding(left + bounds.left, top + bounds.top, right + bounds.right, bottom + bounds.bottom);
    }
 
    /**

@@ -1,5 +1,5 @@
 // A stand-in for androidx.cardview.widget.CardView: a frame whose padding is the content padding
-// (k) plus the shadow insets (j).
+// plus the shadow insets.
 package androidx.cardview.widget;
 
 import android.content.Context;
@@ -7,14 +7,10 @@ import android.graphics.Rect;
 import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
-    public final Rect j = new Rect();
-    public final Rect k = new Rect();
+    public final Rect shadowBounds = new Rect();
+    public final Rect contentPadding = new Rect();
 
     public CardView(Context context) {
         super(context);
-    }
-
-    public static void a(CardView view, int left, int top, int right, int bottom) {
-        view.setPadding(left, top, right, bottom);
     }
 }
