@@ -210,10 +210,10 @@ public final class DelayedAction implements Runnable {
                         recyclerScrollTask.tempRect = new Rect();
                         rect = recyclerScrollTask.tempRect;
                     }
-                    layoutManager.n(rect, recyclerScrollTask.selected.itemView);
+                    layoutManager.calculateItemDecorationsForChild(recyclerScrollTask.selected.itemView, rect);
                     int scrollX;
                     int scrollY = 0;
-                    if (layoutManager.o()) {
+                    if (layoutManager.canScrollHorizontally()) {
                         int left = (int) (recyclerScrollTask.startX + recyclerScrollTask.dx);
                         int paddingLeft = (left - recyclerScrollTask.tempRect.left) - recyclerScrollTask.recyclerView.getPaddingLeft();
                         float deltaX = recyclerScrollTask.dx;
@@ -232,7 +232,7 @@ public final class DelayedAction implements Runnable {
                     } else {
                         scrollX = 0;
                     }
-                    if (layoutManager.p()) {
+                    if (layoutManager.canScrollVertically()) {
                         int top = (int) (recyclerScrollTask.startY + recyclerScrollTask.dy);
                         int paddingTop = (top - recyclerScrollTask.tempRect.top) - recyclerScrollTask.recyclerView.getPaddingTop();
                         float deltaY = recyclerScrollTask.dy;
@@ -386,7 +386,7 @@ public final class DelayedAction implements Runnable {
                 break;
             }
             case 26: {
-                ((StaggeredGridLayoutManager) this.target).P0();
+                ((StaggeredGridLayoutManager) this.target).checkForGaps();
                 break;
             }
             case 27: {

@@ -28,15 +28,15 @@ public class RecyclerView extends ViewGroup {
     public abstract static class LayoutManager {
 
         // the insets item decorations add around a child; the stand-in draws no decorations
-        public void n(Rect outRect, View child) {
+        public void calculateItemDecorationsForChild(View child, Rect outRect) {
             outRect.set(0, 0, 0, 0);
         }
 
-        public boolean o() {
+        public boolean canScrollHorizontally() {
             return false;
         }
 
-        public boolean p() {
+        public boolean canScrollVertically() {
             return false;
         }
     }

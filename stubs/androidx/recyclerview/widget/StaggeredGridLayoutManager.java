@@ -10,17 +10,17 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     // checks for gaps and re-lays the spans if any; true when a gap was fixed
-    public boolean P0() {
+    public boolean checkForGaps() {
         return false;
     }
 
     @Override
-    public boolean o() {
+    public boolean canScrollHorizontally() {
         return this.orientation == 0;
     }
 
     @Override
-    public boolean p() {
+    public boolean canScrollVertically() {
         return this.orientation == 1;
     }
 }
