@@ -373,9 +373,9 @@ public final class DelayedAction implements Runnable {
             }
             case 24: {
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
-                if (searchAutoComplete.m) {
+                if (searchAutoComplete.hasPendingShowSoftInputRequest) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.m = false;
+                    searchAutoComplete.hasPendingShowSoftInputRequest = false;
                 }
                 break;
             }
@@ -390,9 +390,9 @@ public final class DelayedAction implements Runnable {
                 break;
             }
             case 27: {
-                ActionMenuView actionMenuView = ((Toolbar) this.target).h;
+                ActionMenuView actionMenuView = ((Toolbar) this.target).menuView;
                 if (actionMenuView != null) {
-                    MenuPresenter presenter = actionMenuView.A;
+                    MenuPresenter presenter = actionMenuView.presenter;
                     if (presenter != null) {
                         presenter.showMenu();
                         break;

@@ -67,7 +67,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 // collapse the currently expanded action view, if any
-                ExpandedItemPresenter presenter = ((Toolbar) obj).S;
+                ExpandedItemPresenter presenter = ((Toolbar) obj).expandedMenuPresenter;
                 MenuItemNode expandedItem = presenter != null ? presenter.expandedItem : null;
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();

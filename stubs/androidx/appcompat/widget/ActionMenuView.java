@@ -8,7 +8,7 @@ import unnamed.MenuPresenter;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
     // the presenter that shows the overflow menu
-    public MenuPresenter A;
+    public MenuPresenter presenter;
 
     public ActionMenuView(Context context) {
         super(context);

@@ -13,7 +13,7 @@ public class SearchView extends android.widget.SearchView {
 
     public static class SearchAutoComplete extends AutoCompleteTextView {
         // a soft keyboard request waits here until the field has window focus
-        public boolean m;
+        public boolean hasPendingShowSoftInputRequest;
 
         public SearchAutoComplete(Context context) {
             super(context);

@@ -6,9 +6,9 @@ import android.content.Context;
 
 public class Toolbar extends android.widget.Toolbar {
     // the menu view, created with the first menu
-    public ActionMenuView h;
+    public ActionMenuView menuView;
     // shows the expanded action view of a menu item
-    public unnamed.ExpandedItemPresenter S;
+    public unnamed.ExpandedItemPresenter expandedMenuPresenter;
 
     public Toolbar(Context context) {
         super(context);
