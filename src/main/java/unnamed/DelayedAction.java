@@ -109,11 +109,11 @@ public final class DelayedAction implements Runnable {
                 SheetCallbackHolder sheetCallbackHolder = (SheetCallbackHolder) this.target;
                 sheetCallbackHolder.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) sheetCallbackHolder.behavior;
-                ViewRunnableHolder viewRunnableHolder = bottomSheetBehavior.Q;
+                ViewRunnableHolder viewRunnableHolder = bottomSheetBehavior.viewDragHelper;
                 if (viewRunnableHolder != null && viewRunnableHolder.keepSettling()) {
                     sheetCallbackHolder.settleTo(sheetCallbackHolder.targetState);
-                } else if (bottomSheetBehavior.P == 2) {
-                    bottomSheetBehavior.G(sheetCallbackHolder.targetState);
+                } else if (bottomSheetBehavior.state == 2) {
+                    bottomSheetBehavior.setState(sheetCallbackHolder.targetState);
                 }
                 break;
             }

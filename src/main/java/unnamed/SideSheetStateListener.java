@@ -47,7 +47,7 @@ public final class SideSheetStateListener implements ViewFilter {
       }
     } else {
       // With no live view, the state is passed straight to the sheet.
-      sheet.s(state);
+      sheet.setState(state);
     }
     return true;
   }

@@ -288,11 +288,11 @@ public final class TaskRunner2 implements Runnable {
         SheetCallbackHolder holder = (SheetCallbackHolder)target;
         holder.posted = false;
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior)holder.behavior;
-        ViewRunnableHolder settleRunnable = sideSheetBehavior.i;
+        ViewRunnableHolder settleRunnable = sideSheetBehavior.viewDragHelper;
         if (settleRunnable != null && settleRunnable.keepSettling()) {
             holder.settleTo(holder.targetState);
-        } else if (sideSheetBehavior.h == 2) {
-            sideSheetBehavior.s(holder.targetState);
+        } else if (sideSheetBehavior.state == 2) {
+            sideSheetBehavior.setState(holder.targetState);
         }
     }
 

@@ -6,11 +6,11 @@ import unnamed.ViewRunnableHolder;
 
 public class BottomSheetBehavior {
     // the drag helper that settles the sheet
-    public ViewRunnableHolder Q;
+    public ViewRunnableHolder viewDragHelper;
     // the sheet state; 2 is settling, 4 collapsed
-    public int P = 4;
+    public int state = 4;
 
-    public void G(int state) {
-        this.P = state;
+    public void setState(int state) {
+        this.state = state;
     }
 }

@@ -1,15 +1,14 @@
 // A stand-in for com.google.android.material.sidesheet.SideSheetBehavior: only the members the
-// app's code calls, under the library's short names (h the state, i the settle helper, s sets
-// the state).
+// app's code calls: the sheet's state and its drag helper.
 package com.google.android.material.sidesheet;
 
 import unnamed.ViewRunnableHolder;
 
 public class SideSheetBehavior {
-    public int h;
-    public ViewRunnableHolder i;
+    public int state;
+    public ViewRunnableHolder viewDragHelper;
 
-    public void s(int state) {
-        this.h = state;
+    public void setState(int state) {
+        this.state = state;
     }
 }
