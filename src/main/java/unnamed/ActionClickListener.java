@@ -248,25 +248,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaRouteExpandCollapseButton button = (MediaRouteExpandCollapseButton)
                     this.target;
 
-                // o is flipped first. When true, k and n are used, otherwise l and m.
-                button.o = !button.o;
+                // isGroupExpanded is flipped first; the branches below follow its new value.
+                button.isGroupExpanded = !button.isGroupExpanded;
 
-                if (button.o) {
-                    button.setImageDrawable(button.k);
-                    button.k.start();
+                if (button.isGroupExpanded) {
+                    button.setImageDrawable(button.expandAnimationDrawable);
+                    button.expandAnimationDrawable.start();
 
-                    button.setContentDescription(button.n);
+                    button.setContentDescription(button.collapseGroupDescription);
                 } else {
-                    button.setImageDrawable(button.l);
-                    button.l.start();
+                    button.setImageDrawable(button.collapseAnimationDrawable);
+                    button.collapseAnimationDrawable.start();
 
-                    button.setContentDescription(button.m);
+                    button.setContentDescription(button.expandGroupDescription);
                 }
 
-                View.OnClickListener clickListener = button.p;
+                View.OnClickListener clickListener = button.listener;
 
                 // The forwarded click runs after the state change, so that listener sees the new
-                // value of o.
+                // value of isGroupExpanded.
                 if (clickListener != null) {
                     clickListener.onClick(view);
                 }

@@ -93,12 +93,12 @@ public final class VolumeItemAdapter extends ArrayAdapter<ItemPosition> {
             }
 
             // Both slider colors follow the same blended theme color.
-            if (volumeSlider.l != activeActionBarColor) {
-                volumeSlider.l = activeActionBarColor;
+            if (volumeSlider.progressAndThumbColor != activeActionBarColor) {
+                volumeSlider.progressAndThumbColor = activeActionBarColor;
 
             }
-            if (volumeSlider.m != activeActionBarColor) {
-                volumeSlider.m = activeActionBarColor;
+            if (volumeSlider.backgroundColor != activeActionBarColor) {
+                volumeSlider.backgroundColor = activeActionBarColor;
             }
 
 

@@ -37,11 +37,11 @@ public abstract class VolumeViewHolder extends ItemViewHolder {
             trackColor = context.getColor(R.color.mr_cast_progressbar_background_dark);
         }
         MediaRouteVolumeSlider volSlider = volumeSlider;
-        if (volSlider.l != progressColor) {
-            volSlider.l = progressColor;
+        if (volSlider.progressAndThumbColor != progressColor) {
+            volSlider.progressAndThumbColor = progressColor;
         }
-        if (volSlider.m != trackColor) {
-            volSlider.m = trackColor;
+        if (volSlider.backgroundColor != trackColor) {
+            volSlider.backgroundColor = trackColor;
         }
     }
 

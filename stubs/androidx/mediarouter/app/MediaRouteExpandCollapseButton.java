@@ -1,6 +1,6 @@
 // A stand-in for androidx.mediarouter.app.MediaRouteExpandCollapseButton: an image button that
-// flips between expanded (o) and collapsed, animating k or l and describing itself with n or m;
-// p hears of its clicks.
+// flips between expanded and collapsed, animating and describing itself for each; a listener
+// hears of its clicks.
 package androidx.mediarouter.app;
 
 import android.content.Context;
@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.ImageButton;
 
 public class MediaRouteExpandCollapseButton extends ImageButton {
-    public final AnimationDrawable k = new AnimationDrawable();
-    public final AnimationDrawable l = new AnimationDrawable();
-    public String m = "";
-    public String n = "";
-    public boolean o;
-    public View.OnClickListener p;
+    public final AnimationDrawable expandAnimationDrawable = new AnimationDrawable();
+    public final AnimationDrawable collapseAnimationDrawable = new AnimationDrawable();
+    public String expandGroupDescription = "";
+    public String collapseGroupDescription = "";
+    public boolean isGroupExpanded;
+    public View.OnClickListener listener;
 
     public MediaRouteExpandCollapseButton(Context context) {
         super(context);
