@@ -60,10 +60,10 @@ public final class CallableTask implements Callable {
         // Hands out the next job scheduler id. A missing key counts as 0, and the stored value
         // wraps from Integer.MAX_VALUE to 0. Example: stored 41 returns 41 and stores 42.
         WorkDatabase workDatabase = ((DatabaseHolder) payload).database;
-        Long l = workDatabase.u().getLongValue("next_job_scheduler_id");
+        Long l = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
         int currentId = l != null ? l.intValue() : 0;
         int nextId = currentId == 0x7FFFFFFF ? 0 : currentId + 1;
-        PreferenceDao preferenceDao2 = workDatabase.u();
+        PreferenceDao preferenceDao2 = workDatabase.preferenceDao();
         PreferenceEntry entry = new PreferenceEntry("next_job_scheduler_id", (long) nextId);
         DatabaseCalls.perform(preferenceDao2.database, false, true, new PreferenceCallable(preferenceDao2, entry, (byte) 3));
         // The upper bound always holds, so only a negative stored id gets here. In that case 1 is
@@ -71,7 +71,7 @@ public final class CallableTask implements Callable {
         if (currentId >= 0 && currentId <= 0x7FFFFFFF) {
             return currentId;
         }
-        PreferenceDao preferenceDao3 = workDatabase.u();
+        PreferenceDao preferenceDao3 = workDatabase.preferenceDao();
         PreferenceEntry resetEntry = new PreferenceEntry("next_job_scheduler_id", 1L);
         DatabaseCalls.perform(preferenceDao3.database, false, true, new PreferenceCallable(preferenceDao3, resetEntry, (byte) 3));
         return 0;

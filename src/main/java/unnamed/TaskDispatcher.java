@@ -169,7 +169,7 @@ public final class TaskDispatcher
         String workSpecId = key.workSpecId;
         ArrayList tags = new ArrayList<>();
         // The lookup also fills tags, which the runner builder uses below.
-        WorkSpecRecord spec = (WorkSpecRecord) processor.database.p(new SpecLookup(processor, tags, workSpecId));
+        WorkSpecRecord spec = (WorkSpecRecord) processor.database.runInTransaction(new SpecLookup(processor, tags, workSpecId));
         // An unknown spec starts nothing. The key is handed to a kind-24 WeatherResultCallback on
         // the serial executor.
         if (spec == null) {
@@ -805,7 +805,7 @@ public final class TaskDispatcher
                     SpecDao specDao = runner.specDao;
                     String workSpecId = runner.workSpecId;
                     WorkState state = specDao.getState(workSpecId);
-                    ProgressDao progressDao = runner.database.x();
+                    ProgressDao progressDao = runner.database.workProgressDao();
                     progressDao.getClass();
                     DbUtils.runQuery(progressDao.database, false, true, new IdQuery(workSpecId, (byte) 6));
                     // No stored state means there is nothing to reschedule.

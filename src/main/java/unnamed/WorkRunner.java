@@ -40,7 +40,7 @@ public final class WorkRunner {
      * work was no longer enqueued.
      */
     public final WorkOutcome runWorker() {
-        boolean start = (Boolean) database.p(() -> {
+        boolean start = (Boolean) database.runInTransaction(() -> {
             if (specDao.getState(workSpecId) != WorkState.ENQUEUED) {
                 return false;
             }

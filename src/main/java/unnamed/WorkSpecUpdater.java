@@ -19,6 +19,6 @@ public final class WorkSpecUpdater {
       Processor processor) {
     this.taskExecutor = taskExecutor;
     this.processor = processor;
-    this.workSpecDao = workDatabase.y();
+    this.workSpecDao = workDatabase.workSpecDao();
   }
 }

@@ -1,5 +1,5 @@
 // A stand-in for androidx.work.impl.WorkDatabase (WorkManager's Room database), with the members
-// the app's code calls by their minified names: p (run in a transaction) and x (the progress DAO).
+// the app's code calls: runInTransaction and the progress DAO.
 package androidx.work.impl;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ public class WorkDatabase extends SQLiteOpenHelper {
     }
 
     /** Runs the body in one transaction and returns its result. */
-    public Object p(Callable body) {
+    public Object runInTransaction(Callable body) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
@@ -49,7 +49,7 @@ public class WorkDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public ProgressDao x() {
+    public ProgressDao workProgressDao() {
         return new ProgressDao(this);
     }
 }
