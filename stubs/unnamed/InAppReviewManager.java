@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class InAppReviewManager {
-    public final Object service;
+    public final InAppReviewService service;
 
     public InAppReviewManager(InAppReviewService service) {
         this.service = service;

@@ -4,7 +4,7 @@ package unnamed;
 
 public final class ReviewTask {
     public final Object lock = new Object();
-    public final Object listeners = new TaskListenerQueue();
+    public final TaskListenerQueue listeners = new TaskListenerQueue();
     public boolean complete;
     public Object result;
     public Exception exception;
@@ -16,9 +16,9 @@ public final class ReviewTask {
     }
 
     public final ReviewTask addOnCompleteListener(ReviewFlowListener listener) {
-        ((TaskListenerQueue) listeners).add(listener);
+        listeners.add(listener);
         if (complete) {
-            ((TaskListenerQueue) listeners).flush(this);
+            listeners.flush(this);
         }
         return this;
     }

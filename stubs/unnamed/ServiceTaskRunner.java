@@ -17,6 +17,6 @@ public final class ServiceTaskRunner implements Runnable {
             task.complete = true;
             task.exception = new IllegalStateException("no review service");
         }
-        ((TaskListenerQueue) task.listeners).flush(task);
+        task.listeners.flush(task);
     }
 }

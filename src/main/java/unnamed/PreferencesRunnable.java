@@ -73,7 +73,7 @@ public final class PreferencesRunnable implements Runnable {
 
                 Object[] logArgs = new Object[1];
                 InAppReviewManager manager = new InAppReviewManager(new InAppReviewService(context));
-                InAppReviewService service = (InAppReviewService) manager.service;
+                InAppReviewService service = manager.service;
                 logArgs[0] = service.packageName;
                 PlayLogger logger = InAppReviewService.logger;
                 logger.info("requestInAppReview (%s)", logArgs);
@@ -106,7 +106,7 @@ public final class PreferencesRunnable implements Runnable {
                         request.complete = true;
                         request.exception = exception;
                     }
-                    ((TaskListenerQueue) request.listeners).flush(request);
+                    request.listeners.flush(request);
                 } else {
                     ReviewTaskSource taskSource = new ReviewTaskSource();
                     ServiceConnectionManager connection = service.connection;
