@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Instant;
@@ -39,9 +40,9 @@ public final class MetNoServerStub {
         try {
             double lat = Double.parseDouble(query.get("lat"));
             double lon = Double.parseDouble(query.get("lon"));
-            WeatherServerStub.send(exchange, 200, forecast(lat, lon));
+            WeatherServerStub.send(exchange, HttpURLConnection.HTTP_OK, forecast(lat, lon));
         } catch (RuntimeException e) {
-            WeatherServerStub.send(exchange, 400, "{\"status\": 400, \"message\": \"lat and lon are needed\"}");
+            WeatherServerStub.send(exchange, HttpURLConnection.HTTP_BAD_REQUEST, "{\"status\": 400, \"message\": \"lat and lon are needed\"}");
         }
     }
 

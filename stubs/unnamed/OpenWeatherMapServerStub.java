@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Locale;
@@ -38,9 +39,9 @@ public final class OpenWeatherMapServerStub {
             double lat = Double.parseDouble(query.get("lat"));
             double lon = Double.parseDouble(query.get("lon"));
             int count = Integer.parseInt(query.getOrDefault("cnt", "40"));
-            WeatherServerStub.send(exchange, 200, forecast(lat, lon, query.get("units"), count));
+            WeatherServerStub.send(exchange, HttpURLConnection.HTTP_OK, forecast(lat, lon, query.get("units"), count));
         } catch (RuntimeException e) {
-            WeatherServerStub.send(exchange, 400, "{\"cod\": \"400\", \"message\": \"wrong latitude or longitude\"}");
+            WeatherServerStub.send(exchange, HttpURLConnection.HTTP_BAD_REQUEST, "{\"cod\": \"400\", \"message\": \"wrong latitude or longitude\"}");
         }
     }
 

@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -48,12 +49,12 @@ public final class RadioDirectoryServerStub {
 
     void answer(HttpExchange exchange) throws IOException {
         if (!"POST".equals(exchange.getRequestMethod())) {
-            exchange.sendResponseHeaders(405, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_BAD_METHOD, -1);
             exchange.close();
             return;
         }
         byte[] bytes;
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         try {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
             String query = request.optString("name", "");
@@ -74,7 +75,7 @@ public final class RadioDirectoryServerStub {
             }
             bytes = stations.toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
-            status = 400;
+            status = HttpURLConnection.HTTP_BAD_REQUEST;
             bytes = e.getMessage().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

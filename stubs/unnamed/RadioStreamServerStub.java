@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -54,7 +55,7 @@ public final class RadioStreamServerStub {
     void stream(HttpExchange exchange) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
         exchange.getResponseHeaders().set("icy-name", name(exchange));
-        exchange.sendResponseHeaders(200, 0);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, 0);
         byte[] silence = new byte[4096];
         // The stream goes on until the listener hangs up (or after 4 MB).
         try (OutputStream out = exchange.getResponseBody()) {
@@ -75,7 +76,7 @@ public final class RadioStreamServerStub {
                 : "#EXTM3U\n#EXTINF:-1," + name + "\n" + stream + "\n";
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", pls ? "audio/x-scpls" : "audio/x-mpegurl");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -66,14 +67,14 @@ public final class SmartHomeBoxStub {
             }
         }
         challenge = hex(4);
-        answer(exchange, 200, "<?xml version=\"1.0\" encoding=\"utf-8\"?><SessionInfo><SID>" + sid
+        answer(exchange, HttpURLConnection.HTTP_OK, "<?xml version=\"1.0\" encoding=\"utf-8\"?><SessionInfo><SID>" + sid
                 + "</SID><Challenge>" + challenge + "</Challenge><BlockTime>0</BlockTime></SessionInfo>");
     }
 
     private synchronized void command(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange);
         if (sessionId == null || !sessionId.equals(query.get("sid"))) {
-            answer(exchange, 403, "");
+            answer(exchange, HttpURLConnection.HTTP_FORBIDDEN, "");
             return;
         }
         String cmd = query.get("switchcmd");
@@ -87,14 +88,14 @@ public final class SmartHomeBoxStub {
                         .append("<switch><state>").append(states.get(device.getKey()) ? 1 : 0)
                         .append("</state><mode>manuell</mode><lock>0</lock></switch></device>");
             }
-            answer(exchange, 200, xml.append("</devicelist>").toString());
+            answer(exchange, HttpURLConnection.HTTP_OK, xml.append("</devicelist>").toString());
         } else if (ain != null && states.containsKey(ain)
                 && ("setswitchon".equals(cmd) || "setswitchoff".equals(cmd) || "setswitchtoggle".equals(cmd))) {
             boolean on = "setswitchtoggle".equals(cmd) ? !states.get(ain) : "setswitchon".equals(cmd);
             states.put(ain, on);
-            answer(exchange, 200, (on ? "1" : "0") + "\n");
+            answer(exchange, HttpURLConnection.HTTP_OK, (on ? "1" : "0") + "\n");
         } else {
-            answer(exchange, 400, "");
+            answer(exchange, HttpURLConnection.HTTP_BAD_REQUEST, "");
         }
     }
 

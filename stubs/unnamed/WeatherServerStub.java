@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -79,11 +80,11 @@ public final class WeatherServerStub {
 
     void answer(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange);
-        int code = 200;
+        int code = HttpURLConnection.HTTP_OK;
         String body;
         try {
             if (!"GET".equals(exchange.getRequestMethod()) || !"/weather".equals(exchange.getRequestURI().getPath())) {
-                code = 404;
+                code = HttpURLConnection.HTTP_NOT_FOUND;
                 body = "{\"title\": \"Not Found\"}";
             } else {
                 double lat = Double.parseDouble(query.get("lat"));
@@ -95,7 +96,7 @@ public final class WeatherServerStub {
             }
         } catch (RuntimeException e) {
             // no or unreadable lat, lon or date
-            code = 400;
+            code = HttpURLConnection.HTTP_BAD_REQUEST;
             body = "{\"title\": \"Bad Request\"}";
         }
         send(exchange, code, body);
