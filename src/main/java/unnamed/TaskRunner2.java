@@ -36,7 +36,7 @@ public final class TaskRunner2 implements Runnable {
         this.target = target;
     }
 
-    private void onChange_0() {
+    private void checkVisibilityListeners() {
         ArrayList<VisibilityListener> listenerList = ((ViewVisibilityHolder)target).listeners;
         int size = listenerList.size();
         // The size is read once before the loop. Each entry is only null-checked through getClass.
@@ -46,7 +46,7 @@ public final class TaskRunner2 implements Runnable {
         }
     }
 
-    private void close_1() {
+    private void decodeGifFrames() {
         GifAnimationDrawable decoder = (GifAnimationDrawable) (target);
         GifDecoder readerWrapper = decoder.gifDecoder;
         // All frames are read before the input is closed. A failing close is swallowed.
@@ -69,15 +69,15 @@ public final class TaskRunner2 implements Runnable {
         decoder.gifDecoder = null;
     }
 
-    private void execute_2() {
+    private void executePending() {
         ((PendingExecution) target).execute();
     }
 
-    private void onStatusInfoUpdated_3() {
+    private void onStatusInfoUpdated() {
         ((RadioStationList)target).onStatusInfoUpdated();
     }
 
-    private void complete_4() {
+    private void completeWithNullResult() {
         ResultCallback callback = (ResultCallback)target;
         // A null target is tolerated. Otherwise the callback always receives a null result.
         if (callback != null) {
@@ -85,7 +85,7 @@ public final class TaskRunner2 implements Runnable {
         }
     }
 
-    private void process_5() {
+    private void broadcastNotifications() {
         MNotificationListener listener =(MNotificationListener)target;
         boolean active = MNotificationListener.active;
         ArrayList<NotificationItem> listList = listener.notifications;
@@ -163,23 +163,23 @@ public final class TaskRunner2 implements Runnable {
         }
     }
 
-    private void close_6() {
+    private void closeResource() {
         ((ResourceHolder)target).close();
     }
 
-    private void setPosition_7() {
+    private void resetPosition() {
         ((PositionHolder)target).position = -1;
     }
 
-    private void onPlaybackStateChanged_8() {
+    private void onPlaybackStateChanged() {
         ((PlaybackMonitor)target).onPlaybackStateChanged();
     }
 
-    private void playFromMediaId_9() {
+    private void playFromMediaId() {
         ((MediaPlayback)target).playFromMediaId();
     }
 
-    private void updateNetworkType_10() {
+    private void updateNetworkType() {
         NetworkTypeRegistration registration = (NetworkTypeRegistration) target;
         // When the reference yields null, the update is dropped.
         MeterListener meterListener = (MeterListener) registration.listenerRef.get();
@@ -237,11 +237,11 @@ public final class TaskRunner2 implements Runnable {
         }
     }
 
-    private void restore_11() {
+    private void decrementPending() {
         ((PendingCounter)target).pending--;
     }
 
-    private void onChange_12() {
+    private void refreshLayoutPreview() {
         ClockLayoutPreviewPreference clockLayoutPreviewPref = (ClockLayoutPreviewPreference) ((PreferenceChangeWatcher)target).fragment.findPreference("clockLayoutPreview");
         if (clockLayoutPreviewPref != null) {
             // Nothing happens when the fragment has no preference with this key.
@@ -249,7 +249,7 @@ public final class TaskRunner2 implements Runnable {
         }
     }
 
-    private void resolve_13() {
+    private void dispatchPauseAndStop() {
         ProcessLifecycle processLifecycle = (ProcessLifecycle)target;
         LifecycleHolder lifecycle = processLifecycle.registry;
         // ON_PAUSE is sent only when nothing is resumed.
@@ -265,11 +265,11 @@ public final class TaskRunner2 implements Runnable {
         }
     }
 
-    private void close_14() {
+    private void closeConnection() {
         ((ConnectionHolder)target).close();
     }
 
-    private void cancel_15() {
+    private void launchTransaction() {
         Transaction transaction = (Transaction) (target);
         // Activity is read before the flag flips. An inactive first run still sets started, so
         // later runs never launch.
@@ -280,11 +280,11 @@ public final class TaskRunner2 implements Runnable {
         }
     }
 
-    private void finish_16() {
+    private void finishAlarmScreen() {
         ((SetAlarmClockActivity)target).finish();
     }
 
-    private void hide_17() {
+    private void settleSideSheet() {
         SheetCallbackHolder holder = (SheetCallbackHolder)target;
         holder.posted = false;
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior)holder.behavior;
@@ -296,7 +296,7 @@ public final class TaskRunner2 implements Runnable {
         }
     }
 
-    private void onLayoutChange_18() {
+    private void releaseSurface() {
         VideoSurfaceView frameRenderer = (VideoSurfaceView) target;
         int message = VideoSurfaceView.state;
         Surface surface = frameRenderer.surface;
@@ -318,15 +318,15 @@ public final class TaskRunner2 implements Runnable {
         frameRenderer.surface = null;
     }
 
-    private void perform_19() {
+    private void performDeferredAction() {
         ((DeferredAction)target).perform();
     }
 
-    private void apply_20() {
+    private void applyScheduledUpdate() {
         ((ScheduledUpdate)target).apply();
     }
 
-    private void onViewAttachedToWindow_21() {
+    private void sizeWeatherIcon() {
         WeatherForecastLayout weatherForecastLayout = (WeatherForecastLayout) target;
         int weatherWidgetIconWidth = WeatherForecastLayout.iconWidth;
         int rowHeight = weatherForecastLayout.rowView.getHeight();
@@ -339,83 +339,83 @@ public final class TaskRunner2 implements Runnable {
         }
     }
 
-    private void run_22() {
+    private void startWorkInitialization() {
         WorkInitializer initializer = (WorkInitializer) target;
         ((SerialExecutor) initializer.executor).execute(new SwitchAdapter(initializer, (byte) 15));
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Kinds 0 to 21 map one to one, and any other kind runs run_22.
+        // Kinds 0 to 21 map one to one, and any other kind runs startWorkInitialization.
         switch (this.kind) {
             case 0:
-                onChange_0();
+                checkVisibilityListeners();
                 return;
             case 1:
-                close_1();
+                decodeGifFrames();
                 return;
             case 2:
-                execute_2();
+                executePending();
                 return;
             case 3:
-                onStatusInfoUpdated_3();
+                onStatusInfoUpdated();
                 return;
             case 4:
-                complete_4();
+                completeWithNullResult();
                 return;
             case 5:
-                process_5();
+                broadcastNotifications();
                 return;
             case 6:
-                close_6();
+                closeResource();
                 return;
             case 7:
-                setPosition_7();
+                resetPosition();
                 return;
             case 8:
-                onPlaybackStateChanged_8();
+                onPlaybackStateChanged();
                 return;
             case 9:
-                playFromMediaId_9();
+                playFromMediaId();
                 return;
             case 10:
-                updateNetworkType_10();
+                updateNetworkType();
                 return;
             case 11:
-                restore_11();
+                decrementPending();
                 return;
             case 12:
-                onChange_12();
+                refreshLayoutPreview();
                 return;
             case 13:
-                resolve_13();
+                dispatchPauseAndStop();
                 return;
             case 14:
-                close_14();
+                closeConnection();
                 return;
             case 15:
-                cancel_15();
+                launchTransaction();
                 return;
             case 16:
-                finish_16();
+                finishAlarmScreen();
                 return;
             case 17:
-                hide_17();
+                settleSideSheet();
                 return;
             case 18:
-                onLayoutChange_18();
+                releaseSurface();
                 return;
             case 19:
-                perform_19();
+                performDeferredAction();
                 return;
             case 20:
-                apply_20();
+                applyScheduledUpdate();
                 return;
             case 21:
-                onViewAttachedToWindow_21();
+                sizeWeatherIcon();
                 return;
             default:
-                run_22();
+                startWorkInitialization();
                 return;
         }
     }
