@@ -323,37 +323,37 @@ public abstract class BillingActivity extends HostActivity {
      * from the string, and a count of 1 selects the singular name.
      */
     public final String formatPeriod(String period, boolean unitOnly, int count) {
-        int i2;
+        int unitNameId;
         String unitName;
         char unit = period.toUpperCase().charAt(period.length() - 1);
         if (unit == 'D') {
             if (count == 1) {
-                i2 = R.string.unit_day;
+                unitNameId = R.string.unit_day;
             } else {
-                i2 = R.string.unit_days;
+                unitNameId = R.string.unit_days;
             }
-            unitName = getString(i2);
+            unitName = getString(unitNameId);
         } else if (unit == 'M') {
             if (count == 1) {
-                i2 = R.string.unit_month;
+                unitNameId = R.string.unit_month;
             } else {
-                i2 = R.string.unit_months;
+                unitNameId = R.string.unit_months;
             }
-            unitName = getString(i2);
+            unitName = getString(unitNameId);
         } else if (unit == 'W') {
             if (count == 1) {
-                i2 = R.string.unit_week;
+                unitNameId = R.string.unit_week;
             } else {
-                i2 = R.string.unit_weeks;
+                unitNameId = R.string.unit_weeks;
             }
-            unitName = getString(i2);
+            unitName = getString(unitNameId);
         } else if (unit == 'Y') {
             if (count == 1) {
-                i2 = R.string.unit_year;
+                unitNameId = R.string.unit_year;
             } else {
-                i2 = R.string.unit_years;
+                unitNameId = R.string.unit_years;
             }
-            unitName = getString(i2);
+            unitName = getString(unitNameId);
         } else {
             return period;
         }

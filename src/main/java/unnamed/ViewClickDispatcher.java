@@ -36,18 +36,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         byte kind = this.kind;
-        final Object obj = target;
         switch (kind) {
             case 0:
-                ((ActionTarget) obj).perform();
+                ((ActionTarget) target).perform();
                 return;
             case 3:
-                SelectionListAdapter selectionListAdapter = (SelectionListAdapter) obj;
+                SelectionListAdapter selectionListAdapter = (SelectionListAdapter) target;
                 selectionListAdapter.selectedIndex = (Integer) view.getTag();
                 selectionListAdapter.notifyDataSetChanged();
                 return;
             case 5:
-                Intent intent = (Intent) obj;
+                Intent intent = (Intent) target;
                 final PendingIntent pendingIntent = (PendingIntent) intent.getParcelableExtra("contentIntent");
                 if (pendingIntent != null) {
                     try {
@@ -63,18 +62,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
 
             case 13:
-                ((ClickableComponent) obj).onViewClicked();
+                ((ClickableComponent) target).onViewClicked();
                 return;
             case 11:
                 // collapse the currently expanded action view, if any
-                ExpandedItemPresenter presenter = ((Toolbar) obj).expandedMenuPresenter;
+                ExpandedItemPresenter presenter = ((Toolbar) target).expandedMenuPresenter;
                 MenuItemNode expandedItem = presenter != null ? presenter.expandedItem : null;
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
                 }
                 return;
             case 8:
-                ShowDialogListener stationForm = (ShowDialogListener) obj;
+                ShowDialogListener stationForm = (ShowDialogListener) target;
                 final TextView textView = stationForm.errorView;
                 final String urlText = stationForm.valueInput.getText().toString();
                 final String nameText = stationForm.titleInput.getText().toString();
@@ -107,18 +106,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 7:
-                ((Preference) obj).performClick(view);
+                ((Preference) target).performClick(view);
                 return;
             case 10:
-                ((SmartHomeActivity) obj).onActionClicked();
+                ((SmartHomeActivity) target).onActionClicked();
                 return;
             case 12:
-                WeatherForecastActivity weatherForecastActivity = (WeatherForecastActivity) obj;
+                WeatherForecastActivity weatherForecastActivity = (WeatherForecastActivity) target;
                 weatherForecastActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             case 9:
                 ServiceUtils.release(SetAlarmClockActivity.screenSaver);
-                SetAlarmClockActivity setAlarmClockActivity = (SetAlarmClockActivity) obj;
+                SetAlarmClockActivity setAlarmClockActivity = (SetAlarmClockActivity) target;
                 NoticeBar noticeBar = setAlarmClockActivity.noticeBar;
                 if (noticeBar != null && noticeBar.isShown()) {
                     setAlarmClockActivity.noticeBar.dismiss(3);
@@ -129,7 +128,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1:
                 int dayIndex = (Integer) view.getTag();
                 boolean isChecked = ((ToggleButton) view).isChecked();
-                AlarmClockView2 alarmView = (AlarmClockView2) obj;
+                AlarmClockView2 alarmView = (AlarmClockView2) target;
                 AlarmTime alarmTime = alarmView.alarm;
                 if (isChecked) {
                     alarmTime.days |= 1 << (dayIndex - 1);
@@ -139,7 +138,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 alarmView.activity.updateAlarm(alarmView.alarm);
                 return;
             case 4:
-                RouteItemHolder holder = (RouteItemHolder) obj;
+                RouteItemHolder holder = (RouteItemHolder) target;
                 boolean selected = holder.isRouteSelected(holder.route);
                 boolean select = !selected;
                 boolean groupRoute = holder.route.hasMembers();
@@ -251,14 +250,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 try {
-                    ((Notification.Action) obj).actionIntent.send();
+                    ((Notification.Action) target).actionIntent.send();
                     return;
                 } catch (Exception e) {
                     e.toString();
                     return;
                 }
             case 2:
-                DialogController dialogController = (DialogController) obj;
+                DialogController dialogController = (DialogController) target;
                 Message message;
                 if (view == dialogController.firstButton && dialogController.firstMessage != null) {
                     message = Message.obtain(dialogController.firstMessage);
@@ -275,7 +274,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             default:
                 int station = Integer.parseInt((String) view.getTag());
 
-                RadioButtonsPanel panel = (RadioButtonsPanel) obj;
+                RadioButtonsPanel panel = (RadioButtonsPanel) target;
                 Context context = panel.context;
                 Integer active = panel.activeStation;
                 if (active != null && station == active.intValue()) {
