@@ -40,7 +40,7 @@ public class AlarmStoreTest {
         assertEquals(30, next.get(java.util.Calendar.MINUTE));
     }
 
-    // A1: alarms live in sqlite.db; the next alarm is the earliest active one.
+    // Alarms live in sqlite.db; the next alarm is the earliest active one.
     @Test
     public void savesListsFindsUpdatesAndDeletesAlarms() {
         Context context = RuntimeEnvironment.getApplication();

@@ -81,7 +81,7 @@ public class AirQualityPollenTest {
         return Robolectric.buildActivity(WeatherForecastActivity.class).setup().get();
     }
 
-    // W3: the card shows the nearest station's air quality for the selected city; info opens the dialog.
+    // The card shows the nearest station's air quality for the selected city; info opens the dialog.
     @Test
     public void airQualityCardOfSelectedCity() throws Exception {
         WeatherServerStub weather = new WeatherServerStub();
@@ -114,7 +114,7 @@ public class AirQualityPollenTest {
         }
     }
 
-    // W4, W5: the city's postal code gives the pollen forecast; the pollen tab has a row per kind
+    // The city's postal code gives the pollen forecast; the pollen tab has a row per kind
     // with an icon per day.
     @Test
     public void pollenTabRowsForPostalCode() throws Exception {

@@ -52,7 +52,7 @@ public class AlarmEditTest {
         return activity;
     }
 
-    // A3: "repeat" shows the weekday buttons; Monday makes the alarm repeat on Mondays, stored and shown.
+    // Checking "repeat" shows the weekday buttons; Monday makes the alarm repeat on Mondays, stored and shown.
     @Test
     public void repeatOnMonday() {
         SetAlarmClockActivity activity = startWithOneAlarm();
@@ -84,7 +84,7 @@ public class AlarmEditTest {
         return (AlarmSoundDialogFragment) activity.getFragmentManager().findFragmentByTag("custom sounds");
     }
 
-    // A5: the sound dialog lists the device's alarm tones; a tap previews one (a tone that can't be
+    // The sound dialog lists the device's alarm tones; a tap previews one (a tone that can't be
     // read plays nothing), OK stores it; unpaid, "add a custom tone" brings the buy dialog instead
     // of the file picker.
     @Test
@@ -124,7 +124,7 @@ public class AlarmEditTest {
         assertFalse(fragment.isAdded());
     }
 
-    // A5: deleting a custom tone removes its row and its file; the selected tone keeps its file.
+    // Deleting a custom tone removes its row and its file; the selected tone keeps its file.
     @Test
     public void deleteCustomToneKeepsTheSelectedOne() throws IOException {
         Robolectric.setupContentProvider(MediaProvider.class, "media");

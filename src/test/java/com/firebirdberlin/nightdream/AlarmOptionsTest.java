@@ -25,7 +25,7 @@ import unnamed.FocusHolder;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmOptionsTest {
 
-    // S14: the alarm options page stores an option and refuses to stop alarms in no way at all.
+    // The alarm options page stores an option and refuses to stop alarms in no way at all.
     @Test
     public void storesOptionsAndKeepsOneWayToStop() {
         PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();

@@ -19,7 +19,7 @@ import unnamed.AlarmTime;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmRenameTest {
 
-    // A4: tapping an alarm's name opens a dialog; its OK stores the trimmed name and the list shows it.
+    // Tapping an alarm's name opens a dialog; its OK stores the trimmed name and the list shows it.
     @Test
     public void renameAnAlarm() {
         SetAlarmClockActivity activity = Robolectric.buildActivity(SetAlarmClockActivity.class).setup().get();

@@ -33,7 +33,7 @@ import unnamed.AlarmTime;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmRingTest {
 
-    // A8: a saved alarm is scheduled for its next ring time; the wake-up rings it with the sound
+    // A saved alarm is scheduled for its next ring time; the wake-up rings it with the sound
     // fading in; stopping fades the sound out and stops the service.
     @Test
     public void savedAlarmIsScheduledRingsAndFadesOut() {

@@ -24,7 +24,7 @@ import unnamed.AlarmTime;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreenTest {
 
-    // A1, A2: add an alarm at a picked time, turn it off, delete it; the list and the store agree.
+    // Add an alarm at a picked time, turn it off, delete it; the list and the store agree.
     @Test
     public void addSwitchOffAndDeleteAnAlarm() {
         SetAlarmClockActivity activity = Robolectric.buildActivity(SetAlarmClockActivity.class).setup().get();
@@ -52,7 +52,7 @@ public class AlarmScreenTest {
         assertTrue(activity.alarmStore.getAllAlarms().isEmpty());
     }
 
-    // A6: the radio station of an alarm needs the purchase; unpaid, the buy dialog comes up.
+    // The radio station of an alarm needs the purchase; unpaid, the buy dialog comes up.
     @Test
     public void radioStationAsksForThePurchase() {
         SetAlarmClockActivity activity = Robolectric.buildActivity(SetAlarmClockActivity.class).setup().get();

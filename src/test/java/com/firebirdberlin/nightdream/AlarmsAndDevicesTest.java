@@ -66,7 +66,7 @@ public class AlarmsAndDevicesTest {
         }
     }
 
-    // A7: opened over the screen saver, the alarm screen shows the notice bar; a tap wakes the
+    // Opened over the screen saver, the alarm screen shows the notice bar; a tap wakes the
     // screen saver and the screen stays; left alone, the screen closes again.
     @Test
     public void noticeBarOverTheScreenSaver() {
@@ -90,7 +90,7 @@ public class AlarmsAndDevicesTest {
         assertFalse(dream.woken);
     }
 
-    // A8: a one-time alarm is switched off once it has rung, and nothing is scheduled after it;
+    // A one-time alarm is switched off once it has rung, and nothing is scheduled after it;
     // a repeating alarm moves on to its next day.
     @Test
     public void oneTimeAlarmIsSwitchedOffAfterRinging() {
@@ -108,7 +108,7 @@ public class AlarmsAndDevicesTest {
         assertFalse(((CompoundButton) activity.alarmList.getChildAt(0).findViewById(R.id.enabledswitch)).isChecked());
     }
 
-    // A8: a tap on the ringing clock snoozes the alarm; it rings again after the snooze time.
+    // A tap on the ringing clock snoozes the alarm; it rings again after the snooze time.
     @Test
     public void snoozedAlarmRingsAgain() {
         ClockScreenTest.prefs().edit().putInt("snoozeTimeInMinutes", 7).commit();
@@ -138,7 +138,7 @@ public class AlarmsAndDevicesTest {
         AlarmHandlerService.setRunning(activity, false);
     }
 
-    // H1: a row's switch turns the device on in the box; the row shows the box's answer, and a
+    // A row's switch turns the device on in the box; the row shows the box's answer, and a
     // refresh reads the new state back from the box.
     @Test
     public void switchCommandsTheBoxAndRefreshReadsItBack() throws Exception {

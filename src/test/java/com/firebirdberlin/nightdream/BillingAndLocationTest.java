@@ -27,7 +27,7 @@ import unnamed.NightDreamTask;
 @RunWith(RobolectricTestRunner.class)
 public class BillingAndLocationTest {
 
-    // C7: a location fix that differs from the stored one is stored and starts the weather download.
+    // A location fix that differs from the stored one is stored and starts the weather download.
     @Test
     public void locationFixIsStoredAndStartsTheWeatherDownload() {
         Application app = RuntimeEnvironment.getApplication();
@@ -50,7 +50,7 @@ public class BillingAndLocationTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
-    // C6 with billing: locking stays closed while the store answers unpaid and opens once the
+    // With billing, locking stays closed while the store answers unpaid and opens once the
     // "actions" purchase is recorded.
     @Test
     public void lockOpensOnlyAfterThePurchase() {

@@ -20,7 +20,7 @@ import unnamed.ColorHolder;
 @RunWith(RobolectricTestRunner.class)
 public class ClockColorTest {
 
-    // S2: a clock colour chosen in the settings is stored and colours the clock's time; the
+    // A clock colour chosen in the settings is stored and colours the clock's time; the
     // dialog's neutral button goes back to the default colour.
     @Test
     public void chosenColourIsStoredAndShownOnTheClock() {

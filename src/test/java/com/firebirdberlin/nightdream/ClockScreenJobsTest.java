@@ -45,7 +45,7 @@ public class ClockScreenJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    // C18: the menu opens both side panels; their buttons open the alarm list, the forecast, the
+    // The menu opens both side panels; their buttons open the alarm list, the forecast, the
     // settings and the smart-home screen; the next alarm opens the alarm list, the weather the forecast.
     @Test
     public void sidePanelButtonsOpenTheOtherScreens() {
@@ -69,7 +69,7 @@ public class ClockScreenJobsTest {
         assertEquals(WeatherForecastActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // C14: an analog layout shows the analog clock in the time's place, and it keeps ticking.
+    // An analog layout shows the analog clock in the time's place, and it keeps ticking.
     @Test
     public void analogLayoutShowsTheTickingAnalogClock() {
         ClockScreenTest.prefs().edit().putInt("clockLayout", 1).commit();
@@ -87,7 +87,7 @@ public class ClockScreenJobsTest {
         assertEquals(View.VISIBLE, clock.timeView.getVisibility());
     }
 
-    // C17: while the clock runs the posture probe reads proximity and gravity, and stops once both
+    // While the clock runs the posture probe reads proximity and gravity, and stops once both
     // are known.
     @Test
     public void postureProbeReadsProximityAndGravity() {
@@ -110,7 +110,7 @@ public class ClockScreenJobsTest {
         assertFalse(shadowSensors.hasListener(activity.proximityListener));
     }
 
-    // C12: the clock asks the notification listener for the notifications when it starts, and the
+    // The clock asks the notification listener for the notifications when it starts, and the
     // listener tells it of each one posted or removed while it is up; the icons of their apps
     // show, and fade out after 20 s.
     @Test
@@ -138,7 +138,7 @@ public class ClockScreenJobsTest {
         assertEquals(0, activity.clockFragment.notificationPreview.preview.getChildCount());
     }
 
-    // C11: another app's media notification, posted while the clock is up, shows its texts and the session's metadata; a tap
+    // Another app's media notification, posted while the clock is up, shows its texts and the session's metadata; a tap
     // opens the app and an action button sends its action.
     @Test
     public void mediaControlsOfAnotherApp() {

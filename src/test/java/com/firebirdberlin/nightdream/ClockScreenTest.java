@@ -63,7 +63,7 @@ public class ClockScreenTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
     }
 
-    // C1: the clock shows the time in the stored format, with seconds added after the minutes.
+    // The clock shows the time in the stored format, with seconds added after the minutes.
     @Test
     public void showsTheTimeInTheStoredFormat() {
         prefs().edit().putString("timeFormat", "HH:mm").putInt("secondsMode_0", 0).commit();
@@ -90,7 +90,7 @@ public class ClockScreenTest {
         return time.getSpans(time.length() - 2, time.length(), RelativeSizeSpan.class);
     }
 
-    // C2: a tap shows the controls and the brightness strip; a fling opens a side panel; a drag
+    // A tap shows the controls and the brightness strip; a fling opens a side panel; a drag
     // along the top strip stores the brightness.
     @Test
     public void touchShowsControlsOpensPanelsAndSetsBrightness() {
@@ -124,7 +124,7 @@ public class ClockScreenTest {
         assertTrue(prefs().getFloat("brightness", 0.5f) < before);
     }
 
-    // C3: the pinch-zoom scale is kept per orientation.
+    // The pinch-zoom scale is kept per orientation.
     @Test
     public void pinchZoomIsKeptPerOrientation() {
         NightDreamActivity activity = start().get();
@@ -138,7 +138,7 @@ public class ClockScreenTest {
         assertNotEquals(1.5f, fragment.settings.getScale(other), 0.001f);
     }
 
-    // C4: the hint fades, the controls fade out after 20 s and the clock moves now and then.
+    // The hint fades, the controls fade out after 20 s and the clock moves now and then.
     @Test
     public void hintAndControlsFadeAndTheClockMoves() {
         NightDreamActivity activity = start().get();
@@ -158,7 +158,7 @@ public class ClockScreenTest {
         assertTrue(fragment.clockLayout.getX() != x || fragment.clockLayout.getY() != y);
     }
 
-    // C5: the keep-running rules of NightDreamTask 4.
+    // The clock screen's keep-running rules.
     @Test
     public void keepRunningRules() {
         // In the first 45 s the clock keeps running whatever the rules say.
@@ -232,14 +232,14 @@ public class ClockScreenTest {
         }
     }
 
-    // C6: the torch icon shows the stored torch state.
+    // The torch icon shows the stored torch state.
     @Test
     public void torchIconShowsTheStoredState() {
         RuntimeEnvironment.getApplication().getSharedPreferences("defaults", 0).edit().putBoolean("flashlightIsOn", true).commit();
         NightDreamActivity activity = start().get();
         assertTrue(activity.sidePanel.torchIcon.isActivated());
     }
-    // C8: a tap snoozes a ringing alarm, unless the alarm snoozes by itself (autoSnooze).
+    // A tap snoozes a ringing alarm, unless the alarm snoozes by itself (autoSnooze).
     @Test
     public void tapSnoozesARingingAlarm() {
         NightDreamActivity activity = start().get();

@@ -18,7 +18,7 @@ import unnamed.RssServerStub;
 @RunWith(RobolectricTestRunner.class)
 public class NewsOnClockTest {
 
-    // C16: the titles of the feed set in "rssURL" run along the bottom panel of the clock.
+    // The titles of the feed set in "rssURL" run along the bottom panel of the clock.
     @Test
     public void feedTitlesShowOnTheClock() throws Exception {
         RssServerStub server = new RssServerStub();

@@ -25,7 +25,7 @@ import unnamed.TypedHolder;
 @RunWith(RobolectricTestRunner.class)
 public class NextAlarmTest {
 
-    // C9: an alarm turned on shows in the bottom panel; while an alarm rings the icon blinks.
+    // An alarm turned on shows in the bottom panel; while an alarm rings the icon blinks.
     @Test
     public void showsTheNextAlarmAndBlinksWhileRinging() {
         NightDreamActivity activity = Robolectric.buildActivity(NightDreamActivity.class,

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesScreenTest {
 
-    // S1: the settings screen opens with the root page; a page opens above it; refresh reloads.
+    // The settings screen opens with the root page; a page opens above it; refresh reloads.
     @Test
     public void opensWithTheRootPage() {
         PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
@@ -35,7 +35,7 @@ public class PreferencesScreenTest {
         ShadowLooper.idleMainLooper();
         PreferencesFragment notifications = (PreferencesFragment) activity.getFragmentManager().findFragmentById(R.id.main_frame);
         assertEquals("notifications", notifications.screen);
-        // DelayedAction 22 shows whether notification access is granted
+        // the page shows whether notification access is granted
         assertEquals(activity.getString(R.string.showNotificationsAccessNotGranted),
                 notifications.findPreference("showNotification").getSummary().toString());
 
@@ -44,7 +44,7 @@ public class PreferencesScreenTest {
         assertNotNull(root.getPreferenceScreen().findPreference("notifications"));
     }
 
-    // S15: with the app installed for more than ten days, after 16 o'clock, the review request is
+    // With the app installed for more than ten days, after 16 o'clock, the review request is
     // made (the stand-in review service fails it) and its time is stored.
     @Test
     public void asksForAReviewOnceInstalledLongEnough() throws Exception {
@@ -66,7 +66,7 @@ public class PreferencesScreenTest {
         assertNotEquals(-1L, ClockScreenTest.prefs().getLong("lastReviewRequestTime", -1L));
     }
 
-    // S15: a fresh install is not asked for a review.
+    // A fresh install is not asked for a review.
     @Test
     public void freshInstallIsNotAsked() throws Exception {
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()

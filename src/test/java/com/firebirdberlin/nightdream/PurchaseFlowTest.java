@@ -22,7 +22,7 @@ import unnamed.Preferences;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFlowTest {
 
-    // S18: the buy dialog offers the donation; choosing it buys nothing while the store answers
+    // The buy dialog offers the donation; choosing it buys nothing while the store answers
     // unpaid, and stores the purchase with a thank-you once the store has it.
     @Test
     public void buyDialogStartsThePurchaseFlow() {

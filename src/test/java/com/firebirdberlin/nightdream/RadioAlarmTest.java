@@ -32,7 +32,7 @@ import unnamed.RadioStationList;
 @RunWith(RobolectricTestRunner.class)
 public class RadioAlarmTest {
 
-    // A6: with web radio bought, an alarm's station dialog offers no station and the stored
+    // With web radio bought, an alarm's station dialog offers no station and the stored
     // stations; the pick is the alarm's station and the default one; the alarm rings with it and
     // stopping the alarm stops it.
     @Test

@@ -110,7 +110,7 @@ public class RadioButtonsTest {
         return controller;
     }
 
-    // C13: a set button plays its station through the media player, tapping it again stops it; an
+    // A set button plays its station through the media player, tapping it again stops it; an
     // empty button opens the station dialog instead.
     @Test
     public void setButtonPlaysAndStopsEmptyButtonConfigures() throws Exception {
@@ -135,7 +135,7 @@ public class RadioButtonsTest {
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());
     }
 
-    // R1: the station dialog's search asks the directory for the name and country; the stations
+    // The station dialog's search asks the directory for the name and country; the stations
     // that passed their last check are listed with their bitrates.
     @Test
     public void searchListsTheDirectorysStations() throws Exception {
@@ -155,7 +155,7 @@ public class RadioButtonsTest {
         assertEquals("(128  kbit/s) ", ((TextView) row.findViewById(R.id.description)).getText().toString());
     }
 
-    // R3: a found stream that is already stored shows once, under its stored name; picking it
+    // A found stream that is already stored shows once, under its stored name; picking it
     // stores it for the button and plays it.
     @Test
     public void pickStationFromMergedList() throws Exception {
@@ -191,7 +191,7 @@ public class RadioButtonsTest {
         return input;
     }
 
-    // R2: a playlist address entered by hand is resolved to its stream, whose name fills the name
+    // A playlist address entered by hand is resolved to its stream, whose name fills the name
     // field when the address field is left; OK stores the station with the stream's address.
     @Test
     public void addStationByHandFromPlaylist() throws Exception {
@@ -213,7 +213,7 @@ public class RadioButtonsTest {
         runStartedService(stored.streamUrl).destroy();
     }
 
-    // R2, error path: a stream address that does not answer is told in the form, which stays open
+    // A stream address that does not answer is told in the form, which stays open
     // and stores nothing.
     @Test
     public void unansweredStreamAddressIsTold() throws Exception {

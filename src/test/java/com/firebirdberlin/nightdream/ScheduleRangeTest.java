@@ -18,7 +18,7 @@ import unnamed.TimeRangeDialogFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleRangeTest {
 
-    // S5: the schedule's time-range dialog stores start and end, and the clock's settings read them.
+    // The schedule's time-range dialog stores start and end, and the clock's settings read them.
     @Test
     public void timeRangeDialogStoresStartAndEnd() {
         PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSaverTest {
 
-    // C15: the screen saver hands over to the clock screen.
+    // The screen saver hands over to the clock screen.
     @Test
     public void screenSaverHandsOverToTheClock() {
         NightDreamService dream = Robolectric.buildService(NightDreamService.class).create().get();

@@ -78,7 +78,7 @@ public class SettingsActionsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // S7: the backup goes to a .ndb file as JSON with the settings and the alarms; a restore
+    // The backup goes to a .ndb file as JSON with the settings and the alarms; a restore
     // from it brings a changed setting and a deleted alarm back.
     @Test
     public void backsUpAndRestores() throws Exception {
@@ -119,7 +119,7 @@ public class SettingsActionsTest {
         assertEquals(1, alarmCount());
     }
 
-    // S8: "Reset all settings" asks first; OK clears the settings and the alarms.
+    // "Reset all settings" asks first; OK clears the settings and the alarms.
     @Test
     public void resetClearsTheSettings() {
         // a review asked for a minute ago keeps the review request out of the way at any hour

@@ -61,7 +61,7 @@ public class SettingsMoreActionsTest {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "backgroundImages");
     }
 
-    // S6: importing a clock layout stays closed without the purchase; with it the picked file
+    // Importing a clock layout stays closed without the purchase; with it the picked file
     // goes into the settings.
     @Test
     public void layoutImportNeedsThePurchase() throws Exception {
@@ -83,7 +83,7 @@ public class SettingsMoreActionsTest {
         assertTrue(SettingsActionsTest.prefs().getBoolean("showSeconds", false));
     }
 
-    // S9: one picked image becomes image_0.jpg; picked slideshow images are copied by the
+    // One picked image becomes image_0.jpg; picked slideshow images are copied by the
     // ImageCopyService into image_1.jpg, image_2.jpg in place of the old ones.
     @Test
     public void picksAndCopiesBackgroundImages() throws Exception {
@@ -111,7 +111,7 @@ public class SettingsMoreActionsTest {
         assertFalse(new File(images(), "image_0.jpg").exists());
     }
 
-    // S10: choosing a theme applies its preset; "Reset the theme" brings a changed colour back.
+    // Choosing a theme applies its preset; "Reset the theme" brings a changed colour back.
     @Test
     public void appliesAndResetsATheme() {
         PreferencesFragment page = open("appearance");
@@ -128,7 +128,7 @@ public class SettingsMoreActionsTest {
         assertEquals(-6750208, SettingsActionsTest.prefs().getInt("clockColor", 0));
     }
 
-    // S11: share the app, the app-information file, bug report, feature request, uninstall.
+    // Share the app, the app-information file, bug report, feature request, uninstall.
     @Test
     public void aboutActionsStartTheirIntents() throws Exception {
         PreferencesFragment page = open("about");

@@ -109,7 +109,7 @@ public class SettingsPagesTest {
         return count;
     }
 
-    // S4: the analog layout's page, reached from the clock layout entry, stores the picked minute
+    // The analog layout's page, reached from the clock layout entry, stores the picked minute
     // ticks and face background, and the analog clock draws them.
     @Test
     public void analogLookIsPickedAndDrawn() {
@@ -139,7 +139,7 @@ public class SettingsPagesTest {
         assertTrue(count(after, 0xFFFFFFFF) > count(before, 0xFFFFFFFF) + 200);
     }
 
-    // S17: the font entry's file button leads to the purchase dialog unpaid, and to the file
+    // The font entry's file button leads to the purchase dialog unpaid, and to the file
     // picker once pro is bought; the picked font is the clock's.
     @Test
     public void fontFileNeedsThePurchase() throws Exception {
@@ -191,7 +191,7 @@ public class SettingsPagesTest {
         assertNotEquals(system.measureText("10:48 AM"), shown.measureText("10:48 AM"), 0.01f);
     }
 
-    // S18, S1: a sub-page opens without the framework's dialog and stays after the screen is made
+    // A sub-page opens without the framework's dialog and stays after the screen is made
     // anew (as after a restore); back on the root page the donation and subscription entries open
     // their dialogs.
     @Test
@@ -218,7 +218,7 @@ public class SettingsPagesTest {
                 .endsWith(controller.get().getString(R.string.subscription_renewal_info)));
     }
 
-    // S14: without notification access the entry says so and stays usable; its tap opens the
+    // Without notification access the entry says so and stays usable; its tap opens the
     // access settings.
     @Test
     public void notificationAccessEntryOpensTheSettings() {
@@ -232,7 +232,7 @@ public class SettingsPagesTest {
                 shadowOf(controller.get()).getNextStartedActivity().getAction());
     }
 
-    // S12: starting on power connection starts the background service; its notification opens
+    // Starting on power connection starts the background service; its notification opens
     // the dialog whose OK turns both settings off and stops the service.
     @Test
     public void backgroundServiceIsTurnedOffFromItsNotification() {
@@ -254,7 +254,7 @@ public class SettingsPagesTest {
         assertEquals(ScreenWatcherService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
-    // S6: the clock layout entry's list stores the picked layout, the entry's preview follows it,
+    // The clock layout entry's list stores the picked layout, the entry's preview follows it,
     // and the clock shows that layout.
     @Test
     public void pickedLayoutIsPreviewedAndShownOnTheClock() {
@@ -272,7 +272,7 @@ public class SettingsPagesTest {
         assertEquals(View.VISIBLE, clock.clockFragment.clockLayout.analogClock.getVisibility());
     }
 
-    // S3: the digital layout's page sets the seconds display of that layout; the clock shows the
+    // The digital layout's page sets the seconds display of that layout; the clock shows the
     // seconds small.
     @Test
     public void secondsDisplayIsPickedForTheLayout() {

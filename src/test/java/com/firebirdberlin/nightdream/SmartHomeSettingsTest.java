@@ -17,7 +17,7 @@ import unnamed.FocusHolder;
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeSettingsTest {
 
-    // S16: the smart-home entry opens its page; host and mode are stored, the password shows masked.
+    // The smart-home entry opens its page; host and mode are stored, the password shows masked.
     @Test
     public void smartHomePageStoresHostAndMode() {
         PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeTest {
 
-    // H1: in demo mode the device list shows the demo devices, loaded in the background.
+    // In demo mode the device list shows the demo devices, loaded in the background.
     @Test
     public void demoModeListsTheDemoDevices() throws InterruptedException {
         ClockScreenTest.prefs().edit().putString("smart_home_mode", "demo").commit();
@@ -27,7 +27,7 @@ public class SmartHomeTest {
         assertEquals("Living Room Light", ((TextView) row.getChildAt(0)).getText().toString());
     }
 
-    // H1: the screen's action loads the devices again, with the settings as they are now.
+    // The screen's action loads the devices again, with the settings as they are now.
     @Test
     public void actionLoadsTheDevicesAgain() throws InterruptedException {
         ClockScreenTest.prefs().edit().putString("smart_home_mode", "avm")

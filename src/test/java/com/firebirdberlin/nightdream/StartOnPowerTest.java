@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** S13: the "start on power connection" switch enables the receiver, which opens the clock. */
+/** The "start on power connection" switch enables the receiver, which opens the clock. */
 @RunWith(RobolectricTestRunner.class)
 public class StartOnPowerTest {
 

@@ -71,7 +71,7 @@ public class WeatherForecastTest {
         }
     }
 
-    // W1, W6: the stored city's hourly forecast from the default source, from the current hour on,
+    // The stored city's hourly forecast from the default source, from the current hour on,
     // with icons sized to the rows.
     @Test
     public void selectedCityShowsHourlyForecast() throws Exception {
@@ -94,7 +94,7 @@ public class WeatherForecastTest {
             assertEquals(String.format(Locale.getDefault(), "%d°C", Math.round(temperature)),
                     first.temperatureView.getText().toString());
             assertTrue(first.iconView.getText().length() > 0);
-            // W6: once laid out, the row's icon is a square no higher than the row.
+            // Once laid out, the row's icon is a square no higher than the row.
             ShadowLooper.idleMainLooper();
             android.view.ViewGroup.LayoutParams icon = first.iconView.getLayoutParams();
             assertTrue(icon.width > 0);
@@ -105,7 +105,7 @@ public class WeatherForecastTest {
         }
     }
 
-    // W2: a searched and picked city becomes the screen's city and is kept.
+    // A searched and picked city becomes the screen's city and is kept.
     @Test
     public void searchedCityIsShown() throws Exception {
         WeatherServerStub server = new WeatherServerStub();

@@ -24,7 +24,7 @@ import unnamed.WeatherServerStub;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherOnClockTest {
 
-    // C7, C10: the download for a location stores the weather of the hour, and the open clock shows
+    // The download for a location stores the weather of the hour, and the open clock shows
     // it as it arrives.
     @Test
     public void downloadedWeatherShowsOnTheClock() throws Exception {

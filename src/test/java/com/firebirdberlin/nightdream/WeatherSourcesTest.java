@@ -63,7 +63,7 @@ public class WeatherSourcesTest {
         return String.format(Locale.getDefault(), "%d°C", Math.round(WeatherServerStub.temperature(59.91, 10.75, time)));
     }
 
-    // W1: OpenWeatherMap, picked in the settings, gives the forecast in three-hour steps.
+    // OpenWeatherMap, picked in the settings, gives the forecast in three-hour steps.
     @Test
     public void openWeatherMapForecast() throws Exception {
         OpenWeatherMapServerStub server = new OpenWeatherMapServerStub();
@@ -79,7 +79,7 @@ public class WeatherSourcesTest {
         }
     }
 
-    // W1: MET Norway, picked in the settings, gives the hourly forecast with its sky symbols.
+    // MET Norway, picked in the settings, gives the hourly forecast with its sky symbols.
     @Test
     public void metNorwayForecast() throws Exception {
         MetNoServerStub server = new MetNoServerStub();

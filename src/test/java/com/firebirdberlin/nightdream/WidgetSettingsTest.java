@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ClockWidgetProvider;
 
-/** S19: the widget settings store the glow radius for the widget and draw the widget again. */
+/** The widget settings store the glow radius for the widget and draw the widget again. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSettingsTest {
 
