@@ -75,7 +75,7 @@ public class AlarmStoreTest {
             assertTrue(events.get(0) instanceof AlarmUpdated);
             db.updateNextEvent(early.id, now);
             assertEquals(2, events.size());
-            assertEquals(Long.valueOf(now), ((AlarmTime) db.findNextAlarm()).nextEventAfter);
+            assertEquals(Long.valueOf(now), db.findNextAlarm().nextEventAfter);
 
             db.deleteAlarm(early);
             assertTrue(events.get(2) instanceof AlarmDeleted);

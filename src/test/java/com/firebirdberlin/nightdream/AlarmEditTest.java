@@ -36,7 +36,6 @@ import java.io.IOException;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
 
-import unnamed.AlarmClockView2;
 import unnamed.AlarmSoundDialogFragment;
 import unnamed.AlarmTime;
 
@@ -56,7 +55,7 @@ public class AlarmEditTest {
     @Test
     public void repeatOnMonday() {
         SetAlarmClockActivity activity = startWithOneAlarm();
-        AlarmClockView2 row = (AlarmClockView2) activity.alarmList.getChildAt(0);
+        View row = activity.alarmList.getChildAt(0);
 
         ((CheckBox) row.findViewById(R.id.checkBoxIsRepeating)).setChecked(true);
         assertEquals(View.VISIBLE, row.findViewById(R.id.layoutDays).getVisibility());
@@ -71,7 +70,7 @@ public class AlarmEditTest {
     }
 
     private static ListView openSoundDialog(SetAlarmClockActivity activity) {
-        AlarmClockView2 row = (AlarmClockView2) activity.alarmList.getChildAt(0);
+        View row = activity.alarmList.getChildAt(0);
         row.findViewById(R.id.textViewSound).performClick();
         ShadowLooper.idleMainLooper();
         ListView list = soundDialog(activity).getDialog().findViewById(R.id.listView);
@@ -98,7 +97,7 @@ public class AlarmEditTest {
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
         ShadowMediaPlayer.addException(DataSource.toDataSource(activity, argon), new IOException("unreadable"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, bells), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AlarmClockView2 row = (AlarmClockView2) activity.alarmList.getChildAt(0);
+        View row = activity.alarmList.getChildAt(0);
 
         ListView list = openSoundDialog(activity);
         AlarmSoundDialogFragment fragment = soundDialog(activity);

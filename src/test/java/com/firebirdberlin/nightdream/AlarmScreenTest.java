@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AlarmClockView2;
 import unnamed.AlarmTime;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +36,7 @@ public class AlarmScreenTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, activity.alarmList.getChildCount());
-        AlarmClockView2 row = (AlarmClockView2) activity.alarmList.getChildAt(0);
+        View row = activity.alarmList.getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.timeView)).getText().toString().contains("30"));
         AlarmTime stored = (AlarmTime) activity.alarmStore.getAllAlarms().get(0);
         assertEquals(6, stored.hour);
@@ -46,8 +45,7 @@ public class AlarmScreenTest {
         ((CompoundButton) row.findViewById(R.id.enabledswitch)).setChecked(false);
         assertFalse(((AlarmTime) activity.alarmStore.getAllAlarms().get(0)).isActive);
 
-        View delete = row.findViewById(R.id.imageViewDelete);
-        delete.performClick();
+        row.findViewById(R.id.imageViewDelete).performClick();
         assertEquals(0, activity.alarmList.getChildCount());
         assertTrue(activity.alarmStore.getAllAlarms().isEmpty());
     }

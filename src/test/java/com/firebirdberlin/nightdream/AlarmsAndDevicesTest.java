@@ -15,7 +15,6 @@ import android.service.dreams.DreamService;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -160,7 +159,7 @@ public class AlarmsAndDevicesTest {
             assertTrue(row.stateSwitch.isChecked());
 
             row.stateSwitch.setChecked(false);
-            ((Button) ((ViewGroup) activity.deviceContainer.getParent().getParent()).getChildAt(0)).performClick();
+            ((ViewGroup) activity.deviceContainer.getParent().getParent()).getChildAt(0).performClick();
             waitFor(row.stateSwitch::isChecked);
             assertTrue(row.stateSwitch.isChecked());
         } finally {

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AlarmClockView2;
 import unnamed.AlarmTime;
 import unnamed.BillingService;
 import unnamed.RadioStation;
@@ -53,7 +53,7 @@ public class RadioAlarmTest {
         picker.updateTime(6, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        AlarmClockView2 row = (AlarmClockView2) activity.alarmList.getChildAt(0);
+        View row = activity.alarmList.getChildAt(0);
 
         row.findViewById(R.id.textViewRadio).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -201,7 +201,7 @@ public class RadioButtonsTest {
         EditText name = input.findViewById(R.id.radio_stream_name);
         url.requestFocus();
         url.setText(streams.playlistAddress("Morning Show", true));
-        ((EditText) input.findViewById(R.id.radio_stream_bitrate)).requestFocus();
+        input.findViewById(R.id.radio_stream_bitrate).requestFocus();
         waitFor(() -> name.getText().length() > 0);
         assertEquals("Morning Show", name.getText().toString());
 

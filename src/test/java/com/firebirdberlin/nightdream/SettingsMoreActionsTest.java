@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.ListPreference;
 import android.preference.Preference;
-import android.preference.PreferenceScreen;
 
 import com.firebirdberlin.nightdream.services.ImageCopyService;
 
@@ -47,7 +46,7 @@ public class SettingsMoreActionsTest {
 
     static void click(PreferencesFragment page, String key) {
         Preference preference = page.findPreference(key);
-        preference.performClick((PreferenceScreen) page.getPreferenceScreen());
+        preference.performClick(page.getPreferenceScreen());
         ShadowLooper.idleMainLooper();
     }
 

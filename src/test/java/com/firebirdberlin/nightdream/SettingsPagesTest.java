@@ -72,7 +72,7 @@ public class SettingsPagesTest {
     /** Taps the entry key of the shown page. */
     PreferencesFragment tap(String key) {
         PreferencesFragment page = shown();
-        page.findPreference(key).performClick((PreferenceScreen) page.getPreferenceScreen());
+        page.findPreference(key).performClick(page.getPreferenceScreen());
         ShadowLooper.idleMainLooper();
         return shown();
     }
@@ -119,7 +119,7 @@ public class SettingsPagesTest {
 
         Preference minuteTicks = page.findPreference("analogMinuteTickStyle");
         TextView label = row(minuteTicks).findViewById(android.R.id.summary);
-        minuteTicks.performClick((PreferenceScreen) page.getPreferenceScreen());
+        minuteTicks.performClick(page.getPreferenceScreen());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals(3, prefs().getInt("analogMinuteTickStyle", 0));
         assertEquals("Lines", label.getText().toString());

@@ -35,7 +35,7 @@ public class StartOnPowerTest {
         ComponentName receiver = new ComponentName(activity, PowerConnectionReceiver.class);
 
         // tap the switch in the list, as the user does
-        ListView list = (ListView) root.getView().findViewById(android.R.id.list);
+        ListView list = root.getView().findViewById(android.R.id.list);
         int position = -1;
         for (int i = 0; i < screen.getRootAdapter().getCount(); i++) {
             if (screen.getRootAdapter().getItem(i) == handlePower) {

@@ -31,7 +31,7 @@ public class WidgetSettingsTest {
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
         ShadowAppWidgetManager widgets = shadowOf(manager);
         int id = widgets.createWidget(ClockWidgetProvider.class, R.layout.clock_widget);
-        ImageView image = (ImageView) widgets.getViewFor(id).findViewById(R.id.clockWidgetImageView);
+        ImageView image = widgets.getViewFor(id).findViewById(R.id.clockWidgetImageView);
         Drawable first = image.getDrawable();
         assertNotNull(first);
 
@@ -39,12 +39,12 @@ public class WidgetSettingsTest {
                 new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
                 .setup().get();
         ShadowLooper.idleMainLooper();
-        SeekBar glow = (SeekBar) activity.findViewById(R.id.glowRadiusSeekBar);
+        SeekBar glow = activity.findViewById(R.id.glowRadiusSeekBar);
         glow.setProgress(20);
         shadowOf(glow).getOnSeekBarChangeListener().onStopTrackingTouch(glow);
 
         assertEquals(20, ClockScreenTest.prefs().getInt("glowRadius_" + id, -1));
-        image = (ImageView) widgets.getViewFor(id).findViewById(R.id.clockWidgetImageView);
+        image = widgets.getViewFor(id).findViewById(R.id.clockWidgetImageView);
         assertNotNull(image.getDrawable());
         assertNotSame(first, image.getDrawable());
     }
