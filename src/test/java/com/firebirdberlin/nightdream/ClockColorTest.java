@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.preference.DialogPreference;
 import android.preference.PreferenceScreen;
 import android.widget.TextView;
@@ -30,13 +31,13 @@ public class ClockColorTest {
 
         clockColor.performClick(page);
         AlertDialog dialog = (AlertDialog) clockColor.getDialog();
-        ((ColorHolder) Shadows.shadowOf(dialog).getView()).setColor(0xffff0000);
+        ((ColorHolder) Shadows.shadowOf(dialog).getView()).setColor(Color.RED);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(0xffff0000, ClockScreenTest.prefs().getInt("clockColor", 0));
+        assertEquals(Color.RED, ClockScreenTest.prefs().getInt("clockColor", 0));
 
         NightDreamActivity clock = ClockScreenTest.start().get();
-        assertEquals(0xffff0000, ((TextView) clock.findViewById(R.id.clock_time)).getCurrentTextColor());
+        assertEquals(Color.RED, ((TextView) clock.findViewById(R.id.clock_time)).getCurrentTextColor());
 
         clockColor.performClick(page);
         ((AlertDialog) clockColor.getDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();

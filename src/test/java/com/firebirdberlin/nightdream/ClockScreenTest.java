@@ -235,7 +235,7 @@ public class ClockScreenTest {
     // The torch icon shows the stored torch state.
     @Test
     public void torchIconShowsTheStoredState() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("defaults", 0).edit().putBoolean("flashlightIsOn", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("defaults", Context.MODE_PRIVATE).edit().putBoolean("flashlightIsOn", true).commit();
         NightDreamActivity activity = start().get();
         assertTrue(activity.sidePanel.torchIcon.isActivated());
     }

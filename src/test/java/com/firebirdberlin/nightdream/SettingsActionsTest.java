@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -33,7 +35,7 @@ import unnamed.Preferences;
 public class SettingsActionsTest {
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("NightDream preferences", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("NightDream preferences", Context.MODE_PRIVATE);
     }
 
     static unnamed.AlarmDbHelper alarms() {
@@ -97,7 +99,7 @@ public class SettingsActionsTest {
         String title = create.getStringExtra(Intent.EXTRA_TITLE);
         assertTrue(title, title.startsWith("nightdream_backup_") && title.endsWith(".ndb"));
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), title);
-        page.onActivityResult(page.backupLauncher.requestCode, -1, new Intent().setData(Uri.fromFile(file)));
+        page.onActivityResult(page.backupLauncher.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor(() -> file.length() > 0);
         JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertEquals(12345, json.getJSONObject("preferences").getJSONObject("clockColor").getInt("value"));
@@ -112,7 +114,7 @@ public class SettingsActionsTest {
         click(page, "restorePreferences");
         Intent open = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
-        page.onActivityResult(page.importLauncher.requestCode, -1, new Intent().setData(Uri.fromFile(file)));
+        page.onActivityResult(page.importLauncher.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitFor(() -> prefs().getInt("clockColor", 0) == 12345 && alarmCount() == 1);
         assertEquals(12345, prefs().getInt("clockColor", 0));
         assertEquals("EEE", prefs().getString("dateFormat", null));

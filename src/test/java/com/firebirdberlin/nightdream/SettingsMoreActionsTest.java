@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
@@ -76,7 +77,7 @@ public class SettingsMoreActionsTest {
         Intent pick = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         File layout = file("layout.json", "{\"clockColor\": 4242, \"showSeconds\": true}");
-        page.onActivityResult(page.layoutImportLauncher.requestCode, -1, new Intent().setData(Uri.fromFile(layout)));
+        page.onActivityResult(page.layoutImportLauncher.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(layout)));
         ShadowLooper.idleMainLooper();
         assertEquals(4242, SettingsActionsTest.prefs().getInt("clockColor", 0));
         assertTrue(SettingsActionsTest.prefs().getBoolean("showSeconds", false));
@@ -89,7 +90,7 @@ public class SettingsMoreActionsTest {
         PreferencesFragment page = open("appearance");
         click(page, "chooseBackgroundImage");
         Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        page.onActivityResult(page.mediaPickerLauncher.requestCode, -1, new Intent().setData(Uri.fromFile(file("a.jpg", "AAA"))));
+        page.onActivityResult(page.mediaPickerLauncher.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("a.jpg", "AAA"))));
         assertEquals("AAA", new String(Files.readAllBytes(new File(images(), "image_0.jpg").toPath())));
 
         click(page, "chooseBackgroundImages");
@@ -99,7 +100,7 @@ public class SettingsMoreActionsTest {
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(file("b.jpg", "BBB")));
         clip.addItem(new ClipData.Item(Uri.fromFile(file("c.jpg", "CCC"))));
         result.setClipData(clip);
-        page.onActivityResult(page.imagePickerLauncher.requestCode, -1, result);
+        page.onActivityResult(page.imagePickerLauncher.requestCode, Activity.RESULT_OK, result);
         Intent start = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ImageCopyService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(ImageCopyService.class, start).create().startCommand(0, 1);

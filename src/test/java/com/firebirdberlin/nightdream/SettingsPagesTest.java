@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -136,7 +137,7 @@ public class SettingsPagesTest {
         Bitmap after = draw(new CustomAnalogClock(controller.get()));
         assertEquals(0, count(before, 0xFF0D3A73));
         assertTrue(count(after, 0xFF0D3A73) > 10000);
-        assertTrue(count(after, 0xFFFFFFFF) > count(before, 0xFFFFFFFF) + 200);
+        assertTrue(count(after, Color.WHITE) > count(before, Color.WHITE) + 200);
     }
 
     // The font entry's file button leads to the purchase dialog unpaid, and to the file
