@@ -114,7 +114,7 @@ public class AlarmEditTest {
 
         row.findViewById(R.id.textViewSound).performClick();
         ShadowLooper.idleMainLooper();
-        fragment = (AlarmSoundDialogFragment) activity.getFragmentManager().findFragmentByTag("custom sounds");
+        fragment = soundDialog(activity);
         fragment.getDialog().findViewById(R.id.addCustomAlarmTone).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());
