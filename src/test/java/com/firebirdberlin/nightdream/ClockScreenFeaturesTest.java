@@ -39,7 +39,7 @@ import unnamed.MediaControlBindingImpl;
 import unnamed.ProximityState;
 
 @RunWith(RobolectricTestRunner.class)
-public class ClockScreenJobsTest {
+public class ClockScreenFeaturesTest {
 
     static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
